@@ -247,7 +247,7 @@ public class FaceLivenessStrategy extends LivenessStrategyBase implements ILiven
                         } else {
                             // This is a second timeout, kept by the quality checker and separate
                             // from the overall time limit above.
-                            if (faceChecker.isTimeout()) {
+                            if (faceChecker.isStatusTimedOut()) {
                                 image.destory();
                                 strategyStopped = true;
                                 notifyStatus(FaceStatusNewEnum.DetectRemindCodeTimeout);

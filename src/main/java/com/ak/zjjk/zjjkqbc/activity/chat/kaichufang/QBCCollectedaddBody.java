@@ -61,6 +61,8 @@ public class QBCCollectedaddBody {
     public String tcmMedicineUsage;//中药用药注意事项
     public String tcmPresTypeCode;//中药处方类型代码
     public String tcmPresTypeName;//中药处方类型名称
+    public String tcmProcessModeCode;//中药加工方式 代码
+    public String tcmProcessModeName;//中药加工方式
     public String tcmUsageQuantity;//中草药用法分处数
     public String tcmUsageQuantityName;//中草药用法每处份数
     public String tcmUsageTimesCode;//中草药用法每日次数代码

@@ -1,0 +1,5 @@
+package com.ak.zjjk.zjjkqbc.activity.caozuosp;
+
+//SKELETON
+public class QBCcaoZuoShiPinActivity {
+}

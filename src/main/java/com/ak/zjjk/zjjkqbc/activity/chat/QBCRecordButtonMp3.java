@@ -1,0 +1,5 @@
+package com.ak.zjjk.zjjkqbc.activity.chat;
+
+//TODO-D
+public class QBCRecordButtonMp3 {
+}

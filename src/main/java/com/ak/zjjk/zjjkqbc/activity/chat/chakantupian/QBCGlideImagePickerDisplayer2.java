@@ -1,0 +1,5 @@
+package com.ak.zjjk.zjjkqbc.activity.chat.chakantupian;
+
+//TODO-D
+public class QBCGlideImagePickerDisplayer2 {
+}

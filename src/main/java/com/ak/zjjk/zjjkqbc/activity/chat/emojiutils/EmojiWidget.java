@@ -1,0 +1,5 @@
+package com.ak.zjjk.zjjkqbc.activity.chat.emojiutils;
+
+//TODO-D
+public class EmojiWidget {
+}

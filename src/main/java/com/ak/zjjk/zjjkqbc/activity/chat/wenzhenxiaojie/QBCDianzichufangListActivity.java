@@ -1,0 +1,5 @@
+package com.ak.zjjk.zjjkqbc.activity.chat.wenzhenxiaojie;
+
+//TODO-D
+public class QBCDianzichufangListActivity {
+}

@@ -1,0 +1,14 @@
+package com.ak.zjjk.zjjkqbc.activity.main;
+
+//AUTO
+public class QBCBindBean {
+    private String ticket;
+
+    public String getTicket() {
+        return ticket;
+    }
+
+    public void setTicket(String ticket) {
+        this.ticket = ticket;
+    }
+}

@@ -1,0 +1,10 @@
+package com.ak.zjjk.zjjkqbc.activity.main;
+
+import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
+
+//AUTO
+public class QBCCanshuBody extends QBCBaseBody {
+    public String parameterCode;
+    public String ownerType;
+    public String owner;
+}

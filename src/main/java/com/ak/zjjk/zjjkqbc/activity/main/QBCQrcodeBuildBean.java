@@ -1,0 +1,14 @@
+package com.ak.zjjk.zjjkqbc.activity.main;
+
+//AUTO
+public class QBCQrcodeBuildBean {
+    private String qrcode;
+
+    public String getQrcode() {
+        return qrcode;
+    }
+
+    public void setQrcode(String qrcode) {
+        this.qrcode = qrcode;
+    }
+}

@@ -1,0 +1,9 @@
+package com.ak.zjjk.zjjkqbc.activity.main;
+
+import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
+
+//AUTO
+public class QBCpmscanlistBody extends QBCBaseBody {
+    public String doctorUid;
+    public String patientName;
+}

@@ -1,0 +1,13 @@
+package com.ak.zjjk.zjjkqbc.activity.main;
+
+import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
+
+//AUTO
+public class QBCsaveTravelBody extends QBCBaseBody {
+    public String uid;
+    public String latitude;
+    public String longitude;
+    public String orderId;
+    public String travel;
+    public String travelFlag;
+}

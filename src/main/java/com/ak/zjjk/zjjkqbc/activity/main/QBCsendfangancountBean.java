@@ -1,0 +1,44 @@
+package com.ak.zjjk.zjjkqbc.activity.main;
+
+//AUTO
+public class QBCsendfangancountBean {
+    private String serviceList;
+
+    public String getServiceList() {
+        return serviceList;
+    }
+
+    public void setServiceList(String serviceList) {
+        this.serviceList = serviceList;
+    }
+
+    public static class ServiceListBean {
+        public String execServiceCode;
+        private String sceneName;
+        private String sceneId;
+
+        public String getExecServiceCode() {
+            return execServiceCode;
+        }
+
+        public void setExecServiceCode(String execServiceCode) {
+            this.execServiceCode = execServiceCode;
+        }
+
+        public String getSceneName() {
+            return sceneName;
+        }
+
+        public void setSceneName(String sceneName) {
+            this.sceneName = sceneName;
+        }
+
+        public String getSceneId() {
+            return sceneId;
+        }
+
+        public void setSceneId(String sceneId) {
+            this.sceneId = sceneId;
+        }
+    }
+}

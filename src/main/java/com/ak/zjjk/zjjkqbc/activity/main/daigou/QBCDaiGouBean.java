@@ -1,0 +1,55 @@
+package com.ak.zjjk.zjjkqbc.activity.main.daigou;
+
+import java.util.List;
+
+//AUTO
+public class QBCDaiGouBean {
+    private List<ListBean> list;
+    private String count;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public void setList(List<ListBean> list) {
+        this.list = list;
+    }
+
+    public String getCount() {
+        return count;
+    }
+
+    public void setCount(String count) {
+        this.count = count;
+    }
+
+    public static class ListBean {
+        private String patientName;
+        private String patientGender;
+        private String patientAge;
+
+        public String getPatientName() {
+            return patientName;
+        }
+
+        public void setPatientName(String patientName) {
+            this.patientName = patientName;
+        }
+
+        public String getPatientGender() {
+            return patientGender;
+        }
+
+        public void setPatientGender(String patientGender) {
+            this.patientGender = patientGender;
+        }
+
+        public String getPatientAge() {
+            return patientAge;
+        }
+
+        public void setPatientAge(String patientAge) {
+            this.patientAge = patientAge;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.ak.zjjk.zjjkqbc.activity.main.jiance.body;
+
+import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
+
+//AUTO
+public class QBCgetheadBody extends QBCBaseBody {
+}

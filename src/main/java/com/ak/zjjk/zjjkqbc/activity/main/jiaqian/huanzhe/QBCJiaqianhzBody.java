@@ -1,0 +1,14 @@
+package com.ak.zjjk.zjjkqbc.activity.main.jiaqian.huanzhe;
+
+import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
+
+//AUTO
+public class QBCJiaqianhzBody extends QBCBaseBody {
+    public String signFlag;
+    public String doctorUid;
+    public String teamIds;
+    public String labelCodeList;
+    public String patientName;
+    public String type;
+    public String areaCode;
+}

@@ -1,0 +1,5 @@
+package com.ak.zjjk.zjjkqbc.activity.main.jiaqian.huanzhe;
+
+//SKELETON
+public class QBCMyPopupwindow {
+}

@@ -1,0 +1,5 @@
+package com.ak.zjjk.zjjkqbc.activity.main.jiaqian.huanzhe.view;
+
+//SKELETON
+public class BorderTextView {
+}

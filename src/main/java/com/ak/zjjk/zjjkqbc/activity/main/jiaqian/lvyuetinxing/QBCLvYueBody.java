@@ -1,0 +1,9 @@
+package com.ak.zjjk.zjjkqbc.activity.main.jiaqian.lvyuetinxing;
+
+import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
+
+//AUTO
+public class QBCLvYueBody extends QBCBaseBody {
+    public String doctorUid;
+    public String teamIds;
+}

@@ -1,0 +1,14 @@
+package com.ak.zjjk.zjjkqbc.activity.main.jiaqian.zhuanjie.bena;
+
+//AUTO
+public class QBCISQianMingBean {
+    private String doctorSignImageUrl;
+
+    public String getDoctorSignImageUrl() {
+        return doctorSignImageUrl;
+    }
+
+    public void setDoctorSignImageUrl(String doctorSignImageUrl) {
+        this.doctorSignImageUrl = doctorSignImageUrl;
+    }
+}

@@ -1,0 +1,17 @@
+package com.ak.zjjk.zjjkqbc.activity.main.jiaqian.zhuanjie.bena;
+
+//AUTO
+public class QBCQueryTeamInfoByDoctorIdBean {
+
+    public static class ListBean {
+        private String leadFlag;
+
+        public String getLeadFlag() {
+            return leadFlag;
+        }
+
+        public void setLeadFlag(String leadFlag) {
+            this.leadFlag = leadFlag;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.ak.zjjk.zjjkqbc.activity.main.kaifan_pc;
+
+//AUTO
+public class QBCBeanKAIFan {
+    private String doctorUid;
+    private String uniqueIds;
+    private String uniqueId;
+
+    public String getDoctorUid() {
+        return doctorUid;
+    }
+
+    public void setDoctorUid(String doctorUid) {
+        this.doctorUid = doctorUid;
+    }
+
+    public String getUniqueIds() {
+        return uniqueIds;
+    }
+
+    public void setUniqueIds(String uniqueIds) {
+        this.uniqueIds = uniqueIds;
+    }
+
+    public String getUniqueId() {
+        return uniqueId;
+    }
+
+    public void setUniqueId(String uniqueId) {
+        this.uniqueId = uniqueId;
+    }
+}

@@ -1,0 +1,8 @@
+package com.ak.zjjk.zjjkqbc.activity.main.kaifan_pc;
+
+import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
+
+//AUTO
+public class QBCCApwdBody extends QBCBaseBody {
+    public String uniqueIds;
+}

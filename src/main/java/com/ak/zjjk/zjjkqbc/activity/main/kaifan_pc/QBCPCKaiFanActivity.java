@@ -1,0 +1,5 @@
+package com.ak.zjjk.zjjkqbc.activity.main.kaifan_pc;
+
+//SKELETON
+public class QBCPCKaiFanActivity {
+}

@@ -1,0 +1,7 @@
+package com.ak.zjjk.zjjkqbc.activity.main.myset;
+
+import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
+
+//AUTO
+public class QBCUpdateBody extends QBCBaseBody {
+}

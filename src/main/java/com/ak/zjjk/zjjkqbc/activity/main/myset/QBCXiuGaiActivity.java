@@ -1,0 +1,5 @@
+package com.ak.zjjk.zjjkqbc.activity.main.myset;
+
+//SKELETON
+public class QBCXiuGaiActivity {
+}

@@ -1,0 +1,71 @@
+package com.ak.zjjk.zjjkqbc.activity.main.ruyuanshenqing;
+
+//AUTO
+public class QBCRuayuanShenQingBean {
+    private String beanList;
+    private String title;
+
+    public String getBeanList() {
+        return beanList;
+    }
+
+    public void setBeanList(String beanList) {
+        this.beanList = beanList;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public static class Bean {
+        private String type;
+        private String string_Name;
+        private String string_1;
+        private String string_2;
+        private boolean aBoolean;
+
+        public String getType() {
+            return type;
+        }
+
+        public void setType(String type) {
+            this.type = type;
+        }
+
+        public String getString_Name() {
+            return string_Name;
+        }
+
+        public void setString_Name(String string_Name) {
+            this.string_Name = string_Name;
+        }
+
+        public String getString_1() {
+            return string_1;
+        }
+
+        public void setString_1(String string_1) {
+            this.string_1 = string_1;
+        }
+
+        public String getString_2() {
+            return string_2;
+        }
+
+        public void setString_2(String string_2) {
+            this.string_2 = string_2;
+        }
+
+        public boolean isaBoolean() {
+            return aBoolean;
+        }
+
+        public void setABoolean(boolean aBoolean) {
+            this.aBoolean = aBoolean;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.ak.zjjk.zjjkqbc.activity.main.task;
+
+//AUTO
+public class QBCFinDOnE1Bean {
+    private String applyStatus;
+    private String id;
+
+    public String getApplyStatus() {
+        return applyStatus;
+    }
+
+    public void setApplyStatus(String applyStatus) {
+        this.applyStatus = applyStatus;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+}

@@ -1,0 +1,91 @@
+package com.ak.zjjk.zjjkqbc.activity.main.task;
+
+import java.util.List;
+
+//AUTO
+public class QBCGetDaiBanListBean {
+    private List<ListBean> list;
+    private String count;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public void setList(List<ListBean> list) {
+        this.list = list;
+    }
+
+    public String getCount() {
+        return count;
+    }
+
+    public void setCount(String count) {
+        this.count = count;
+    }
+
+    public static class ListBean {
+        private String type;
+        private String extendContent;
+        private boolean data;
+        private String patientExtendContent;
+        private String registerTime;
+        private String scene;
+        private String applyName;
+
+        public String getType() {
+            return type;
+        }
+
+        public void setType(String type) {
+            this.type = type;
+        }
+
+        public String getExtendContent() {
+            return extendContent;
+        }
+
+        public void setExtendContent(String extendContent) {
+            this.extendContent = extendContent;
+        }
+
+        public boolean isData() {
+            return data;
+        }
+
+        public void setData(boolean data) {
+            this.data = data;
+        }
+
+        public String getPatientExtendContent() {
+            return patientExtendContent;
+        }
+
+        public void setPatientExtendContent(String patientExtendContent) {
+            this.patientExtendContent = patientExtendContent;
+        }
+
+        public String getRegisterTime() {
+            return registerTime;
+        }
+
+        public void setRegisterTime(String registerTime) {
+            this.registerTime = registerTime;
+        }
+
+        public String getScene() {
+            return scene;
+        }
+
+        public void setScene(String scene) {
+            this.scene = scene;
+        }
+
+        public String getApplyName() {
+            return applyName;
+        }
+
+        public void setApplyName(String applyName) {
+            this.applyName = applyName;
+        }
+    }
+}

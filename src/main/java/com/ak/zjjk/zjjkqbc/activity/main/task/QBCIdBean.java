@@ -1,0 +1,14 @@
+package com.ak.zjjk.zjjkqbc.activity.main.task;
+
+//AUTO
+public class QBCIdBean {
+    public String id;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+}

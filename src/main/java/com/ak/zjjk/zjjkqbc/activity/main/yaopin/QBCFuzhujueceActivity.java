@@ -1,0 +1,5 @@
+package com.ak.zjjk.zjjkqbc.activity.main.yaopin;
+
+//SKELETON
+public class QBCFuzhujueceActivity {
+}

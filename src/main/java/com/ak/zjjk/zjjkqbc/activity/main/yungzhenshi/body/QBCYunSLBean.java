@@ -1,0 +1,14 @@
+package com.ak.zjjk.zjjkqbc.activity.main.yungzhenshi.body;
+
+//AUTO
+public class QBCYunSLBean {
+    private String waitingForTreatmentCount;
+
+    public String getWaitingForTreatmentCount() {
+        return waitingForTreatmentCount;
+    }
+
+    public void setWaitingForTreatmentCount(String waitingForTreatmentCount) {
+        this.waitingForTreatmentCount = waitingForTreatmentCount;
+    }
+}

@@ -1,0 +1,82 @@
+package com.ak.zjjk.zjjkqbc.activity.main.zhaomu;
+
+import java.util.List;
+
+//AUTO
+public class QBCZhaoMuJiluBean {
+    private List<ListBean> list;
+    private String count;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public void setList(List<ListBean> list) {
+        this.list = list;
+    }
+
+    public String getCount() {
+        return count;
+    }
+
+    public void setCount(String count) {
+        this.count = count;
+    }
+
+    public static class ListBean {
+        public String statusDesc;
+        private String patientName;
+        private String patientSex;
+        private String patientAge;
+        private String patientPhone;
+        private String applyDate;
+
+        public String getStatusDesc() {
+            return statusDesc;
+        }
+
+        public void setStatusDesc(String statusDesc) {
+            this.statusDesc = statusDesc;
+        }
+
+        public String getPatientName() {
+            return patientName;
+        }
+
+        public void setPatientName(String patientName) {
+            this.patientName = patientName;
+        }
+
+        public String getPatientSex() {
+            return patientSex;
+        }
+
+        public void setPatientSex(String patientSex) {
+            this.patientSex = patientSex;
+        }
+
+        public String getPatientAge() {
+            return patientAge;
+        }
+
+        public void setPatientAge(String patientAge) {
+            this.patientAge = patientAge;
+        }
+
+        public String getPatientPhone() {
+            return patientPhone;
+        }
+
+        public void setPatientPhone(String patientPhone) {
+            this.patientPhone = patientPhone;
+        }
+
+        public String getApplyDate() {
+            return applyDate;
+        }
+
+        public void setApplyDate(String applyDate) {
+            this.applyDate = applyDate;
+        }
+    }
+}

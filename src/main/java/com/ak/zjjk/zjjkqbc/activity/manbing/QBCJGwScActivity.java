@@ -1,0 +1,5 @@
+package com.ak.zjjk.zjjkqbc.activity.manbing;
+
+//SKELETON
+public class QBCJGwScActivity {
+}

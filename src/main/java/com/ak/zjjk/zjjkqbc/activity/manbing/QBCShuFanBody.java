@@ -1,0 +1,7 @@
+package com.ak.zjjk.zjjkqbc.activity.manbing;
+
+import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
+
+//AUTO
+public class QBCShuFanBody extends QBCBaseBody {
+}

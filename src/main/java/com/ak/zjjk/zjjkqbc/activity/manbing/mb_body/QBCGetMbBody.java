@@ -1,0 +1,8 @@
+package com.ak.zjjk.zjjkqbc.activity.manbing.mb_body;
+
+import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
+
+//AUTO
+public class QBCGetMbBody extends QBCBaseBody {
+    public String id;
+}

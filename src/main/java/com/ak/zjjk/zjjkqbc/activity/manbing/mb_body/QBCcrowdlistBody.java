@@ -1,0 +1,7 @@
+package com.ak.zjjk.zjjkqbc.activity.manbing.mb_body;
+
+import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
+
+//AUTO
+public class QBCcrowdlistBody extends QBCBaseBody {
+}

@@ -1,0 +1,5 @@
+package com.ak.zjjk.zjjkqbc.activity.manbing.qbcmb;
+
+//SKELETON
+public class QBCMbPatientListActivity_New {
+}

@@ -1,0 +1,5 @@
+package com.ak.zjjk.zjjkqbc.activity.mypinjia;
+
+//SKELETON
+public class QBCMyPinJiaDataActivity {
+}

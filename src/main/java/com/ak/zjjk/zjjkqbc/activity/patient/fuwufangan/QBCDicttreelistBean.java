@@ -1,0 +1,24 @@
+package com.ak.zjjk.zjjkqbc.activity.patient.fuwufangan;
+
+import java.io.Serializable;
+
+public class QBCDicttreelistBean implements Serializable {
+    private String deptCode;
+    private String deptName;
+
+    public String getDeptCode() {
+        return deptCode;
+    }
+
+    public void setDeptCode(String deptCode) {
+        this.deptCode = deptCode;
+    }
+
+    public String getDeptName() {
+        return deptName;
+    }
+
+    public void setDeptName(String deptName) {
+        this.deptName = deptName;
+    }
+}

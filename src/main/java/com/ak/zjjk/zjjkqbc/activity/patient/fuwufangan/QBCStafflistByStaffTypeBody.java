@@ -1,0 +1,6 @@
+package com.ak.zjjk.zjjkqbc.activity.patient.fuwufangan;
+
+import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
+
+public class QBCStafflistByStaffTypeBody extends QBCBaseBody {
+}

@@ -1,0 +1,7 @@
+package com.ak.zjjk.zjjkqbc.activity.patient.fuwufangan;
+
+import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
+
+public class QBCUserpreviewlistBody extends QBCBaseBody {
+    public String id;
+}

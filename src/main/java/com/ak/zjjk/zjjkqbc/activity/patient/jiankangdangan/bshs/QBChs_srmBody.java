@@ -1,0 +1,17 @@
+package com.ak.zjjk.zjjkqbc.activity.patient.jiankangdangan.bshs;
+
+import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
+import java.util.List;
+
+public class QBChs_srmBody extends QBCBaseBody {
+    public String archiveId;
+    public String examBillNo;
+    public String hisBillNo;
+    public List<String> idList;
+    public String labelCode;
+    public String orgCode;
+    public String patientId;
+    public String scene;
+    public String serviceCode;
+    public String userType;
+}

@@ -1,0 +1,131 @@
+package com.ak.zjjk.zjjkqbc.activity.patient.jiankangdangan.bshs;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ak.commonlibrary.rxandroid.GsonUtils;
+import com.ak.commonlibrary.rxandroid.SubscriberNetWork;
+import com.ak.commonlibrary.utils.ToastCenterUtils;
+import com.ak.zjjk.zjjkqbc.R;
+import com.ak.zjjk.zjjkqbc.activity.patient.jiankangdangan.QBCAllJianYanBean;
+import com.ak.zjjk.zjjkqbc.activity.patient.jiankangdangan.bshs.bean.QBCJianYanBean;
+import com.ak.zjjk.zjjkqbc.utils.QBCCommonFragment;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.reflect.TypeToken;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 检验记录 (lab reports) tab of a visit (QBCJiuZhenDataActivity). Arguments: TYPE ("0" outpatient, "1" inpatient), ID
+ * (ID card), visitNo, patientId, Name, sta/end (date range), InTime/OutTime, p_crad and HuanZhe.
+ */
+public class QBCjinayanjlFragment extends QBCCommonFragment {
+
+    RecyclerView recyclerView;
+    QBCBdHs_Presenter qbcBdHs_presenter;
+    String TYPE, idCardNo, visitNo, patientId, Name, sta, end, InTime, OutTime, HuanZhe;
+
+    QBCJianYanAdapter qbcJianYanAdapter;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.qbc_fragment_jilu_list, container, false);
+        Bundle args = getArguments();
+        TYPE = args.getString("TYPE");
+        idCardNo = args.getString("ID");
+        visitNo = args.getString("visitNo");
+        patientId = args.getString("patientId");
+        Name = args.getString("Name");
+        sta = args.getString("sta");
+        end = args.getString("end");
+        InTime = args.getString("InTime");
+        OutTime = args.getString("OutTime");
+        HuanZhe = args.getString("HuanZhe");
+        recyclerView = (RecyclerView) view.findViewById(R.id.jilu_RecyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        qbcBdHs_presenter = new QBCBdHs_Presenter(getContext());
+        initCreate();
+        return view;
+    }
+
+    @Override
+    protected void init() {
+    }
+
+    @Override
+    protected void initView() {
+    }
+
+    @Override
+    protected void initListener() {
+    }
+
+    /**
+     * The rows of a result: the result itself when it is an array, else its "list" array.
+     */
+    static String listJson(Object o) throws JSONException {
+        String s = o == null ? "" : o.toString().trim();
+        if (s.startsWith("[")) {
+            return s;
+        }
+        if (s.startsWith("{")) {
+            JSONObject object = new JSONObject(s);
+            if (object.has("list")) {
+                return object.getJSONArray("list").toString();
+            }
+        }
+        return "[]";
+    }
+
+    @Override
+    protected void initData() {
+        qbcJianYanAdapter = new QBCJianYanAdapter(null);
+        qbcJianYanAdapter.setEmptyView(noDataView);
+        recyclerView.setAdapter(qbcJianYanAdapter);
+        qbcJianYanAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                QBCJianYandataActivity.QBCJianYanDataActivitytoActivity(getActivity(), QBCJianYandataActivity.class,
+                        qbcJianYanAdapter.getData().get(position).getDATA(), "0", HuanZhe);
+            }
+        });
+        showProgressDialog();
+        qbcBdHs_presenter.report(InTime, OutTime, idCardNo, visitNo, patientId, TYPE, sta, end, 1, PAGE_SIZE, new SubscriberNetWork<Object>() {
+            @Override
+            public void showErrorInfo(String errorInfo) {
+                dismissProgressDialog();
+                ToastCenterUtils.toastCentershow(errorInfo);
+            }
+
+            @Override
+            public void showNetResult(Object o) throws JSONException {
+                dismissProgressDialog();
+                List<QBCJianYanBean.ListBean> list = GsonUtils.getGson().fromJson(listJson(o), new TypeToken<List<QBCJianYanBean.ListBean>>() {
+                }.getType());
+                List<QBCAllJianYanBean> rows = new ArrayList<>();
+                for (int i = 0; i < list.size(); i++) {
+                    QBCJianYanBean.ListBean item = list.get(i);
+                    QBCAllJianYanBean row = new QBCAllJianYanBean();
+                    if (item.getDynamicContent() != null) {
+                        row.setName(item.getDynamicContent().getReportTitle());
+                        row.setShijian(item.getDynamicContent().getReportTime());
+                    }
+                    row.setDATA(GsonUtils.getGson().toJson(item));
+                    rows.add(row);
+                }
+                qbcJianYanAdapter.setNewData(rows);
+            }
+        });
+    }
+}

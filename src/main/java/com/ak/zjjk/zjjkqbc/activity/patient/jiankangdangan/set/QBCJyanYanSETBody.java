@@ -1,0 +1,19 @@
+package com.ak.zjjk.zjjkqbc.activity.patient.jiankangdangan.set;
+
+import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
+
+public class QBCJyanYanSETBody extends QBCBaseBody {
+    public String examTimeEnd;
+    public String examTimeStart;
+    public Object extParam;
+    public String idCardNo;
+    public String labTimeEnd;
+    public String labTimeStart;
+    public String orgCode;
+    public String patientId;
+    public String patientType;
+    public String reportBeginDate;
+    public String reportEndDate;
+    public String visitNo;
+    public String visitType;
+}

@@ -1,0 +1,11 @@
+package com.ak.zjjk.zjjkqbc.activity.patient.jiankangdangan.set;
+
+import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
+
+public class QBCZhuYuanDataBody extends QBCBaseBody {
+    public String idCardNo;
+    public String orgCode;
+    public String patientId;
+    public String tenantId;
+    public String visitNo;
+}

@@ -1,0 +1,7 @@
+package com.ak.zjjk.zjjkqbc.activity.patient.patient_biaoqian.patient_list;
+
+import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
+
+public class QBCHZIdBody extends QBCBaseBody {
+    public String id;
+}

@@ -1,0 +1,33 @@
+package com.ak.zjjk.zjjkqbc.activity.patient.patientinfo;
+
+import java.io.Serializable;
+
+public class QBCFuWuBaoBean implements Serializable {
+    private String resourceName;
+    private String resourceCount;
+    private String formatPrice;
+
+    public String getResourceName() {
+        return resourceName;
+    }
+
+    public void setResourceName(String resourceName) {
+        this.resourceName = resourceName;
+    }
+
+    public String getResourceCount() {
+        return resourceCount;
+    }
+
+    public void setResourceCount(String resourceCount) {
+        this.resourceCount = resourceCount;
+    }
+
+    public String getFormatPrice() {
+        return formatPrice;
+    }
+
+    public void setFormatPrice(String formatPrice) {
+        this.formatPrice = formatPrice;
+    }
+}

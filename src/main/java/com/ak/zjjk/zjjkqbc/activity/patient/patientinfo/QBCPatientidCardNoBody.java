@@ -1,0 +1,8 @@
+package com.ak.zjjk.zjjkqbc.activity.patient.patientinfo;
+
+import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
+
+public class QBCPatientidCardNoBody extends QBCBaseBody {
+    public String archiveId;
+    public String idCardNo;
+}

@@ -1,0 +1,7 @@
+package com.ak.zjjk.zjjkqbc.activity.patient.patientinfo;
+
+import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
+
+public class QBCPatientsimplegetBody extends QBCBaseBody {
+    public String id;
+}

@@ -1,0 +1,5 @@
+package com.ak.zjjk.zjjkqbc.activity.pingjia;
+
+//SKELETON
+public class QBCPinJiaDataActivity {
+}

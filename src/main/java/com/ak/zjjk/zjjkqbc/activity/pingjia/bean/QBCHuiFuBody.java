@@ -1,0 +1,7 @@
+package com.ak.zjjk.zjjkqbc.activity.pingjia.bean;
+
+import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
+
+//AUTO
+public class QBCHuiFuBody extends QBCBaseBody {
+}

@@ -1,0 +1,7 @@
+package com.ak.zjjk.zjjkqbc.activity.pingjia.body;
+
+import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
+
+//AUTO
+public class QBCPinJiaDataBody extends QBCBaseBody {
+}

@@ -1,0 +1,5 @@
+package com.ak.zjjk.zjjkqbc.activity.shiping;
+
+//SKELETON
+public class QBCShiPingAdapter {
+}

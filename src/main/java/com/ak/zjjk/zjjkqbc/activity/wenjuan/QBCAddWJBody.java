@@ -1,0 +1,7 @@
+package com.ak.zjjk.zjjkqbc.activity.wenjuan;
+
+import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
+
+//AUTO
+public class QBCAddWJBody extends QBCBaseBody {
+}

@@ -1,0 +1,5 @@
+package com.ak.zjjk.zjjkqbc.activity.wenjuan;
+
+//SKELETON
+public class QBCWJActivity {
+}

@@ -1,0 +1,7 @@
+package com.ak.zjjk.zjjkqbc.activity.xuanjiao;
+
+import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
+
+//AUTO
+public class QBCGetXJDatalistBody extends QBCBaseBody {
+}

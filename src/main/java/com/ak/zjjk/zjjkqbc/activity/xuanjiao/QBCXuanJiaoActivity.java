@@ -1,0 +1,5 @@
+package com.ak.zjjk.zjjkqbc.activity.xuanjiao;
+
+//SKELETON
+public class QBCXuanJiaoActivity {
+}

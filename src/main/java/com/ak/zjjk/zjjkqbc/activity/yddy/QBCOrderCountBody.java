@@ -1,0 +1,9 @@
+package com.ak.zjjk.zjjkqbc.activity.yddy;
+
+import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
+
+//AUTO
+public class QBCOrderCountBody extends QBCBaseBody {
+    public String drugStoreCode;
+    public String orderType;
+}

@@ -1,0 +1,5 @@
+package com.ak.zjjk.zjjkqbc.activity.yddy;
+
+//SKELETON
+public class QBCYaoDianOrderZiQvAdapter {
+}

@@ -1,0 +1,7 @@
+package com.ak.zjjk.zjjkqbc.activity.yiwangqianUtils;
+
+import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
+
+//AUTO
+public class QBCCasealaddBody extends QBCBaseBody {
+}

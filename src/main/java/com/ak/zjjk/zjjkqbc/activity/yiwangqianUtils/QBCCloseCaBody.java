@@ -1,0 +1,9 @@
+package com.ak.zjjk.zjjkqbc.activity.yiwangqianUtils;
+
+import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
+
+//AUTO
+public class QBCCloseCaBody extends QBCBaseBody {
+    public String doctorUid;
+    public String id;
+}

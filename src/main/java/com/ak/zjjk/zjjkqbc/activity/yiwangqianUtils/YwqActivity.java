@@ -1,0 +1,5 @@
+package com.ak.zjjk.zjjkqbc.activity.yiwangqianUtils;
+
+//SKELETON
+public class YwqActivity {
+}

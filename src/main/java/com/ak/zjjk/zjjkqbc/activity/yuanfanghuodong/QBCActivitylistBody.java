@@ -1,0 +1,7 @@
+package com.ak.zjjk.zjjkqbc.activity.yuanfanghuodong;
+
+import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
+
+//AUTO
+public class QBCActivitylistBody extends QBCBaseBody {
+}

@@ -1,0 +1,5 @@
+package com.ak.zjjk.zjjkqbc.activity.yuanfanghuodong;
+
+//SKELETON
+public class QBCYuanfanghuodongOkActivity {
+}

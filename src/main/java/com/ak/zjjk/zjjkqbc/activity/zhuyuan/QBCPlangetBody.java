@@ -1,0 +1,8 @@
+package com.ak.zjjk.zjjkqbc.activity.zhuyuan;
+
+import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
+
+//AUTO
+public class QBCPlangetBody extends QBCBaseBody {
+    public String id;
+}

@@ -1,0 +1,7 @@
+package com.ak.zjjk.zjjkqbc.activity.zhuyuan;
+
+import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
+
+//AUTO
+public class QBCReportarchiveBody extends QBCBaseBody {
+}

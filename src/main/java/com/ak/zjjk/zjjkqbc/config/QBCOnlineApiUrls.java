@@ -1,0 +1,27 @@
+package com.ak.zjjk.zjjkqbc.config;
+
+/**
+ * 正式库地址，主机取自 QBCHostConfig（系统属性 qbc.host）
+ */
+public class QBCOnlineApiUrls implements QBCApiUrls {
+
+    @Override
+    public String microservicesUrl() {
+        return QBCHostConfig.getHost();
+    }
+
+    @Override
+    public String h5Url() {
+        return QBCHostConfig.getHost();
+    }
+
+    @Override
+    public String ossUrl() {
+        return QBCHostConfig.getHost();
+    }
+
+    @Override
+    public String ubaUrl() {
+        return QBCHostConfig.getHost();
+    }
+}

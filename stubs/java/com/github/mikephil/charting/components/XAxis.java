@@ -1,0 +1,17 @@
+// Stand-in for MPAndroidChart 3.0.x (com.github.mikephil.charting), written from this app's callers.
+package com.github.mikephil.charting.components;
+
+public class XAxis extends AxisBase {
+
+    public enum XAxisPosition { TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE }
+
+    private XAxisPosition mPosition = XAxisPosition.TOP;
+
+    public void setPosition(XAxisPosition pos) {
+        mPosition = pos;
+    }
+
+    public XAxisPosition getPosition() {
+        return mPosition;
+    }
+}

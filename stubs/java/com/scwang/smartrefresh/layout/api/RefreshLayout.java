@@ -1,0 +1,32 @@
+// Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout), written from this app's callers.
+package com.scwang.smartrefresh.layout.api;
+
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+
+/** The refresh layout as its listeners see it. */
+public interface RefreshLayout {
+
+    RefreshLayout setEnableRefresh(boolean enabled);
+
+    RefreshLayout setEnableLoadMore(boolean enabled);
+
+    RefreshLayout finishRefresh();
+
+    RefreshLayout finishLoadMore();
+
+    boolean autoRefresh();
+
+    boolean autoLoadMore();
+
+    RefreshLayout setOnRefreshListener(OnRefreshListener listener);
+
+    RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener);
+
+    RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener);
+
+    boolean isRefreshing();
+
+    boolean isLoading();
+}
