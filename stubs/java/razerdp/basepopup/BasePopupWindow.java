@@ -148,6 +148,10 @@ public abstract class BasePopupWindow {
         return alphaAnimation;
     }
 
+    /** A click listener for the popup's views (subclasses name it unqualified). */
+    public interface OnClickListener extends View.OnClickListener {
+    }
+
     /** Called when the popup closes; also usable with a plain android.widget.PopupWindow. */
     public interface OnDismissListener extends PopupWindow.OnDismissListener {
     }

@@ -30,6 +30,8 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
     private final float density;
     private ViewPager viewPager;
     private int currentTab;
+    private float tabPaddingDp = 12;
+    private boolean tabSpaceEqual = true;
 
     public SlidingTabLayout(Context context) {
         this(context, null);
@@ -73,7 +75,7 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
             tab.setText(title == null ? "" : title);
             tab.setGravity(Gravity.CENTER);
             tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-            int pad = (int) (12 * density);
+            int pad = (int) (tabPaddingDp * density);
             tab.setPadding(pad, 0, pad, 0);
             final int position = i;
             tab.setOnClickListener(new OnClickListener() {
@@ -82,9 +84,27 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
                     setCurrentTab(position);
                 }
             });
-            tabsContainer.addView(tab, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
+            tabsContainer.addView(tab, tabSpaceEqual
+                    ? new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f)
+                    : new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         }
         updateTabStyles();
+    }
+
+    /** Left and right padding of each tab, in dp. */
+    public void setTabPadding(float tabPadding) {
+        tabPaddingDp = tabPadding;
+        if (viewPager != null) {
+            notifyDataSetChanged();
+        }
+    }
+
+    /** true: the tabs share the width equally; false: each tab is as wide as its title. */
+    public void setTabSpaceEqual(boolean tabSpaceEqual) {
+        this.tabSpaceEqual = tabSpaceEqual;
+        if (viewPager != null) {
+            notifyDataSetChanged();
+        }
     }
 
     public int getTabCount() {

@@ -18,7 +18,6 @@ public class ImagePicker {
 
     private ImagePickType pickType = ImagePickType.MULTI;
     private int maxNum = 1;
-    private boolean needCamera = true;
     private String cachePath;
 
     public ImagePicker pickType(ImagePickType type) {
@@ -31,9 +30,8 @@ public class ImagePicker {
         return this;
     }
 
-    /** Whether the picker offers the camera besides the album. */
+    /** Whether the picker grid offers the camera besides the album (the system album decides this itself). */
     public ImagePicker needCamera(boolean needCamera) {
-        this.needCamera = needCamera;
         return this;
     }
 

@@ -11,7 +11,6 @@ import android.widget.FrameLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * A FrameLayout around one scrolling child. Pulling down while the child is at its top refreshes
@@ -76,16 +75,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    @Override
-    public boolean isRefreshing() {
-        return refreshing;
-    }
-
-    @Override
-    public boolean isLoading() {
-        return loading;
-    }
-
     /** Starts a refresh after the current layout pass, so a listener set later in setup still runs. */
     @Override
     public boolean autoRefresh() {
@@ -93,17 +82,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             @Override
             public void run() {
                 startRefresh();
-            }
-        });
-        return true;
-    }
-
-    @Override
-    public boolean autoLoadMore() {
-        post(new Runnable() {
-            @Override
-            public void run() {
-                startLoadMore();
             }
         });
         return true;
@@ -120,12 +98,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         loadMoreListener = listener;
         enableLoadMore = enableLoadMore || listener != null;
         return this;
-    }
-
-    @Override
-    public RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
-        setOnRefreshListener(listener);
-        return setOnLoadMoreListener(listener);
     }
 
     private void startRefresh() {

@@ -11,6 +11,7 @@ import com.ak.zjjk.zjjkqbc.activity.main.QBCMainActivity;
 import com.ak.zjjk.zjjkqbc.config.QBCAppConfig;
 import com.ak.zjjk.zjjkqbc.http.QBCHttpUtil;
 import com.ak.zjjk.zjjkqbc.third.sqlite.QBCSqliteConfig;
+import com.ak.zjjk.zjjkqbc.utils.QBCApplicationHelper;
 import com.lib.lock.fingerprint.utils.FingerContext;
 
 /**
@@ -31,6 +32,8 @@ public class QBCApplication extends Application {
         super.onCreate();
         mContext = getApplicationContext();
         QBCThridInitBean.mContext = mContext;
+        // Activity 栈
+        QBCApplicationHelper.getInstance().init(this);
 
         CommonConfig.isDebug = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         CommonConfig.applicationId = getPackageName();

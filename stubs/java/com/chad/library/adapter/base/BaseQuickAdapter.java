@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * RecyclerView adapter over a list: each row is inflated from a layout and bound by convert().
  * Optional header / footer rows (LinearLayouts holding the added views) and an empty view shown
- * while the list is empty. Row clicks reach OnItemClickListener / OnItemLongClickListener; child
+ * while the list is empty. Row clicks reach OnItemClickListener; child
  * views registered by the holder reach OnItemChildClickListener / OnItemChildLongClickListener.
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
@@ -37,12 +37,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private LinearLayout mHeaderLayout;
     private LinearLayout mFooterLayout;
     private FrameLayout mEmptyLayout;
-    private boolean mIsUseEmpty = true;
     private boolean mHeadAndEmptyEnable;
-    private RecyclerView mRecyclerView;
 
     private OnItemClickListener mOnItemClickListener;
-    private OnItemLongClickListener mOnItemLongClickListener;
     private OnItemChildClickListener mOnItemChildClickListener;
     private OnItemChildLongClickListener mOnItemChildLongClickListener;
 
@@ -55,10 +52,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public BaseQuickAdapter(List<T> data) {
         this(0, data);
-    }
-
-    public BaseQuickAdapter(int layoutResId) {
-        this(layoutResId, null);
     }
 
     /** Binds one data row. */
@@ -79,14 +72,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setNewData(List<T> data) {
         this.mData = data == null ? new ArrayList<T>() : data;
-        notifyDataSetChanged();
-    }
-
-    public void replaceData(Collection<? extends T> data) {
-        if (data != mData) {
-            mData.clear();
-            mData.addAll(data);
-        }
         notifyDataSetChanged();
     }
 
@@ -124,14 +109,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     // ---- header / footer / empty ----
 
-    public LinearLayout getHeaderLayout() {
-        return mHeaderLayout;
-    }
-
-    public LinearLayout getFooterLayout() {
-        return mFooterLayout;
-    }
-
     public int addHeaderView(View header) {
         if (mHeaderLayout == null) {
             mHeaderLayout = new LinearLayout(header.getContext());
@@ -160,28 +137,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             notifyDataSetChanged();
         }
         return mFooterLayout.getChildCount() - 1;
-    }
-
-    public void removeHeaderView(View header) {
-        if (getHeaderLayoutCount() == 0) return;
-        mHeaderLayout.removeView(header);
-        if (mHeaderLayout.getChildCount() == 0) {
-            notifyDataSetChanged();
-        }
-    }
-
-    public void removeFooterView(View footer) {
-        if (getFooterLayoutCount() == 0) return;
-        mFooterLayout.removeView(footer);
-        if (mFooterLayout.getChildCount() == 0) {
-            notifyDataSetChanged();
-        }
-    }
-
-    public void removeAllHeaderView() {
-        if (getHeaderLayoutCount() == 0) return;
-        mHeaderLayout.removeAllViews();
-        notifyDataSetChanged();
     }
 
     public void removeAllFooterView() {
@@ -213,24 +168,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mEmptyLayout.removeAllViews();
         detach(emptyView);
         mEmptyLayout.addView(emptyView);
-        mIsUseEmpty = true;
         notifyDataSetChanged();
-    }
-
-    public void setEmptyView(int layoutResId, ViewGroup viewGroup) {
-        setEmptyView(LayoutInflater.from(viewGroup.getContext()).inflate(layoutResId, viewGroup, false));
-    }
-
-    public void setEmptyView(int layoutResId) {
-        setEmptyView(layoutResId, getRecyclerView());
-    }
-
-    public View getEmptyView() {
-        return mEmptyLayout;
-    }
-
-    public void isUseEmpty(boolean isUseEmpty) {
-        mIsUseEmpty = isUseEmpty;
     }
 
     /** true: the header row stays above the empty view. */
@@ -239,7 +177,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public int getEmptyViewCount() {
-        if (mEmptyLayout == null || mEmptyLayout.getChildCount() == 0 || !mIsUseEmpty) {
+        if (mEmptyLayout == null || mEmptyLayout.getChildCount() == 0) {
             return 0;
         }
         return mData.isEmpty() ? 1 : 0;
@@ -252,21 +190,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     // ---- recycler view ----
-
-    public void bindToRecyclerView(RecyclerView recyclerView) {
-        mRecyclerView = recyclerView;
-        recyclerView.setAdapter(this);
-    }
-
-    public RecyclerView getRecyclerView() {
-        return mRecyclerView;
-    }
-
-    @Override
-    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        super.onAttachedToRecyclerView(recyclerView);
-        mRecyclerView = recyclerView;
-    }
 
     @Override
     public int getItemCount() {
@@ -392,7 +315,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return;
         }
         bindViewClickListener(holder);
-        convert(holder, getItem(holder.getLayoutPosition() - getHeaderLayoutCount()));
+        convert(holder, getItem(position - getHeaderLayoutCount()));
     }
 
     private void bindViewClickListener(final BaseViewHolder holder) {
@@ -408,15 +331,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 }
             });
         }
-        if (mOnItemLongClickListener != null) {
-            view.setOnLongClickListener(new View.OnLongClickListener() {
-                @Override
-                public boolean onLongClick(View v) {
-                    return mOnItemLongClickListener != null && mOnItemLongClickListener.onItemLongClick(
-                            BaseQuickAdapter.this, v, holder.getLayoutPosition() - getHeaderLayoutCount());
-                }
-            });
-        }
     }
 
     // ---- listeners ----
@@ -425,24 +339,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mOnItemClickListener = listener;
     }
 
-    public void setOnItemLongClickListener(OnItemLongClickListener listener) {
-        mOnItemLongClickListener = listener;
-    }
-
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {
         mOnItemChildClickListener = listener;
     }
 
     public void setOnItemChildLongClickListener(OnItemChildLongClickListener listener) {
         mOnItemChildLongClickListener = listener;
-    }
-
-    public final OnItemClickListener getOnItemClickListener() {
-        return mOnItemClickListener;
-    }
-
-    public final OnItemLongClickListener getOnItemLongClickListener() {
-        return mOnItemLongClickListener;
     }
 
     public final OnItemChildClickListener getOnItemChildClickListener() {
@@ -455,10 +357,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public interface OnItemClickListener {
         void onItemClick(BaseQuickAdapter adapter, View view, int position);
-    }
-
-    public interface OnItemLongClickListener {
-        boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position);
     }
 
     public interface OnItemChildClickListener {

@@ -3,7 +3,6 @@ package com.scwang.smartrefresh.layout.api;
 
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /** The refresh layout as its listeners see it. */
 public interface RefreshLayout {
@@ -18,15 +17,7 @@ public interface RefreshLayout {
 
     boolean autoRefresh();
 
-    boolean autoLoadMore();
-
     RefreshLayout setOnRefreshListener(OnRefreshListener listener);
 
     RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener);
-
-    RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener);
-
-    boolean isRefreshing();
-
-    boolean isLoading();
 }

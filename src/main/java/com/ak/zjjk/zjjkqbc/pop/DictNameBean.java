@@ -3,7 +3,8 @@ package com.ak.zjjk.zjjkqbc.pop;
 import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
 
 /**
- * 字典名称查询请求体（仅在接口定义中使用）。
+ * 基础字典查询请求体：dictTypeCode 为字典类型（如 EXPRESS_TYPE、CONSULT_CANCEL、STAFF_TYPE）。
  */
 public class DictNameBean extends QBCBaseBody {
+    public String dictTypeCode;
 }

@@ -8,6 +8,10 @@ import java.util.List;
  */
 public class QBCorg_ExtendBean implements Serializable {
     public String pharmacyType;
+    /**
+     * 默认用法（usage 中某项的 value）。
+     */
+    public String defaultUsage;
     private List<RecipeBean> recipe;
     private List<UsageBean> usage;
 

@@ -33,7 +33,7 @@ public abstract class QBCCommonAppCompatActivity extends AppCompatActivity {
     /**
      * 全部加载时的每页条数
      */
-    public int ALL_PAGE_SIZE = 1000;
+    public int ALL_PAGE_SIZE = 99999;
     /**
      * 状态栏高度
      */

@@ -1,6 +1,7 @@
 package com.ak.zjjk.zjjkqbc.utils;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 
 /**
@@ -8,21 +9,30 @@ import java.text.DecimalFormat;
  */
 public class QBCDecimalFormat {
 
-    /**
-     * 数字字符串格式化为两位小数，不是数字时原样返回
-     */
-    public static String format(String value) {
-        if (value == null || value.trim().length() == 0) {
-            return value;
-        }
-        try {
-            return format(new BigDecimal(value.trim()).doubleValue());
-        } catch (NumberFormatException e) {
-            return value;
-        }
+    private static DecimalFormat newFormat() {
+        DecimalFormat decimalFormat = new DecimalFormat("0.00");
+        decimalFormat.setRoundingMode(RoundingMode.HALF_UP);
+        return decimalFormat;
     }
 
-    public static String format(double value) {
-        return new DecimalFormat("0.00").format(value);
+    /**
+     * 数字（或数字字符串）格式化为两位小数，如 12.5 -> "12.50"；null 返回 null，不是数字时原样返回
+     */
+    public static String format(Object value) {
+        if (value == null) {
+            return null;
+        }
+        if (value instanceof Number) {
+            return newFormat().format(new BigDecimal(value.toString()));
+        }
+        String text = value.toString().trim();
+        if (text.length() == 0) {
+            return text;
+        }
+        try {
+            return newFormat().format(new BigDecimal(text));
+        } catch (NumberFormatException e) {
+            return value.toString();
+        }
     }
 }

@@ -36,7 +36,7 @@ public class QBCFileUrlUtil {
     /**
      * 文件访问地址：OSS: 开头的私有文件转成带签名的访问地址，其他原样返回
      */
-    public static String getUrl(String url) {
+    public static String getUrl(Object url) {
         if (url == null) {
             return "";
         }

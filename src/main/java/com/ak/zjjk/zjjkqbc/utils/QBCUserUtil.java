@@ -17,11 +17,11 @@ public class QBCUserUtil {
     /**
      * 性别代码转文字：1 男，2 女，0/9 未知，其他显示空
      */
-    public static String getsex(String gender) {
+    public static String getsex(Object gender) {
         if (gender == null) {
             return "";
         }
-        switch (gender.trim()) {
+        switch (gender.toString().trim()) {
             case "1":
                 return "男";
             case "2":
@@ -37,11 +37,11 @@ public class QBCUserUtil {
     /**
      * 年龄显示：纯数字加"岁"，已带单位（岁/月/天）的原样返回，空返回 ""
      */
-    public static String getage(String age) {
-        if (age == null || age.trim().length() == 0) {
+    public static String getage(Object age) {
+        if (age == null || age.toString().trim().length() == 0) {
             return "";
         }
-        String curAge = age.trim();
+        String curAge = age.toString().trim();
         if (curAge.contains("岁") || curAge.contains("月") || curAge.contains("天")) {
             return curAge;
         }

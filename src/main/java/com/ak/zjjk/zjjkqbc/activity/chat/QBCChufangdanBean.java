@@ -9,7 +9,7 @@ public class QBCChufangdanBean {
     public String consultNo;
     private String id;
     private String recipeMasterId;
-    private ArrayList<Object> recipeMasterIds;
+    private ArrayList<String> recipeMasterIds;
     private String prescribeGroupNo;
     private String uiType;
     private String consultUid;
@@ -30,11 +30,11 @@ public class QBCChufangdanBean {
         this.recipeMasterId = recipeMasterId;
     }
 
-    public ArrayList<Object> getRecipeMasterIds() {
+    public ArrayList<String> getRecipeMasterIds() {
         return recipeMasterIds;
     }
 
-    public void setRecipeMasterIds(ArrayList<Object> recipeMasterIds) {
+    public void setRecipeMasterIds(ArrayList<String> recipeMasterIds) {
         this.recipeMasterIds = recipeMasterIds;
     }
 

@@ -4,7 +4,7 @@ package com.ak.zjjk.zjjkqbc.activity.chat;
  * Drug-purchase / renewal application card (IM types 35 and 62): the application and its drugs.
  */
 public class QBCGYSQBean {
-    private DataBean data;
+    public DataBean data;
 
     public DataBean getData() {
         return data;
@@ -118,9 +118,9 @@ public class QBCGYSQBean {
             private String drugAmount;
             private String drugAmountUnit;
             private String dayCount;
-            private String frequencyName;
+            public String frequencyName;
             private String usageName;
-            private String itemName;
+            public String itemName;
             private String itemSpec;
 
             public String getDrugName() {

@@ -1,14 +1,13 @@
 package com.ak.zjjk.zjjkqbc.activity.chat;
 
 /**
- * Health-reminder card (IM type 34).
+ * Health-reminder card (IM type 34), one item of urm-edu/edu/alert/list.
  */
 public class QBCJKTXBean {
     private String id;
-    private String text;
-    private String title;
-    private String content;
-    private String uiType;
+    private String alertName;
+    private String alertDetails;
+    private String eduMessagesReceiverId;
 
     public String getId() {
         return id;
@@ -18,35 +17,27 @@ public class QBCJKTXBean {
         this.id = id;
     }
 
-    public String getText() {
-        return text;
+    public String getAlertName() {
+        return alertName;
     }
 
-    public void setText(String text) {
-        this.text = text;
+    public void setAlertName(String alertName) {
+        this.alertName = alertName;
     }
 
-    public String getTitle() {
-        return title;
+    public String getAlertDetails() {
+        return alertDetails;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setAlertDetails(String alertDetails) {
+        this.alertDetails = alertDetails;
     }
 
-    public String getContent() {
-        return content;
+    public String getEduMessagesReceiverId() {
+        return eduMessagesReceiverId;
     }
 
-    public void setContent(String content) {
-        this.content = content;
-    }
-
-    public String getUiType() {
-        return uiType;
-    }
-
-    public void setUiType(String uiType) {
-        this.uiType = uiType;
+    public void setEduMessagesReceiverId(String eduMessagesReceiverId) {
+        this.eduMessagesReceiverId = eduMessagesReceiverId;
     }
 }

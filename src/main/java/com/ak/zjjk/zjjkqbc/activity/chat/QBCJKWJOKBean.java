@@ -8,6 +8,7 @@ public class QBCJKWJOKBean {
     private String userName;
     private String text;
     private String title;
+    private String titile;
 
     public String getId() {
         return id;
@@ -39,5 +40,13 @@ public class QBCJKWJOKBean {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public String getTitile() {
+        return titile;
+    }
+
+    public void setTitile(String titile) {
+        this.titile = titile;
     }
 }

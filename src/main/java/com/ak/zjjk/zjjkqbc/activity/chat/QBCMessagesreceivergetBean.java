@@ -5,6 +5,10 @@ package com.ak.zjjk.zjjkqbc.activity.chat;
  */
 public class QBCMessagesreceivergetBean {
     public String writeFlag;
+
+    public String getWriteFlag() {
+        return writeFlag;
+    }
     private String rlatId;
 
     public String getRlatId() {

@@ -2,13 +2,13 @@ package com.ak.zjjk.zjjkqbc.activity.main;
 
 //AUTO
 public class QBCTodocountBean {
-    public String count;
+    public int count;
 
-    public String getCount() {
+    public int getCount() {
         return count;
     }
 
-    public void setCount(String count) {
+    public void setCount(int count) {
         this.count = count;
     }
 }

@@ -8,8 +8,12 @@ import com.ak.zjjk.zjjkqbc.http.QBCHttpResultStrFunc;
 import com.ak.zjjk.zjjkqbc.http.QBCHttpUtil;
 import com.ak.zjjk.zjjkqbc.activity.login.QBCUserInfoBean;
 import com.ak.zjjk.zjjkqbc.activity.manbing.mb_body.QBCGetMbBody;
+import com.ak.zjjk.zjjkqbc.activity.manbing.mb_body.QBCchronicpatientBody;
+import com.ak.zjjk.zjjkqbc.activity.manbing.mb_body.QBCGWlistBody;
+import com.ak.zjjk.zjjkqbc.activity.manbing.mb_body.QBCBaoCungBody;
 import com.ak.zjjk.zjjkqbc.activity.manbing.mb_body.QBCMBISBody;
 
+import java.util.List;
 import java.util.Map;
 
 import rx.Observable;
@@ -47,6 +51,58 @@ public class QBCManBing_Presenter {
         QBCMBISBody body = new QBCMBISBody();
         body.tenantId = QBCUserInfoBean.getQBCUserInfoBean(mContext).getTenantId();
         Observable<QBCHttpResult<Object>> httpResultObservable = QBCHttpUtil.getApiServer().MB_IS_qz(body, headmap);
+        httpResultObservable.map(new QBCHttpResultStrFunc<Object>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .onBackpressureDrop()
+                .subscribe(subscriberNetWork);
+    }
+
+    /**
+     * 慢病患者 list of one kind (type "0" managed, "1" to confirm, "2" high risk)
+     */
+    public void chronicpatientapplist(String type, int pageIndex, int pageSize, SubscriberNetWork<Object> subscriberNetWork) {
+        Map<String, Object> headmap = QBCHttpUtil.getQBCParamMap_ZH_Token(mContext);
+        QBCchronicpatientBody body = new QBCchronicpatientBody();
+        body.type = type;
+        body.doctorUid = QBCUserInfoBean.getQBCUserInfoBean(mContext).getUid();
+        body.pageIndex = pageIndex;
+        body.pageSize = pageSize;
+        Observable<QBCHttpResult<Object>> httpResultObservable = QBCHttpUtil.getApiServer().chronicpatientapplist(body, headmap);
+        httpResultObservable.map(new QBCHttpResultStrFunc<Object>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .onBackpressureDrop()
+                .subscribe(subscriberNetWork);
+    }
+
+    /**
+     * 高危筛查 records of one patient
+     */
+    public void MB_GetGwLIst(String patientId, SubscriberNetWork<Object> subscriberNetWork) {
+        Map<String, Object> headmap = QBCHttpUtil.getQBCParamMap_ZH_Token(mContext);
+        QBCGWlistBody body = new QBCGWlistBody();
+        body.patientId = patientId;
+        Observable<QBCHttpResult<Object>> httpResultObservable = QBCHttpUtil.getApiServer().MB_GetGwLIst(body, headmap);
+        httpResultObservable.map(new QBCHttpResultStrFunc<Object>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .onBackpressureDrop()
+                .subscribe(subscriberNetWork);
+    }
+
+    /**
+     * Saves the chronic-disease labels (确诊) of one patient
+     */
+    public void MB_BaoCung(String patientId, List<String> labelCodes, SubscriberNetWork<Object> subscriberNetWork) {
+        Map<String, Object> headmap = QBCHttpUtil.getQBCParamMap_ZH_Token(mContext);
+        QBCBaoCungBody body = new QBCBaoCungBody();
+        body.patientId = patientId;
+        body.labelCodes = labelCodes;
+        Observable<QBCHttpResult<Object>> httpResultObservable = QBCHttpUtil.getApiServer().MB_BaoCung(body, headmap);
         httpResultObservable.map(new QBCHttpResultStrFunc<Object>())
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())

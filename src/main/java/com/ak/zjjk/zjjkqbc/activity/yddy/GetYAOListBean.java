@@ -5,7 +5,7 @@ import java.util.List;
 //AUTO
 public class GetYAOListBean {
     private List<ListBean> list;
-    private String count;
+    private int count;
 
     public List<ListBean> getList() {
         return list;
@@ -15,11 +15,11 @@ public class GetYAOListBean {
         this.list = list;
     }
 
-    public String getCount() {
+    public int getCount() {
         return count;
     }
 
-    public void setCount(String count) {
+    public void setCount(int count) {
         this.count = count;
     }
 
@@ -27,11 +27,11 @@ public class GetYAOListBean {
         public String expressDeliveryNo;
         private String createTime;
         private boolean is;
-        private String detail;
+        private List<DetailBean> detail;
         private String orderCode;
         private String orderStatus;
         private String appraise;
-        private String appraiseList;
+        private List<AppraiseListBean> appraiseList;
         private String amount;
         private boolean isData;
         private String _visitCardNo;
@@ -78,11 +78,11 @@ public class GetYAOListBean {
             this.is = is;
         }
 
-        public String getDetail() {
+        public List<DetailBean> getDetail() {
             return detail;
         }
 
-        public void setDetail(String detail) {
+        public void setDetail(List<DetailBean> detail) {
             this.detail = detail;
         }
 
@@ -110,11 +110,11 @@ public class GetYAOListBean {
             this.appraise = appraise;
         }
 
-        public String getAppraiseList() {
+        public List<AppraiseListBean> getAppraiseList() {
             return appraiseList;
         }
 
-        public void setAppraiseList(String appraiseList) {
+        public void setAppraiseList(List<AppraiseListBean> appraiseList) {
             this.appraiseList = appraiseList;
         }
 
@@ -284,6 +284,9 @@ public class GetYAOListBean {
 
         public void setBizId(String bizId) {
             this.bizId = bizId;
+        }
+
+        public static class AppraiseListBean {
         }
 
         public static class DetailBean {

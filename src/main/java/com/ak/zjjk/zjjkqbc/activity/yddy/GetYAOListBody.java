@@ -5,10 +5,10 @@ import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
 
 //AUTO
 public class GetYAOListBody extends QBCBaseBody {
-    public String physicAuditStatusArr;
-    public String orderStatusArray;
+    public List<String> physicAuditStatusArr;
+    public List<String> orderStatusArray;
     public String withDetail;
-    public String deliveryModeArray;
+    public List<String> deliveryModeArray;
     public String drugStoreCode;
     public List<String> drugStoreCodes;
     public String withAppraise;

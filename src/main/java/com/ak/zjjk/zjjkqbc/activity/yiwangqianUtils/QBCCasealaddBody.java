@@ -4,4 +4,10 @@ import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
 
 //AUTO
 public class QBCCasealaddBody extends QBCBaseBody {
+    public String certSubjectId;
+    public String userType;
+    public String userCode;
+    public String sealName;
+    public String sealPicType;
+    public String sealPicB64;
 }

@@ -1,5 +1,6 @@
 package com.ak.zjjk.zjjkqbc.activity.yiwangqianUtils;
 
+import java.util.List;
 import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
 
 //AUTO
@@ -7,7 +8,7 @@ public class QBCCasignBody extends QBCBaseBody {
     public String certSubjectId;
     public String password;
     public String diagnosisId;
-    public String recipeMasterIds;
-    public String prescriptionMasterIds;
+    public List<String> recipeMasterIds;
+    public List<String> prescriptionMasterIds;
     public String type;
 }

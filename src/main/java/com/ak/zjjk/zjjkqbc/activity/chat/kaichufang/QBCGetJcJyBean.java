@@ -15,6 +15,10 @@ public class QBCGetJcJyBean {
     public String deptName;
     public String auxiliaryDiagnosisName;
     public String recipeTime;
+
+    public String getRecipeTime() {
+        return recipeTime;
+    }
     private String visitDoctorName;
     private String orgName;
     private String icdName;

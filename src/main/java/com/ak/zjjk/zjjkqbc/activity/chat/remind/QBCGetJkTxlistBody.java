@@ -1,5 +1,10 @@
 package com.ak.zjjk.zjjkqbc.activity.chat.remind;
 
-//TODO-D
-public class QBCGetJkTxlistBody {
+import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
+
+/**
+ * Body of urm-edu/edu/alert/list (paged).
+ */
+public class QBCGetJkTxlistBody extends QBCBaseBody {
+    public String alertName;
 }

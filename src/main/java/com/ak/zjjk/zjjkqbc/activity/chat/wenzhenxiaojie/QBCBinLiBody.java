@@ -1,5 +1,11 @@
 package com.ak.zjjk.zjjkqbc.activity.chat.wenzhenxiaojie;
 
-//TODO-D
-public class QBCBinLiBody {
+import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
+
+/**
+ * Body of urm-prescribe/api/diagnosis/info.
+ */
+public class QBCBinLiBody extends QBCBaseBody {
+    public String consultId;
+    public String consultNo;
 }

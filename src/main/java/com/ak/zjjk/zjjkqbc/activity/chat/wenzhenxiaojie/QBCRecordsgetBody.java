@@ -1,5 +1,11 @@
 package com.ak.zjjk.zjjkqbc.activity.chat.wenzhenxiaojie;
 
-//TODO-D
-public class QBCRecordsgetBody {
+import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
+
+/**
+ * Body of urm-prescribe/recipe/prescribe/get/diagnosis.
+ */
+public class QBCRecordsgetBody extends QBCBaseBody {
+    public String consultId;
+    public String consultNo;
 }

@@ -5,7 +5,7 @@ import java.util.List;
 //AUTO
 public class QBCFenZhenBean {
     private List<ListBean> list;
-    private String count;
+    private int count;
 
     public List<ListBean> getList() {
         return list;
@@ -15,11 +15,11 @@ public class QBCFenZhenBean {
         this.list = list;
     }
 
-    public String getCount() {
+    public int getCount() {
         return count;
     }
 
-    public void setCount(String count) {
+    public void setCount(int count) {
         this.count = count;
     }
 

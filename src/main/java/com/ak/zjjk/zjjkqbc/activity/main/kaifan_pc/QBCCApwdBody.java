@@ -1,8 +1,9 @@
 package com.ak.zjjk.zjjkqbc.activity.main.kaifan_pc;
 
+import java.util.List;
 import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
 
 //AUTO
 public class QBCCApwdBody extends QBCBaseBody {
-    public String uniqueIds;
+    public List<String> uniqueIds;
 }

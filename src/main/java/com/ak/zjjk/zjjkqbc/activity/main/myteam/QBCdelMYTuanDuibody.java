@@ -1,5 +1,6 @@
 package com.ak.zjjk.zjjkqbc.activity.main.myteam;
 
+import java.util.List;
 import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
 
 //AUTO
@@ -13,7 +14,7 @@ public class QBCdelMYTuanDuibody extends QBCBaseBody {
     public String type;
     public String remark;
     public String prodCode;
-    public String members;
+    public List<Bean> members;
     public String id;
 
     public static class Bean {

@@ -1,15 +1,17 @@
 package com.ak.zjjk.zjjkqbc.activity.main.ruyuanshenqing;
 
+import java.util.List;
+
 //AUTO
 public class QBCRuayuanShenQingBean {
-    private String beanList;
+    private List<Bean> beanList;
     private String title;
 
-    public String getBeanList() {
+    public List<Bean> getBeanList() {
         return beanList;
     }
 
-    public void setBeanList(String beanList) {
+    public void setBeanList(List<Bean> beanList) {
         this.beanList = beanList;
     }
 

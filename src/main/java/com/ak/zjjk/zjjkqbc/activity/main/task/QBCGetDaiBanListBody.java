@@ -1,9 +1,10 @@
 package com.ak.zjjk.zjjkqbc.activity.main.task;
 
+import java.util.List;
 import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
 
 //AUTO
 public class QBCGetDaiBanListBody extends QBCBaseBody {
     public String status;
-    public String scene;
+    public List<String> scene;
 }

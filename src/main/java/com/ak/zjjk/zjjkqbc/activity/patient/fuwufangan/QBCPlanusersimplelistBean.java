@@ -1,5 +1,6 @@
 package com.ak.zjjk.zjjkqbc.activity.patient.fuwufangan;
 
+import com.ak.zjjk.zjjkqbc.activity.patient.patientinfo.QBCPatient_FanganBean;
 import java.io.Serializable;
 import java.util.List;
 
@@ -10,7 +11,7 @@ public class QBCPlanusersimplelistBean implements Serializable {
     public static class ListBean implements Serializable {
         private String id;
         private String dialogueId;
-        private List<Object> doctorTeamList;
+        private List<QBCPatient_FanganBean.DoctorTeamListBean> doctorTeamList;
         private List<QBCUserpreviewlistBean> jihuaList;
         private String sceneName;
         private String schemeStatus;
@@ -36,11 +37,11 @@ public class QBCPlanusersimplelistBean implements Serializable {
             this.dialogueId = dialogueId;
         }
 
-        public List<Object> getDoctorTeamList() {
+        public List<QBCPatient_FanganBean.DoctorTeamListBean> getDoctorTeamList() {
             return doctorTeamList;
         }
 
-        public void setDoctorTeamList(List<Object> doctorTeamList) {
+        public void setDoctorTeamList(List<QBCPatient_FanganBean.DoctorTeamListBean> doctorTeamList) {
             this.doctorTeamList = doctorTeamList;
         }
 

@@ -23,9 +23,14 @@ public class QBCUserpreviewlistBean implements Serializable {
         public String labelCode;
         public String sceneName;
         public String visitNextDate;
+        private String id;
+        private String questionnaireRlatId;
+        private String status;
+        private String statusDesc;
 
         public static class ExecSetListBean implements Serializable {
             private String id;
+            private String doctorId;
 
             public String getId() {
                 return id;
@@ -33,6 +38,14 @@ public class QBCUserpreviewlistBean implements Serializable {
 
             public void setId(String id) {
                 this.id = id;
+            }
+
+            public String getDoctorId() {
+                return doctorId;
+            }
+
+            public void setDoctorId(String doctorId) {
+                this.doctorId = doctorId;
             }
         }
 
@@ -138,6 +151,38 @@ public class QBCUserpreviewlistBean implements Serializable {
 
         public void setVisitNextDate(String visitNextDate) {
             this.visitNextDate = visitNextDate;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getQuestionnaireRlatId() {
+            return questionnaireRlatId;
+        }
+
+        public void setQuestionnaireRlatId(String questionnaireRlatId) {
+            this.questionnaireRlatId = questionnaireRlatId;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+
+        public void setStatus(String status) {
+            this.status = status;
+        }
+
+        public String getStatusDesc() {
+            return statusDesc;
+        }
+
+        public void setStatusDesc(String statusDesc) {
+            this.statusDesc = statusDesc;
         }
     }
 

@@ -12,14 +12,32 @@ public class QBCPatient_FanganBean implements Serializable {
     private String uid;
 
     public static class DoctorTeamListBean implements Serializable {
-        private String id;
+        private String doctorId;
+        private String doctorName;
+        private String label;
 
-        public String getId() {
-            return id;
+        public String getDoctorId() {
+            return doctorId;
         }
 
-        public void setId(String id) {
-            this.id = id;
+        public void setDoctorId(String doctorId) {
+            this.doctorId = doctorId;
+        }
+
+        public String getDoctorName() {
+            return doctorName;
+        }
+
+        public void setDoctorName(String doctorName) {
+            this.doctorName = doctorName;
+        }
+
+        public String getLabel() {
+            return label;
+        }
+
+        public void setLabel(String label) {
+            this.label = label;
         }
     }
 

@@ -8,6 +8,8 @@ public class QBCPatientappointBean implements Serializable {
 
     public static class ListBean implements Serializable {
         private String id;
+        private String patientId;
+        private String patientName;
 
         public String getId() {
             return id;
@@ -15,6 +17,22 @@ public class QBCPatientappointBean implements Serializable {
 
         public void setId(String id) {
             this.id = id;
+        }
+
+        public String getPatientId() {
+            return patientId;
+        }
+
+        public void setPatientId(String patientId) {
+            this.patientId = patientId;
+        }
+
+        public String getPatientName() {
+            return patientName;
+        }
+
+        public void setPatientName(String patientName) {
+            this.patientName = patientName;
         }
     }
 

@@ -31,6 +31,7 @@ public class QBCPatientsimplegetBean implements Serializable {
     public static class BiaoQianBean implements Serializable {
         private String labelName;
         public String labelDesc;
+        private String labelManageDetailId;
 
         public String getLabelName() {
             return labelName;
@@ -46,6 +47,14 @@ public class QBCPatientsimplegetBean implements Serializable {
 
         public void setLabelDesc(String labelDesc) {
             this.labelDesc = labelDesc;
+        }
+
+        public String getLabelManageDetailId() {
+            return labelManageDetailId;
+        }
+
+        public void setLabelManageDetailId(String labelManageDetailId) {
+            this.labelManageDetailId = labelManageDetailId;
         }
     }
 

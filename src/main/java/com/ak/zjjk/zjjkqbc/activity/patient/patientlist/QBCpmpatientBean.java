@@ -9,6 +9,16 @@ public class QBCpmpatientBean implements Serializable {
 
     public static class ListBean implements Serializable {
         private String id;
+        private String patientName;
+        private String patientAge;
+        private String patientGender;
+        private String patientArchiveId;
+        private String patientMobile;
+        private String joinTime;
+        public String age;
+        public String gender;
+        public String archiveDate;
+        public String archiveId;
 
         public String getId() {
             return id;
@@ -16,6 +26,86 @@ public class QBCpmpatientBean implements Serializable {
 
         public void setId(String id) {
             this.id = id;
+        }
+
+        public String getPatientName() {
+            return patientName;
+        }
+
+        public void setPatientName(String patientName) {
+            this.patientName = patientName;
+        }
+
+        public String getPatientAge() {
+            return patientAge;
+        }
+
+        public void setPatientAge(String patientAge) {
+            this.patientAge = patientAge;
+        }
+
+        public String getPatientGender() {
+            return patientGender;
+        }
+
+        public void setPatientGender(String patientGender) {
+            this.patientGender = patientGender;
+        }
+
+        public String getPatientArchiveId() {
+            return patientArchiveId;
+        }
+
+        public void setPatientArchiveId(String patientArchiveId) {
+            this.patientArchiveId = patientArchiveId;
+        }
+
+        public String getPatientMobile() {
+            return patientMobile;
+        }
+
+        public void setPatientMobile(String patientMobile) {
+            this.patientMobile = patientMobile;
+        }
+
+        public String getJoinTime() {
+            return joinTime;
+        }
+
+        public void setJoinTime(String joinTime) {
+            this.joinTime = joinTime;
+        }
+
+        public String getAge() {
+            return age;
+        }
+
+        public void setAge(String age) {
+            this.age = age;
+        }
+
+        public String getGender() {
+            return gender;
+        }
+
+        public void setGender(String gender) {
+            this.gender = gender;
+        }
+
+        public String getArchiveDate() {
+            return archiveDate;
+        }
+
+        public void setArchiveDate(String archiveDate) {
+            this.archiveDate = archiveDate;
+        }
+
+        public String getArchiveId() {
+            return archiveId;
+        }
+
+        public void setArchiveId(String archiveId) {
+            this.archiveId = archiveId;
         }
     }
 

@@ -3,7 +3,7 @@ package com.ak.zjjk.zjjkqbc.activity.chat.kaichufang.yueyueshijian;
 import java.util.List;
 
 /**
- * 检查号源：按日期分组（ListBean），每组有若干时段号源（SourceListBean）。
+ * 检查号源：按时间段分组（ListBean），每组有若干号源（SourceListBean）。
  */
 public class QBCHaoYuanBean {
     private List<ListBean> list;
@@ -19,8 +19,8 @@ public class QBCHaoYuanBean {
     public static class ListBean {
         private String sourceDate;
         private String sourceTime;
-        private boolean aBoolean;
         private List<SourceListBean> sourceList;
+        public boolean aBoolean;
 
         public String getSourceDate() {
             return sourceDate;
@@ -38,20 +38,20 @@ public class QBCHaoYuanBean {
             this.sourceTime = sourceTime;
         }
 
-        public boolean isABoolean() {
-            return aBoolean;
-        }
-
-        public void setABoolean(boolean aBoolean) {
-            this.aBoolean = aBoolean;
-        }
-
         public List<SourceListBean> getSourceList() {
             return sourceList;
         }
 
         public void setSourceList(List<SourceListBean> sourceList) {
             this.sourceList = sourceList;
+        }
+
+        public boolean isaBoolean() {
+            return aBoolean;
+        }
+
+        public void setaBoolean(boolean aBoolean) {
+            this.aBoolean = aBoolean;
         }
 
         public static class SourceListBean {

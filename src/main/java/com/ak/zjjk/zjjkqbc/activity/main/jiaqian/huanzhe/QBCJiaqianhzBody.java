@@ -1,13 +1,14 @@
 package com.ak.zjjk.zjjkqbc.activity.main.jiaqian.huanzhe;
 
+import java.util.List;
 import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
 
 //AUTO
 public class QBCJiaqianhzBody extends QBCBaseBody {
     public String signFlag;
     public String doctorUid;
-    public String teamIds;
-    public String labelCodeList;
+    public List<String> teamIds;
+    public List<String> labelCodeList;
     public String patientName;
     public String type;
     public String areaCode;

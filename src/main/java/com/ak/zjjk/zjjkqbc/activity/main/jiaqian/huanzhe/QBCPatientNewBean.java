@@ -1,17 +1,18 @@
 package com.ak.zjjk.zjjkqbc.activity.main.jiaqian.huanzhe;
 
 import java.util.List;
+import com.ak.zjjk.zjjkqbc.activity.patient.patientinfo.QBCPatientBiaoqian;
 
 //AUTO
 public class QBCPatientNewBean {
-    private String count;
+    private int count;
     private List<ListBean> list;
 
-    public String getCount() {
+    public int getCount() {
         return count;
     }
 
-    public void setCount(String count) {
+    public void setCount(int count) {
         this.count = count;
     }
 
@@ -33,7 +34,7 @@ public class QBCPatientNewBean {
         private String id;
         private String doctorUid;
         private String leaderUid;
-        private String personDictList;
+        private List<QBCPatientBiaoqian> personDictList;
         private String signEndTime;
         private String patientName;
         private String performeDate;
@@ -116,11 +117,11 @@ public class QBCPatientNewBean {
             this.leaderUid = leaderUid;
         }
 
-        public String getPersonDictList() {
+        public List<QBCPatientBiaoqian> getPersonDictList() {
             return personDictList;
         }
 
-        public void setPersonDictList(String personDictList) {
+        public void setPersonDictList(List<QBCPatientBiaoqian> personDictList) {
             this.personDictList = personDictList;
         }
 

@@ -4,14 +4,14 @@ import java.util.List;
 
 //AUTO
 public class QBCReadHealthyNewBean {
-    private String count;
+    private int count;
     private List<ListBean> list;
 
-    public String getCount() {
+    public int getCount() {
         return count;
     }
 
-    public void setCount(String count) {
+    public void setCount(int count) {
         this.count = count;
     }
 

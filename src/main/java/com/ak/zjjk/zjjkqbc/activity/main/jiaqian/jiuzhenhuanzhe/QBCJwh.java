@@ -1,14 +1,19 @@
 package com.ak.zjjk.zjjkqbc.activity.main.jiaqian.jiuzhenhuanzhe;
 
+import java.util.List;
+
 //AUTO
 public class QBCJwh {
-    private String list;
+    private List<ListBean> list;
 
-    public String getList() {
+    public List<ListBean> getList() {
         return list;
     }
 
-    public void setList(String list) {
+    public void setList(List<ListBean> list) {
         this.list = list;
+    }
+
+    public static class ListBean {
     }
 }

@@ -1,14 +1,16 @@
 package com.ak.zjjk.zjjkqbc.activity.main.jiaqian.jiuzhenhuanzhe;
 
+import java.util.List;
+
 //AUTO
 public class QBCQuhuaBean {
-    private String areaName;
+    private List<String> areaName;
 
-    public String getAreaName() {
+    public List<String> getAreaName() {
         return areaName;
     }
 
-    public void setAreaName(String areaName) {
+    public void setAreaName(List<String> areaName) {
         this.areaName = areaName;
     }
 }

@@ -9,6 +9,19 @@ public class QBCZhuYuan_SetBean implements Serializable {
 
     public static class ListBean implements Serializable {
         private String id;
+        public String visitType;
+        private String barcodeNo;
+        private String examBillNo;
+        private String labBillNo;
+        private String reportTime;
+        private String reportTitle;
+        private String diagnoseName;
+        private String bedNo;
+        private String doctorStaffName;
+        private String fcDate;
+        private String inDeptName;
+        private String medical;
+        private String rateTypeCode;
         public String orgName;
         public String orgCode;
         public String examClinicName;
@@ -375,6 +388,110 @@ public class QBCZhuYuan_SetBean implements Serializable {
 
         public void setId(String id) {
             this.id = id;
+        }
+
+        public String getVisitType() {
+            return visitType;
+        }
+
+        public void setVisitType(String visitType) {
+            this.visitType = visitType;
+        }
+
+        public String getBarcodeNo() {
+            return barcodeNo;
+        }
+
+        public void setBarcodeNo(String barcodeNo) {
+            this.barcodeNo = barcodeNo;
+        }
+
+        public String getExamBillNo() {
+            return examBillNo;
+        }
+
+        public void setExamBillNo(String examBillNo) {
+            this.examBillNo = examBillNo;
+        }
+
+        public String getLabBillNo() {
+            return labBillNo;
+        }
+
+        public void setLabBillNo(String labBillNo) {
+            this.labBillNo = labBillNo;
+        }
+
+        public String getReportTime() {
+            return reportTime;
+        }
+
+        public void setReportTime(String reportTime) {
+            this.reportTime = reportTime;
+        }
+
+        public String getReportTitle() {
+            return reportTitle;
+        }
+
+        public void setReportTitle(String reportTitle) {
+            this.reportTitle = reportTitle;
+        }
+
+        public String getDiagnoseName() {
+            return diagnoseName;
+        }
+
+        public void setDiagnoseName(String diagnoseName) {
+            this.diagnoseName = diagnoseName;
+        }
+
+        public String getBedNo() {
+            return bedNo;
+        }
+
+        public void setBedNo(String bedNo) {
+            this.bedNo = bedNo;
+        }
+
+        public String getDoctorStaffName() {
+            return doctorStaffName;
+        }
+
+        public void setDoctorStaffName(String doctorStaffName) {
+            this.doctorStaffName = doctorStaffName;
+        }
+
+        public String getFcDate() {
+            return fcDate;
+        }
+
+        public void setFcDate(String fcDate) {
+            this.fcDate = fcDate;
+        }
+
+        public String getInDeptName() {
+            return inDeptName;
+        }
+
+        public void setInDeptName(String inDeptName) {
+            this.inDeptName = inDeptName;
+        }
+
+        public String getMedical() {
+            return medical;
+        }
+
+        public void setMedical(String medical) {
+            this.medical = medical;
+        }
+
+        public String getRateTypeCode() {
+            return rateTypeCode;
+        }
+
+        public void setRateTypeCode(String rateTypeCode) {
+            this.rateTypeCode = rateTypeCode;
         }
 
         public String getOrgName() {

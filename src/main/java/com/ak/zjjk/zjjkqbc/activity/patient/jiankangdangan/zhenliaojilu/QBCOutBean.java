@@ -8,6 +8,10 @@ public class QBCOutBean implements Serializable {
 
     public static class HisPatientInfoOneRespBean implements Serializable {
         private String patientName;
+        private String patientSexName;
+        private String patientAge;
+        private String bedNo;
+        private String hospitalStayNum;
 
         public String getPatientName() {
             return patientName;
@@ -16,10 +20,51 @@ public class QBCOutBean implements Serializable {
         public void setPatientName(String patientName) {
             this.patientName = patientName;
         }
+
+        public String getPatientSexName() {
+            return patientSexName;
+        }
+
+        public void setPatientSexName(String patientSexName) {
+            this.patientSexName = patientSexName;
+        }
+
+        public String getPatientAge() {
+            return patientAge;
+        }
+
+        public void setPatientAge(String patientAge) {
+            this.patientAge = patientAge;
+        }
+
+        public String getBedNo() {
+            return bedNo;
+        }
+
+        public void setBedNo(String bedNo) {
+            this.bedNo = bedNo;
+        }
+
+        public String getHospitalStayNum() {
+            return hospitalStayNum;
+        }
+
+        public void setHospitalStayNum(String hospitalStayNum) {
+            this.hospitalStayNum = hospitalStayNum;
+        }
     }
 
     public static class HisResiOutRecOneRespBean implements Serializable {
         private String outDept;
+        private String visitNo;
+        private String inTime;
+        private String outTime;
+        private String inDiagnoses;
+        private String outDiagnoses;
+        private String inSituation;
+        private String courseTreatment;
+        private String outSituation;
+        private String outRecipes;
 
         public String getOutDept() {
             return outDept;
@@ -27,6 +72,78 @@ public class QBCOutBean implements Serializable {
 
         public void setOutDept(String outDept) {
             this.outDept = outDept;
+        }
+
+        public String getVisitNo() {
+            return visitNo;
+        }
+
+        public void setVisitNo(String visitNo) {
+            this.visitNo = visitNo;
+        }
+
+        public String getInTime() {
+            return inTime;
+        }
+
+        public void setInTime(String inTime) {
+            this.inTime = inTime;
+        }
+
+        public String getOutTime() {
+            return outTime;
+        }
+
+        public void setOutTime(String outTime) {
+            this.outTime = outTime;
+        }
+
+        public String getInDiagnoses() {
+            return inDiagnoses;
+        }
+
+        public void setInDiagnoses(String inDiagnoses) {
+            this.inDiagnoses = inDiagnoses;
+        }
+
+        public String getOutDiagnoses() {
+            return outDiagnoses;
+        }
+
+        public void setOutDiagnoses(String outDiagnoses) {
+            this.outDiagnoses = outDiagnoses;
+        }
+
+        public String getInSituation() {
+            return inSituation;
+        }
+
+        public void setInSituation(String inSituation) {
+            this.inSituation = inSituation;
+        }
+
+        public String getCourseTreatment() {
+            return courseTreatment;
+        }
+
+        public void setCourseTreatment(String courseTreatment) {
+            this.courseTreatment = courseTreatment;
+        }
+
+        public String getOutSituation() {
+            return outSituation;
+        }
+
+        public void setOutSituation(String outSituation) {
+            this.outSituation = outSituation;
+        }
+
+        public String getOutRecipes() {
+            return outRecipes;
+        }
+
+        public void setOutRecipes(String outRecipes) {
+            this.outRecipes = outRecipes;
         }
     }
 

@@ -28,6 +28,7 @@ public class QBCBiaoQianCouinttBean implements Serializable {
 
     public static class DetailListBean implements Serializable {
         private String labelName;
+        private String labelCode;
         private boolean IS;
 
         public String getLabelName() {
@@ -36,6 +37,14 @@ public class QBCBiaoQianCouinttBean implements Serializable {
 
         public void setLabelName(String labelName) {
             this.labelName = labelName;
+        }
+
+        public String getLabelCode() {
+            return labelCode;
+        }
+
+        public void setLabelCode(String labelCode) {
+            this.labelCode = labelCode;
         }
 
         public boolean isIS() {

@@ -5,6 +5,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class QBCPatientInfo implements Serializable {
+    private String id;
     private String activeStatus;
     private String createTime;
     private String idCardNo;
@@ -16,6 +17,14 @@ public class QBCPatientInfo implements Serializable {
     private String patientUid;
     public boolean check;
     public List<QBCPatientsimplegetBean.BiaoQianBean> labelList;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
 
     public String getActiveStatus() {
         return activeStatus;

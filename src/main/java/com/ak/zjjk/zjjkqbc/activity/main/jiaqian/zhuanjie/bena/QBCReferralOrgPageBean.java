@@ -1,23 +1,25 @@
 package com.ak.zjjk.zjjkqbc.activity.main.jiaqian.zhuanjie.bena;
 
+import java.util.List;
+
 //AUTO
 public class QBCReferralOrgPageBean {
-    private String list;
-    private String count;
+    private List<QBCReferralOrgBean> list;
+    private int count;
 
-    public String getList() {
+    public List<QBCReferralOrgBean> getList() {
         return list;
     }
 
-    public void setList(String list) {
+    public void setList(List<QBCReferralOrgBean> list) {
         this.list = list;
     }
 
-    public String getCount() {
+    public int getCount() {
         return count;
     }
 
-    public void setCount(String count) {
+    public void setCount(int count) {
         this.count = count;
     }
 }

@@ -32,10 +32,10 @@ public class QBCJianCaBody extends QBCBaseBody {
     public String visitType;
 
     public static class ExtParam {
-        private String hzxm;
-        private String inTime;
-        private String outTime;
-        private String patientId;
-        private String reportId;
+        public String hzxm;
+        public String inTime;
+        public String outTime;
+        public String patientId;
+        public String reportId;
     }
 }

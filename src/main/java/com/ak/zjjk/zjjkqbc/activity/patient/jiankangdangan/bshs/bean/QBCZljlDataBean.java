@@ -8,6 +8,8 @@ public class QBCZljlDataBean implements Serializable {
     public static class DiagnosisInfoBean implements Serializable {
         private String _idCardNo;
         public String orgName;
+        public String specialty;
+        public String subExamination;
         private String allergyHistory;
         private String bedNo;
         private String deptName;
@@ -43,6 +45,22 @@ public class QBCZljlDataBean implements Serializable {
 
         public void setOrgName(String orgName) {
             this.orgName = orgName;
+        }
+
+        public String getSpecialty() {
+            return specialty;
+        }
+
+        public void setSpecialty(String specialty) {
+            this.specialty = specialty;
+        }
+
+        public String getSubExamination() {
+            return subExamination;
+        }
+
+        public void setSubExamination(String subExamination) {
+            this.subExamination = subExamination;
         }
 
         public String getAllergyHistory() {

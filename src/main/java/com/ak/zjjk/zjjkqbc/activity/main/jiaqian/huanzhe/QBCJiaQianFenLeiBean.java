@@ -1,0 +1,35 @@
+package com.ak.zjjk.zjjkqbc.activity.main.jiaqian.huanzhe;
+
+//AUTO
+public class QBCJiaQianFenLeiBean {
+
+    public static class ListBean {
+        private String labelCode;
+        private boolean iS;
+        private String labelName;
+
+        public String getLabelCode() {
+            return labelCode;
+        }
+
+        public void setLabelCode(String labelCode) {
+            this.labelCode = labelCode;
+        }
+
+        public boolean isIS() {
+            return iS;
+        }
+
+        public void setIS(boolean iS) {
+            this.iS = iS;
+        }
+
+        public String getLabelName() {
+            return labelName;
+        }
+
+        public void setLabelName(String labelName) {
+            this.labelName = labelName;
+        }
+    }
+}

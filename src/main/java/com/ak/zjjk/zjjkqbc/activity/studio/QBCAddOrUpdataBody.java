@@ -1,0 +1,9 @@
+package com.ak.zjjk.zjjkqbc.activity.studio;
+
+import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
+
+/**
+ * 新增或修改请求体（仅在接口定义中使用）。
+ */
+public class QBCAddOrUpdataBody extends QBCBaseBody {
+}

@@ -1,0 +1,57 @@
+package com.ak.zjjk.zjjkqbc.activity.studio.send;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * 慢病患者人数统计。
+ */
+public class QBCMbSLBean implements Serializable {
+    private String labelCode;
+    private String labelGroupCode;
+    private String manageLevel;
+    private List<ServiceListBean> serviceList;
+    private String totalCount;
+    //@@FIELDS QBCMbSLBean
+
+    public String getLabelCode() {
+        return labelCode;
+    }
+
+    public void setLabelCode(String labelCode) {
+        this.labelCode = labelCode;
+    }
+
+    public String getLabelGroupCode() {
+        return labelGroupCode;
+    }
+
+    public void setLabelGroupCode(String labelGroupCode) {
+        this.labelGroupCode = labelGroupCode;
+    }
+
+    public String getManageLevel() {
+        return manageLevel;
+    }
+
+    public void setManageLevel(String manageLevel) {
+        this.manageLevel = manageLevel;
+    }
+
+    public List<ServiceListBean> getServiceList() {
+        return serviceList;
+    }
+
+    public void setServiceList(List<ServiceListBean> serviceList) {
+        this.serviceList = serviceList;
+    }
+
+    public String getTotalCount() {
+        return totalCount;
+    }
+
+    public void setTotalCount(String totalCount) {
+        this.totalCount = totalCount;
+    }
+    //@@METHODS QBCMbSLBean
+}
