@@ -212,7 +212,7 @@ public class QBCImSingleBean {
         send(yinyong, identType, dialogueId, msgType, content, remotePath, localPath, fileName, "", cb);
     }
 
-    private void send(QBCMessageListBean yinyong, String identType, String dialogueId, final String msgType, String content,
+    private void send(QBCMessageListBean yinyong, String identType, final String dialogueId, final String msgType, String content,
                       String remotePath, String localPath, String fileName, String duration, final ImSingleBean.ImDataCallbackInterface cb) {
         QBCImApiServer server = api(cb);
         if (server == null) {
@@ -243,16 +243,29 @@ public class QBCImSingleBean {
             }
             sendContent = GsonUtils.getGson().toJson(body);
         }
+        final String uid = myUid();
+        final int type = Integer.parseInt(msgType);
+        final String finalContent = sendContent;
         Map<String, Object> map = new HashMap<>();
-        map.put("uid", myUid());
+        map.put("uid", uid);
         map.put("identType", identType);
         map.put("dialogueId", dialogueId);
-        map.put("type", Integer.parseInt(msgType));
+        map.put("type", type);
         map.put("content", sendContent);
         run(server.messageSend(map, head()), new Func1<String, String>() {
             @Override
             public String call(String s) {
                 QBCMessageListBean bean = GsonUtils.getGson().fromJson(s, QBCMessageListBean.class);
+                if (bean.getDialogueId() == null) {
+                    bean.setDialogueId(dialogueId);
+                }
+                if (bean.getUid() == null) {
+                    bean.setUid(uid);
+                }
+                if (bean.getContent() == null) {
+                    bean.setContent(finalContent);
+                    bean.setType(type);
+                }
                 saveMessage(bean);
                 return bean.getMessageId();
             }
@@ -362,7 +375,7 @@ public class QBCImSingleBean {
         getMsgList(dialogueId, offset, pageIndex, pageSize, sTime, eTime, cb);
     }
 
-    private void getMsgList(String dialogueId, String offset, int pageIndex, int pageSize, String sTime, String eTime,
+    private void getMsgList(final String dialogueId, String offset, int pageIndex, int pageSize, String sTime, String eTime,
                             ImSingleBean.ImDataCallbackInterface cb) {
         QBCImApiServer server = api(cb);
         if (server == null) {
@@ -386,6 +399,9 @@ public class QBCImSingleBean {
                 QBCGetMsgListByDialogueIdBean page = GsonUtils.getGson().fromJson(s, QBCGetMsgListByDialogueIdBean.class);
                 if (page != null && page.getList() != null) {
                     for (QBCMessageListBean bean : page.getList()) {
+                        if (bean.getDialogueId() == null) {
+                            bean.setDialogueId(dialogueId);
+                        }
                         saveMessage(bean);
                     }
                 }

@@ -16,6 +16,8 @@ public class QBCsendfangancountBean {
         public String execServiceCode;
         private String sceneName;
         private String sceneId;
+        private String labelName;
+        private int count;
 
         public String getExecServiceCode() {
             return execServiceCode;
@@ -39,6 +41,22 @@ public class QBCsendfangancountBean {
 
         public void setSceneId(String sceneId) {
             this.sceneId = sceneId;
+        }
+
+        public String getLabelName() {
+            return labelName;
+        }
+
+        public void setLabelName(String labelName) {
+            this.labelName = labelName;
+        }
+
+        public int getCount() {
+            return count;
+        }
+
+        public void setCount(int count) {
+            this.count = count;
         }
     }
 }

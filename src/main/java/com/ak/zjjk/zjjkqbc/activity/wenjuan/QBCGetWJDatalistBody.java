@@ -4,4 +4,5 @@ import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
 
 //AUTO
 public class QBCGetWJDatalistBody extends QBCBaseBody {
+    public String title;
 }

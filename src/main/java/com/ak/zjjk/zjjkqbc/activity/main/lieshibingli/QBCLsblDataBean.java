@@ -1,7 +1,9 @@
 package com.ak.zjjk.zjjkqbc.activity.main.lieshibingli;
 
+import java.io.Serializable;
+
 //AUTO
-public class QBCLsblDataBean {
+public class QBCLsblDataBean implements Serializable {
     public String templateName;
     public String auxiliaryDiagnosisCode;
     public String auxiliaryDiagnosisName;

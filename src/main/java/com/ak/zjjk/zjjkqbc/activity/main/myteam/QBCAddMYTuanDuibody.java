@@ -17,5 +17,8 @@ public class QBCAddMYTuanDuibody extends QBCBaseBody {
     public List<Bean> members;
 
     public static class Bean {
+        public String doctorName;
+        public String doctorUid;
+        public String leadFlag;
     }
 }

@@ -18,5 +18,8 @@ public class QBCdelMYTuanDuibody extends QBCBaseBody {
     public String id;
 
     public static class Bean {
+        public String doctorName;
+        public String doctorUid;
+        public String leadFlag;
     }
 }

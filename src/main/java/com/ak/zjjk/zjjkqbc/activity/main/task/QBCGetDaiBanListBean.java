@@ -1,6 +1,7 @@
 package com.ak.zjjk.zjjkqbc.activity.main.task;
 
 import java.util.List;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 //AUTO
 public class QBCGetDaiBanListBean {
@@ -23,20 +24,21 @@ public class QBCGetDaiBanListBean {
         this.count = count;
     }
 
-    public static class ListBean {
-        private String type;
+    public static class ListBean implements MultiItemEntity {
+        private int type;
         private String extendContent;
         private boolean data;
         private String patientExtendContent;
         private String registerTime;
         private String scene;
         private String applyName;
+        @Override public int getItemType() { return type; }
 
-        public String getType() {
+        public int getType() {
             return type;
         }
 
-        public void setType(String type) {
+        public void setType(int type) {
             this.type = type;
         }
 

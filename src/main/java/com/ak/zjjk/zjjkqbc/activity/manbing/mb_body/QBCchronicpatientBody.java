@@ -4,4 +4,6 @@ import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
 
 //AUTO
 public class QBCchronicpatientBody extends QBCBaseBody {
+    public String type;
+    public String doctorUid;
 }

@@ -3,4 +3,5 @@ package com.ak.zjjk.zjjkqbc.activity.patient.patientinfo;
 import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
 
 public class QBCJieYueBody extends QBCBaseBody {
+    public String id;
 }

@@ -4,4 +4,6 @@ import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
 
 //AUTO
 public class QBCHuiFuBody extends QBCBaseBody {
+    public String id;
+    public String replyContent;
 }

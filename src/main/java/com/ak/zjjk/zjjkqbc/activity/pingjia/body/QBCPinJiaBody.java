@@ -4,4 +4,5 @@ import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
 
 //AUTO
 public class QBCPinJiaBody extends QBCBaseBody {
+    public String doctorUid;
 }

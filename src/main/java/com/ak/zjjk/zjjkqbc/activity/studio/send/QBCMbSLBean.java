@@ -54,4 +54,27 @@ public class QBCMbSLBean implements Serializable {
         this.totalCount = totalCount;
     }
     //@@METHODS QBCMbSLBean
+
+    public static class ServiceListBean implements Serializable {
+        private String labelName;
+        private String count;
+        //@@FIELDS ServiceListBean
+
+        public String getLabelName() {
+            return labelName;
+        }
+
+        public void setLabelName(String labelName) {
+            this.labelName = labelName;
+        }
+
+        public String getCount() {
+            return count;
+        }
+
+        public void setCount(String count) {
+            this.count = count;
+        }
+        //@@METHODS ServiceListBean
+    }
 }

@@ -79,6 +79,8 @@ public class QBCQunFaBean implements Serializable {
         private String createTime;
         private String gender;
         private String serviceObjectName;
+        public boolean check;
+        private String serviceObjectId;
         //@@FIELDS PatientListBean
 
         public String getActiveStatus() {
@@ -119,6 +121,22 @@ public class QBCQunFaBean implements Serializable {
 
         public void setServiceObjectName(String serviceObjectName) {
             this.serviceObjectName = serviceObjectName;
+        }
+
+        public boolean isCheck() {
+            return check;
+        }
+
+        public void setCheck(boolean check) {
+            this.check = check;
+        }
+
+        public String getServiceObjectId() {
+            return serviceObjectId;
+        }
+
+        public void setServiceObjectId(String serviceObjectId) {
+            this.serviceObjectId = serviceObjectId;
         }
         //@@METHODS PatientListBean
     }

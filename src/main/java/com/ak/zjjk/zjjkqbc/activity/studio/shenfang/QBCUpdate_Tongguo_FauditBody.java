@@ -9,4 +9,6 @@ import java.util.List;
  */
 public class QBCUpdate_Tongguo_FauditBody extends QBCBaseBody {
     public List<QBCUpdateFauditBody> checkPrescriptionDoReqs;
+    //药店审核通过时带上 CA 签名口令
+    public String password;
 }

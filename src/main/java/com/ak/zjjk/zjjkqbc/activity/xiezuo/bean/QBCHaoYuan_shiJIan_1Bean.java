@@ -8,6 +8,7 @@ import java.util.List;
  */
 public class QBCHaoYuan_shiJIan_1Bean implements Serializable {
     private String scheduleDate;
+    private String id;
     //@@FIELDS QBCHaoYuan_shiJIan_1Bean
 
     public String getScheduleDate() {
@@ -16,6 +17,14 @@ public class QBCHaoYuan_shiJIan_1Bean implements Serializable {
 
     public void setScheduleDate(String scheduleDate) {
         this.scheduleDate = scheduleDate;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
     }
     //@@METHODS QBCHaoYuan_shiJIan_1Bean
 }

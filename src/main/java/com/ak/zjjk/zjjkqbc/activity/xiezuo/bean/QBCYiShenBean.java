@@ -29,7 +29,70 @@ public class QBCYiShenBean implements Serializable {
     //@@METHODS QBCYiShenBean
 
     public static class ListBean implements Serializable {
+        private String doctorUid;
+        private String doctorName;
+        private String orgCode;
+        private String orgName;
+        private String deptCode;
+        private String deptName;
+        private String tenantId;
         //@@FIELDS ListBean
+
+        public String getDoctorUid() {
+            return doctorUid;
+        }
+
+        public void setDoctorUid(String doctorUid) {
+            this.doctorUid = doctorUid;
+        }
+
+        public String getDoctorName() {
+            return doctorName;
+        }
+
+        public void setDoctorName(String doctorName) {
+            this.doctorName = doctorName;
+        }
+
+        public String getOrgCode() {
+            return orgCode;
+        }
+
+        public void setOrgCode(String orgCode) {
+            this.orgCode = orgCode;
+        }
+
+        public String getOrgName() {
+            return orgName;
+        }
+
+        public void setOrgName(String orgName) {
+            this.orgName = orgName;
+        }
+
+        public String getDeptCode() {
+            return deptCode;
+        }
+
+        public void setDeptCode(String deptCode) {
+            this.deptCode = deptCode;
+        }
+
+        public String getDeptName() {
+            return deptName;
+        }
+
+        public void setDeptName(String deptName) {
+            this.deptName = deptName;
+        }
+
+        public String getTenantId() {
+            return tenantId;
+        }
+
+        public void setTenantId(String tenantId) {
+            this.tenantId = tenantId;
+        }
         //@@METHODS ListBean
     }
 }

@@ -4,4 +4,5 @@ import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
 
 //AUTO
 public class QBCAppinterveneBody extends QBCBaseBody {
+    public String id;
 }

@@ -8,6 +8,14 @@ public class QBCJiaQianFenLeiBean {
         private boolean iS;
         private String labelName;
 
+        public ListBean() {
+        }
+
+        public ListBean(String labelName, String labelCode) {
+            this.labelName = labelName;
+            this.labelCode = labelCode;
+        }
+
         public String getLabelCode() {
             return labelCode;
         }

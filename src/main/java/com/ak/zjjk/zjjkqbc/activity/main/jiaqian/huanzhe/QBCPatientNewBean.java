@@ -29,6 +29,8 @@ public class QBCPatientNewBean {
         public String paperArchiveCode;
         public String medicareName;
         public String patientMobile;
+        public String signTime;
+        public String substituteName;
         private String archiveId;
         private String protocolId;
         private String id;
@@ -75,6 +77,22 @@ public class QBCPatientNewBean {
 
         public void setPatientMobile(String patientMobile) {
             this.patientMobile = patientMobile;
+        }
+
+        public String getSignTime() {
+            return signTime;
+        }
+
+        public void setSignTime(String signTime) {
+            this.signTime = signTime;
+        }
+
+        public String getSubstituteName() {
+            return substituteName;
+        }
+
+        public void setSubstituteName(String substituteName) {
+            this.substituteName = substituteName;
         }
 
         public String getArchiveId() {

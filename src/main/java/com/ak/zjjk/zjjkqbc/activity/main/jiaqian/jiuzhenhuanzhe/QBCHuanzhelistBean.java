@@ -36,6 +36,10 @@ public class QBCHuanzhelistBean {
         private String _mobile;
         private String detailedAddress;
         private String diagnoseName;
+        private String idCardNo;
+        private String mobile;
+        private String orgCode;
+        private String visitNo;
 
         public String getPaProvinceCodeName() {
             return paProvinceCodeName;
@@ -131,6 +135,38 @@ public class QBCHuanzhelistBean {
 
         public void setDiagnoseName(String diagnoseName) {
             this.diagnoseName = diagnoseName;
+        }
+
+        public String getIdCardNo() {
+            return idCardNo;
+        }
+
+        public void setIdCardNo(String idCardNo) {
+            this.idCardNo = idCardNo;
+        }
+
+        public String getMobile() {
+            return mobile;
+        }
+
+        public void setMobile(String mobile) {
+            this.mobile = mobile;
+        }
+
+        public String getOrgCode() {
+            return orgCode;
+        }
+
+        public void setOrgCode(String orgCode) {
+            this.orgCode = orgCode;
+        }
+
+        public String getVisitNo() {
+            return visitNo;
+        }
+
+        public void setVisitNo(String visitNo) {
+            this.visitNo = visitNo;
         }
     }
 }
