@@ -1,9 +1,11 @@
 package com.ak.zjjk.zjjkqbc.activity.main.kaifan_pc;
 
+import java.util.List;
+
 //AUTO
 public class QBCBeanKAIFan {
     private String doctorUid;
-    private String uniqueIds;
+    private List<String> uniqueIds;
     private String uniqueId;
 
     public String getDoctorUid() {
@@ -14,11 +16,11 @@ public class QBCBeanKAIFan {
         this.doctorUid = doctorUid;
     }
 
-    public String getUniqueIds() {
+    public List<String> getUniqueIds() {
         return uniqueIds;
     }
 
-    public void setUniqueIds(String uniqueIds) {
+    public void setUniqueIds(List<String> uniqueIds) {
         this.uniqueIds = uniqueIds;
     }
 

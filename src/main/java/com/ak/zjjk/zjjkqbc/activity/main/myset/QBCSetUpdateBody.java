@@ -2,6 +2,7 @@ package com.ak.zjjk.zjjkqbc.activity.main.myset;
 
 import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
 
-//AUTO
 public class QBCSetUpdateBody extends QBCBaseBody {
+    public String phone;
+    public String captcha;
 }

@@ -1,8 +1,6 @@
 package com.ak.zjjk.zjjkqbc.activity.patient.fuwufangan;
 
-import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
-
-public class QBCPlanuseraddBody extends QBCBaseBody {
+public class QBCPlanuseraddBody {
     public String id;
     public String archiveId;
     public String sceneId;

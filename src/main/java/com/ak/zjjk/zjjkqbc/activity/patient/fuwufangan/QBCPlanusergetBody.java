@@ -1,7 +1,5 @@
 package com.ak.zjjk.zjjkqbc.activity.patient.fuwufangan;
 
-import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
-
-public class QBCPlanusergetBody extends QBCBaseBody {
+public class QBCPlanusergetBody {
     public String id;
 }

@@ -1,7 +1,5 @@
 package com.ak.zjjk.zjjkqbc.activity.patient.fuwufangan;
 
-import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
-
-public class QBCUserpreviewlistBody extends QBCBaseBody {
+public class QBCUserpreviewlistBody {
     public String id;
 }

@@ -1,8 +1,6 @@
 package com.ak.zjjk.zjjkqbc.activity.patient.jiankangdangan;
 
-import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
-
-public class QBCJianChaPDFBean_sey extends QBCBaseBody {
+public class QBCJianChaPDFBean_sey {
     public String barcodeNo;
     public String dpi;
     public String examBillNo;

@@ -1,8 +1,6 @@
 package com.ak.zjjk.zjjkqbc.activity.patient.patientinfo;
 
-import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
-
-public class QBCPatientidCardNoBody extends QBCBaseBody {
+public class QBCPatientidCardNoBody {
     public String archiveId;
     public String idCardNo;
 }

@@ -1,7 +1,5 @@
 package com.ak.zjjk.zjjkqbc.activity.patient.patientinfo;
 
-import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
-
-public class QBCPatientsimplegetBody extends QBCBaseBody {
+public class QBCPatientsimplegetBody {
     public String id;
 }

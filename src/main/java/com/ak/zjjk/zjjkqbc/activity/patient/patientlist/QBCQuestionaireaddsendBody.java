@@ -1,9 +1,8 @@
 package com.ak.zjjk.zjjkqbc.activity.patient.patientlist;
 
-import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
 import java.util.List;
 
-public class QBCQuestionaireaddsendBody extends QBCBaseBody {
+public class QBCQuestionaireaddsendBody {
     public String eduMessagesReceiverId;
     public String execContentId;
     public String execIdentity;

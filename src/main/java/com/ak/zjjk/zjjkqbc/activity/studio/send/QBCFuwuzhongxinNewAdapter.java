@@ -10,6 +10,7 @@ import com.ak.commonlibrary.widget.autolayout.AutoViewHolder;
 import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.utils.QBCTintUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener;
 
 import java.util.List;
 

@@ -21,6 +21,7 @@ import com.ak.zjjk.zjjkqbc.config.QBCAppConfig;
 import com.ak.zjjk.zjjkqbc.utils.QBCBeanUtil;
 import com.ak.zjjk.zjjkqbc.utils.QBCUserUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener;
 import com.github.lazylibrary.util.StringUtils;
 import com.zhy.autolayout.AutoLinearLayout;
 

@@ -1,5 +1,189 @@
 package com.ak.zjjk.zjjkqbc.activity.main.jiaqian.zhuanjie;
 
-//SKELETON
-public class QBCZhuanJIeActivity {
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.ak.commonlibrary.rxandroid.SubscriberNetWork;
+import com.ak.commonlibrary.utils.ToastCenterUtils;
+import com.ak.zjjk.zjjkqbc.R;
+import com.ak.zjjk.zjjkqbc.activity.main.QBCJsonListAdapter;
+import com.ak.zjjk.zjjkqbc.utils.QBCCommonAppCompatActivity;
+import com.ak.zjjk.zjjkqbc.utils.QBCTitleView;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import android.widget.TextView;
+import com.ak.zjjk.zjjkqbc.activity.main.jiaqian.QBCJiaQian_Presenter;
+
+import org.json.JSONException;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 转介 (referral of signed residents between teams). Type "1": the doctor's referral applications (fdsReferralRec/findPage); a tap shows one. Type "2": one referral given as JSON (extra DATA), e.g. from the to-do list.
+ */
+public class QBCZhuanJIeActivity extends QBCCommonAppCompatActivity {
+
+    QBCTitleView title_view;
+    LinearLayout top_ly;
+    SmartRefreshLayout qbc_SmartRefreshLayout;
+    RecyclerView recycleview;
+    QBCJsonListAdapter adapter;
+    QBCJiaQian_Presenter presenter;
+    String Type = "1";
+    String DATA = "";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.qbc_activity_json_list);
+        title_view = findViewById(R.id.title_view);
+        top_ly = findViewById(R.id.top_ly);
+        qbc_SmartRefreshLayout = findViewById(R.id.qbc_SmartRefreshLayout);
+        recycleview = findViewById(R.id.recycleview);
+        presenter = new QBCJiaQian_Presenter(this);
+        initCreate();
+    }
+
+    @Override
+    protected void init() {
+        if (getIntent().getStringExtra("Type") != null) {
+            Type = getIntent().getStringExtra("Type");
+        }
+        if (getIntent().getStringExtra("DATA") != null) {
+            DATA = getIntent().getStringExtra("DATA");
+        }
+    }
+
+    @Override
+    protected void initView() {
+        title_view.getTvTitle().setText("转介");
+        adapter = new QBCJsonListAdapter(null, "patientName|residentName", "sourceDoctorTeamName|referralReason", "applyTime|createTime");
+        adapter.setEmptyView(noDataView);
+        recycleview.setLayoutManager(new LinearLayoutManager(this));
+        recycleview.setAdapter(adapter);
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                JSONObject item = adapter.getData().get(position);
+                Intent intent = new Intent(QBCZhuanJIeActivity.this, QBCZhuanJIeActivity.class);
+                intent.putExtra("Type", "2");
+                intent.putExtra("DATA", item.toJSONString());
+                startActivity(intent);
+            }
+        });
+        if ("2".equals(Type)) {
+            title_view.getTvTitle().setText("转介详情");
+            TextView textView = new TextView(this);
+            textView.setPadding(32, 32, 32, 32);
+            textView.setBackgroundColor(0xFFFFFFFF);
+            textView.setTextColor(0xFF333333);
+            textView.setTextSize(15);
+            JSONObject data = DATA.trim().startsWith("{") ? JSON.parseObject(DATA) : new JSONObject();
+            textView.setText("居民：" + QBCJsonListAdapter.value(data, "patientName|residentName")
+                    + "\n申请医生：" + QBCJsonListAdapter.value(data, "applyDoctorName")
+                    + "\n原签约医生：" + QBCJsonListAdapter.value(data, "sourceDoctorName")
+                    + "\n原签约团队：" + QBCJsonListAdapter.value(data, "sourceDoctorTeamName")
+                    + "\n转介原因：" + QBCJsonListAdapter.value(data, "referralReason|reason")
+                    + "\n申请时间：" + QBCJsonListAdapter.value(data, "applyTime|createTime"));
+            top_ly.addView(textView);
+            qbc_SmartRefreshLayout.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    protected void initData() {
+        qbc_SmartRefreshLayout.autoRefresh();
+    }
+
+    @Override
+    protected void initListener() {
+        qbc_SmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                pageIndex = 1;
+                getData();
+            }
+        });
+        qbc_SmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                pageIndex++;
+                getData();
+            }
+        });
+    }
+
+    private void getData() {
+        SubscriberNetWork<Object> subscriber = new SubscriberNetWork<Object>() {
+            @Override
+            public void showErrorInfo(String errorInfo) {
+                qbc_SmartRefreshLayout.finishRefresh();
+                qbc_SmartRefreshLayout.finishLoadMore();
+                ToastCenterUtils.toastCentershow(errorInfo);
+            }
+
+            @Override
+            public void showNetResult(Object o) throws JSONException {
+                qbc_SmartRefreshLayout.finishRefresh();
+                qbc_SmartRefreshLayout.finishLoadMore();
+                showList(o.toString());
+            }
+        };
+        if ("2".equals(Type)) {
+            qbc_SmartRefreshLayout.finishRefresh();
+            return;
+        }
+        presenter.findPage(pageIndex, PAGE_SIZE, subscriber);
+    }
+
+    /**
+     * The result is either a JSON array or a page object with "list" and "count".
+     */
+    private void showList(String datajson) {
+        List<JSONObject> list = new ArrayList<>();
+        int count = 0;
+        String text = datajson == null ? "" : datajson.trim();
+        if (text.startsWith("[")) {
+            JSONArray array = JSON.parseArray(text);
+            for (int i = 0; i < array.size(); i++) {
+                list.add(array.getJSONObject(i));
+            }
+            count = list.size();
+        } else if (text.startsWith("{")) {
+            JSONObject page = JSON.parseObject(text);
+            JSONArray array = page.getJSONArray("list");
+            if (array != null) {
+                for (int i = 0; i < array.size(); i++) {
+                    list.add(array.getJSONObject(i));
+                }
+            }
+            count = page.getIntValue("count");
+        }
+        if (pageIndex == 1) {
+            adapter.setNewData(list);
+        } else {
+            adapter.addData(list);
+        }
+        int page = (int) Math.ceil(count * 1.0 / PAGE_SIZE);
+        qbc_SmartRefreshLayout.setEnableLoadMore(pageIndex < page);
+    }
+
+    public static void QBCZhuanJIeActivitytoActivity(@NonNull Context context, @NonNull Class<?> cls, String Type) {
+        Intent intent = new Intent(context, cls);
+        intent.putExtra("Type", Type);
+        context.startActivity(intent);
+    }
 }

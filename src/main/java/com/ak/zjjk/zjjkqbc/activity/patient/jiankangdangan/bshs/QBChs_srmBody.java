@@ -1,9 +1,8 @@
 package com.ak.zjjk.zjjkqbc.activity.patient.jiankangdangan.bshs;
 
-import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
 import java.util.List;
 
-public class QBChs_srmBody extends QBCBaseBody {
+public class QBChs_srmBody {
     public String archiveId;
     public String examBillNo;
     public String hisBillNo;

@@ -1,8 +1,6 @@
 package com.ak.zjjk.zjjkqbc.activity.patient.jiankangdangan.set;
 
-import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
-
-public class QBCMZPDFBody extends QBCBaseBody {
+public class QBCMZPDFBody {
     public String barcodeNo;
     public String dpi;
     public String examBillNo;

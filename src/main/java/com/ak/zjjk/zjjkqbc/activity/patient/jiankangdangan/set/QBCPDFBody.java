@@ -1,8 +1,6 @@
 package com.ak.zjjk.zjjkqbc.activity.patient.jiankangdangan.set;
 
-import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
-
-public class QBCPDFBody extends QBCBaseBody {
+public class QBCPDFBody {
     public String barcodeNo;
     public String dpi;
     public String examBillNo;

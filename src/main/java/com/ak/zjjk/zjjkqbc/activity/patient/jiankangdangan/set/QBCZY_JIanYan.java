@@ -1,8 +1,6 @@
 package com.ak.zjjk.zjjkqbc.activity.patient.jiankangdangan.set;
 
-import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
-
-public class QBCZY_JIanYan extends QBCBaseBody {
+public class QBCZY_JIanYan {
     public String examTimeEnd;
     public String examTimeStart;
     public String idCardNo;

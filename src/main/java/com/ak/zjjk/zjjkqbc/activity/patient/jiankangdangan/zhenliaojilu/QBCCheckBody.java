@@ -1,8 +1,6 @@
 package com.ak.zjjk.zjjkqbc.activity.patient.jiankangdangan.zhenliaojilu;
 
-import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
-
-public class QBCCheckBody extends QBCBaseBody {
+public class QBCCheckBody {
     public String consultNo;
     public String id;
     public String patientId;

@@ -1,8 +1,6 @@
 package com.ak.zjjk.zjjkqbc.activity.patient.jiankangdangan.zhenliaojilu;
 
-import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
-
-public class QBCRuyuanBody extends QBCBaseBody {
+public class QBCRuyuanBody {
     public String consultNo;
     public String id;
     public String patientId;

@@ -1,7 +1,5 @@
 package com.ak.zjjk.zjjkqbc.activity.patient.patient_biaoqian.patient_list;
 
-import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
-
-public class QBCBQRemoveBody extends QBCBaseBody {
+public class QBCBQRemoveBody {
     public String id;
 }

@@ -1,8 +1,6 @@
 package com.ak.zjjk.zjjkqbc.activity.patient.patient_biaoqian.patient_list;
 
-import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
-
-public class QBCGetBiaoQianlistBody extends QBCBaseBody {
+public class QBCGetBiaoQianlistBody {
     public String labelManageDetailId;
     public String patientName;
     public String showSelectedFlag;

@@ -1,8 +1,6 @@
 package com.ak.zjjk.zjjkqbc.activity.patient.patientlist.qbcfwzx;
 
-import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
-
-public class QBCAddChatBody extends QBCBaseBody {
+public class QBCAddChatBody {
     public String archiveId;
     public String deptCode;
     public String deptName;
