@@ -2,6 +2,7 @@ package com.ak.zjjk.zjjkqbc.utils;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -49,6 +50,13 @@ public abstract class QBCCommonAppCompatActivity extends AppCompatActivity {
             statusBarHeight = getResources().getDimensionPixelSize(resourceId);
         }
         noDataView = getLayoutInflater().inflate(R.layout.qbc_common_nodata, null);
+    }
+
+    /**
+     * 打开页面
+     */
+    public static void toActivity(Context context, Class<?> cls) {
+        context.startActivity(new Intent(context, cls));
     }
 
     /**

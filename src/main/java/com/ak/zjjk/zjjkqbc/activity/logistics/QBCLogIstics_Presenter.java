@@ -330,4 +330,20 @@ public class QBCLogIstics_Presenter {
                 .onBackpressureDrop()
                 .subscribe(subscriberNetWork);
     }
+
+    /**
+     * 一条评价的详情
+     */
+    public void GetPinJiaData(String id, SubscriberNetWork<Object> subscriberNetWork) {
+        Map<String, Object> headmap = QBCHttpUtil.getQBCParamMap_ZH_Token(mContext);
+        com.ak.zjjk.zjjkqbc.activity.pingjia.body.QBCPinJiaDataBody qbcbody = new com.ak.zjjk.zjjkqbc.activity.pingjia.body.QBCPinJiaDataBody();
+        qbcbody.id = id;
+        Observable<QBCHttpResult<Object>> httpResultObservable = QBCHttpUtil.getApiServer().GetPinJiaData(qbcbody, headmap);
+        httpResultObservable.map(new QBCHttpResultStrFunc<Object>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .onBackpressureDrop()
+                .subscribe(subscriberNetWork);
+    }
 }

@@ -1055,7 +1055,7 @@ public class QBCMainActivity extends QBCCommonAppCompatActivity {
         fragmentTransaction.remove(mFragments[0]);
         fragmentTransaction.remove(mFragments[1]);
         fragmentTransaction.remove(mFragments[2]);
-        fragmentTransaction.remove(mFragments[3]);
+        if (mFragments[3] != null) fragmentTransaction.remove(mFragments[3]);
         fragmentTransaction.commit();
         dismissProgressDialog();
     }

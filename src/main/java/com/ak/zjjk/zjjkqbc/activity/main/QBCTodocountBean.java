@@ -2,13 +2,13 @@ package com.ak.zjjk.zjjkqbc.activity.main;
 
 //AUTO
 public class QBCTodocountBean {
-    public int count;
+    public String count;
 
-    public int getCount() {
+    public String getCount() {
         return count;
     }
 
-    public void setCount(int count) {
+    public void setCount(String count) {
         this.count = count;
     }
 }

@@ -30,7 +30,7 @@ public class QBCMyPinJia_Presenter {
     public void getMyPinjia_findPage(int pageIndex, int pageSize, SubscriberNetWork<Object> subscriberNetWork) {
         Map<String, Object> headmap = QBCHttpUtil.getQBCParamMap_ZH_Token(mContext);
         QBCMyGetPinJiaBody body = new QBCMyGetPinJiaBody();
-        body.doctorUid = QBCUserInfoBean.getQBCUserInfoBean(mContext).getUid();
+        body.executeUid = QBCUserInfoBean.getQBCUserInfoBean(mContext).getUid();
         body.pageIndex = pageIndex;
         body.pageSize = pageSize;
         Observable<QBCHttpResult<Object>> httpResultObservable = QBCHttpUtil.getApiServer().getMyPinjia_findPage(body, headmap);

@@ -124,6 +124,7 @@ public class CfdataGetBean {
     public String orderValidityFlag = "";
     public String orderOtherValidity = "";
     public String prescribeType = "";
+    public String drugStoreCheckState = "";
     public String rationalUseDrugsText = "";//合理用药相关提示文案
 
 

@@ -12,6 +12,7 @@ public class QBCFtglBean implements Serializable {
     private String serviceCode;
     private String serviceName;
     private String workScheduleFlag;
+    private String id;
     //@@FIELDS QBCFtglBean
 
     public String getAutomaticContinuationFlag() {
@@ -52,6 +53,14 @@ public class QBCFtglBean implements Serializable {
 
     public void setWorkScheduleFlag(String workScheduleFlag) {
         this.workScheduleFlag = workScheduleFlag;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
     }
     //@@METHODS QBCFtglBean
 }

@@ -3,7 +3,11 @@ package com.ak.zjjk.zjjkqbc.activity.studio;
 import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
 
 /**
- * 服务管理修改请求体（仅在接口定义中使用）。
+ * 修改服务配置：配置 id、服务编码、开启状态、自动续方。
  */
 public class QBCModifyFwglBody extends QBCBaseBody {
+    public String id;
+    public String serviceCode;
+    public String enabledFlag;
+    public String automaticContinuationFlag;
 }

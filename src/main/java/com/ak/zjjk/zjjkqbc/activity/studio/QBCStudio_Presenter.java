@@ -7,6 +7,12 @@ import com.ak.zjjk.zjjkqbc.activity.chat.kaichufang.QBCJcjycanceBody;
 import com.ak.zjjk.zjjkqbc.activity.login.QBCUserInfoBean;
 import com.ak.zjjk.zjjkqbc.activity.main.task.QBCIdBean;
 import com.ak.zjjk.zjjkqbc.activity.main.task.QBCxzjszhuanzBody;
+import com.ak.zjjk.zjjkqbc.activity.main.xvyue.QBCgetContractListBody;
+import com.ak.zjjk.zjjkqbc.activity.studio.deathinfo.GetDeathMemberByTeamBody;
+import com.ak.zjjk.zjjkqbc.activity.studio.hangyezixun.QBCZiXungBody;
+import com.ak.zjjk.zjjkqbc.activity.studio.shenfang.QBCCheckpagelistBody;
+import com.ak.zjjk.zjjkqbc.activity.studio.yongyaobuliang.QBCgetYaoPinNOListBody;
+import com.ak.zjjk.zjjkqbc.config.QBCAppConfig;
 import com.ak.zjjk.zjjkqbc.activity.studio.wenzhen.QBCTuiFei_qxBody;
 import com.ak.zjjk.zjjkqbc.activity.studio.wenzhen.QBCTuiFei_sqBean;
 import com.ak.zjjk.zjjkqbc.activity.studio.yongyaobuliang.QBCSXZZBody;
@@ -296,5 +302,105 @@ public class QBCStudio_Presenter {
             body.acceptDoctorName = QBCUserInfoBean.getQBCUserInfoBean(mContext).getRealName();
         }
         toSubscribe(QBCHttpUtil.getApiServer().SXZZ_modify(body, headmap), subscriberNetWork);
+    }
+
+    /**
+     * 死亡登记记录（分页）
+     */
+    public void fdsPatientDeathRecfindPage(int pageIndex, int pageSize, SubscriberNetWork subscriberNetWork) {
+        Map<String, Object> headmap = QBCHttpUtil.getQBCParamMap_ZH_Token(mContext);
+        GetDeathMemberByTeamBody body = new GetDeathMemberByTeamBody();
+        body.pageIndex = pageIndex;
+        body.pageSize = pageSize;
+        toSubscribe(QBCHttpUtil.getApiServer().fdsPatientDeathRecfindPage(body, headmap), subscriberNetWork);
+    }
+
+    /**
+     * 行业资讯（分页）
+     */
+    public void getzixungList(int pageIndex, int pageSize, SubscriberNetWork subscriberNetWork) {
+        Map<String, Object> headmap = QBCHttpUtil.getQBCParamMap_ZH_Token(mContext);
+        QBCZiXungBody body = new QBCZiXungBody();
+        body.pageIndex = pageIndex;
+        body.pageSize = pageSize;
+        toSubscribe(QBCHttpUtil.getApiServer().getzixungList(body, headmap), subscriberNetWork);
+    }
+
+    /**
+     * 药品不良反应上报记录（分页）
+     */
+    public void get_YaoPinNOList(int pageIndex, int pageSize, SubscriberNetWork subscriberNetWork) {
+        Map<String, Object> headmap = QBCHttpUtil.getQBCParamMap_ZH_Token(mContext);
+        QBCgetYaoPinNOListBody body = new QBCgetYaoPinNOListBody();
+        body.pageIndex = pageIndex;
+        body.pageSize = pageSize;
+        toSubscribe(QBCHttpUtil.getApiServer().get_YaoPinNOList(body, headmap), subscriberNetWork);
+    }
+
+    /**
+     * 医生接诊时间（排班）列表（分页）
+     */
+    public void getjianzjiezheng(int pageIndex, int pageSize, SubscriberNetWork subscriberNetWork) {
+        Map<String, Object> headmap = QBCHttpUtil.getQBCParamMap_ZH_Token(mContext);
+        QBCJzShiJIanListBody body = new QBCJzShiJIanListBody();
+        body.pageIndex = pageIndex;
+        body.pageSize = pageSize;
+        toSubscribe(QBCHttpUtil.getApiServer().getjianzjiezheng(body, headmap), subscriberNetWork);
+    }
+
+    /**
+     * 医生的服务配置（图文、复诊……）
+     */
+    public void uid_ffgl(SubscriberNetWork subscriberNetWork) {
+        Map<String, Object> headmap = QBCHttpUtil.getQBCParamMap_ZH_Token(mContext);
+        QBCFwglUidBody body = new QBCFwglUidBody();
+        body.uid = QBCUserInfoBean.getQBCUserInfoBean(mContext).getUid();
+        toSubscribe(QBCHttpUtil.getApiServer().uid_ffgl(body, headmap), subscriberNetWork);
+    }
+
+    /**
+     * 修改一项服务配置的开关
+     */
+    public void modify_fwgl(QBCModifyFwglBody body, SubscriberNetWork subscriberNetWork) {
+        Map<String, Object> headmap = QBCHttpUtil.getQBCParamMap_ZH_Token(mContext);
+        toSubscribe(QBCHttpUtil.getApiServer().modify_fwgl(body, headmap), subscriberNetWork);
+    }
+
+    /**
+     * 患者标签变更记录（分页）
+     */
+    public void getAlternations(int pageIndex, int pageSize, SubscriberNetWork subscriberNetWork) {
+        Map<String, Object> headmap = QBCHttpUtil.getQBCParamMap_ZH_Token(mContext);
+        QBCgetContractListBody body = new QBCgetContractListBody();
+        body.pageIndex = pageIndex;
+        body.pageSize = pageSize;
+        toSubscribe(QBCHttpUtil.getApiServer().getAlternations(body, headmap), subscriberNetWork);
+    }
+
+    /**
+     * 医生开具的处方（分页）
+     */
+    public void prescription(int pageIndex, int pageSize, SubscriberNetWork subscriberNetWork) {
+        Map<String, Object> headmap = QBCHttpUtil.getQBCParamMap_ZH_Token(mContext);
+        PrescriptionBody body = new PrescriptionBody();
+        body.pageIndex = pageIndex;
+        body.pageSize = pageSize;
+        toSubscribe(QBCHttpUtil.getApiServer().prescription(body, headmap), subscriberNetWork);
+    }
+
+    /**
+     * 处方审核列表（分页），药师机构用药店的审核列表
+     */
+    public void checkpagelist(int pageIndex, int pageSize, String checkStatus, SubscriberNetWork subscriberNetWork) {
+        Map<String, Object> headmap = QBCHttpUtil.getQBCParamMap_ZH_Token(mContext);
+        QBCCheckpagelistBody body = new QBCCheckpagelistBody();
+        body.pageIndex = pageIndex;
+        body.pageSize = pageSize;
+        body.checkStatus = checkStatus;
+        if (QBCAppConfig.QBC_Jigoujuese == 0) {
+            toSubscribe(QBCHttpUtil.getApiServer().checkpagelist(body, headmap), subscriberNetWork);
+        } else {
+            toSubscribe(QBCHttpUtil.getApiServer().checkpagelist_yaodian(body, headmap), subscriberNetWork);
+        }
     }
 }

@@ -25,10 +25,6 @@ public class GetYAOListBean {
 
     public static class ListBean {
         public String expressDeliveryNo;
-        public String consultNo;
-        public String prescribeType;
-        public String prescribeNo;
-        public String rationalUseDrugsText;
         private String createTime;
         private boolean is;
         private List<DetailBean> detail;
@@ -51,24 +47,7 @@ public class GetYAOListBean {
         private String extended;
         private String visitCardNo;
         private String expressDelivery;
-        private String type;
-        private String extendContent;
         private String deliveryMode;
-        private String scene;
-        private String archiveId;
-        private String bizId;
-        private String consultStatus;
-        private String serviceCode;
-        private String dialogueId;
-        private String status;
-        private String patientName;
-        private String applyDoctorName;
-        private String acceptDoctorName;
-        private String acceptUid;
-        private String applyUid;
-        private String recipeMasterId;
-        private String prescribeGroupNo;
-        private String recipeId;
 
         public String getExpressDeliveryNo() {
             return expressDeliveryNo;
@@ -76,38 +55,6 @@ public class GetYAOListBean {
 
         public void setExpressDeliveryNo(String expressDeliveryNo) {
             this.expressDeliveryNo = expressDeliveryNo;
-        }
-
-        public String getConsultNo() {
-            return consultNo;
-        }
-
-        public void setConsultNo(String consultNo) {
-            this.consultNo = consultNo;
-        }
-
-        public String getPrescribeType() {
-            return prescribeType;
-        }
-
-        public void setPrescribeType(String prescribeType) {
-            this.prescribeType = prescribeType;
-        }
-
-        public String getPrescribeNo() {
-            return prescribeNo;
-        }
-
-        public void setPrescribeNo(String prescribeNo) {
-            this.prescribeNo = prescribeNo;
-        }
-
-        public String getRationalUseDrugsText() {
-            return rationalUseDrugsText;
-        }
-
-        public void setRationalUseDrugsText(String rationalUseDrugsText) {
-            this.rationalUseDrugsText = rationalUseDrugsText;
         }
 
         public String getCreateTime() {
@@ -286,148 +233,12 @@ public class GetYAOListBean {
             this.expressDelivery = expressDelivery;
         }
 
-        public String getType() {
-            return type;
-        }
-
-        public void setType(String type) {
-            this.type = type;
-        }
-
-        public String getExtendContent() {
-            return extendContent;
-        }
-
-        public void setExtendContent(String extendContent) {
-            this.extendContent = extendContent;
-        }
-
         public String getDeliveryMode() {
             return deliveryMode;
         }
 
         public void setDeliveryMode(String deliveryMode) {
             this.deliveryMode = deliveryMode;
-        }
-
-        public String getScene() {
-            return scene;
-        }
-
-        public void setScene(String scene) {
-            this.scene = scene;
-        }
-
-        public String getArchiveId() {
-            return archiveId;
-        }
-
-        public void setArchiveId(String archiveId) {
-            this.archiveId = archiveId;
-        }
-
-        public String getBizId() {
-            return bizId;
-        }
-
-        public void setBizId(String bizId) {
-            this.bizId = bizId;
-        }
-
-        public String getConsultStatus() {
-            return consultStatus;
-        }
-
-        public void setConsultStatus(String consultStatus) {
-            this.consultStatus = consultStatus;
-        }
-
-        public String getServiceCode() {
-            return serviceCode;
-        }
-
-        public void setServiceCode(String serviceCode) {
-            this.serviceCode = serviceCode;
-        }
-
-        public String getDialogueId() {
-            return dialogueId;
-        }
-
-        public void setDialogueId(String dialogueId) {
-            this.dialogueId = dialogueId;
-        }
-
-        public String getStatus() {
-            return status;
-        }
-
-        public void setStatus(String status) {
-            this.status = status;
-        }
-
-        public String getPatientName() {
-            return patientName;
-        }
-
-        public void setPatientName(String patientName) {
-            this.patientName = patientName;
-        }
-
-        public String getApplyDoctorName() {
-            return applyDoctorName;
-        }
-
-        public void setApplyDoctorName(String applyDoctorName) {
-            this.applyDoctorName = applyDoctorName;
-        }
-
-        public String getAcceptDoctorName() {
-            return acceptDoctorName;
-        }
-
-        public void setAcceptDoctorName(String acceptDoctorName) {
-            this.acceptDoctorName = acceptDoctorName;
-        }
-
-        public String getAcceptUid() {
-            return acceptUid;
-        }
-
-        public void setAcceptUid(String acceptUid) {
-            this.acceptUid = acceptUid;
-        }
-
-        public String getApplyUid() {
-            return applyUid;
-        }
-
-        public void setApplyUid(String applyUid) {
-            this.applyUid = applyUid;
-        }
-
-        public String getRecipeMasterId() {
-            return recipeMasterId;
-        }
-
-        public void setRecipeMasterId(String recipeMasterId) {
-            this.recipeMasterId = recipeMasterId;
-        }
-
-        public String getPrescribeGroupNo() {
-            return prescribeGroupNo;
-        }
-
-        public void setPrescribeGroupNo(String prescribeGroupNo) {
-            this.prescribeGroupNo = prescribeGroupNo;
-        }
-
-        public String getRecipeId() {
-            return recipeId;
-        }
-
-        public void setRecipeId(String recipeId) {
-            this.recipeId = recipeId;
         }
 
         public static class AppraiseListBean {

@@ -4,7 +4,7 @@ package com.ak.zjjk.zjjkqbc.activity.yiwangqianUtils;
 public class QBCCagetByUserBean {
     private String signNoSecret;
     private String certSubjectId;
-    private String sealInfo;
+    private Object sealInfo;
 
     public String getSignNoSecret() {
         return signNoSecret;
@@ -22,11 +22,11 @@ public class QBCCagetByUserBean {
         this.certSubjectId = certSubjectId;
     }
 
-    public String getSealInfo() {
+    public Object getSealInfo() {
         return sealInfo;
     }
 
-    public void setSealInfo(String sealInfo) {
+    public void setSealInfo(Object sealInfo) {
         this.sealInfo = sealInfo;
     }
 }

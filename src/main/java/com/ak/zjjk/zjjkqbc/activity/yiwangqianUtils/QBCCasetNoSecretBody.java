@@ -4,4 +4,6 @@ import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
 
 //AUTO
 public class QBCCasetNoSecretBody extends QBCBaseBody {
+    public String certSubjectId;
+    public String signNoSecret;
 }

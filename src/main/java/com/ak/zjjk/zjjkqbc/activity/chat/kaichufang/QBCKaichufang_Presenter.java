@@ -70,6 +70,10 @@ import org.json.JSONException;
  * scheduler, delivers callbacks on the Android main thread and drops items under backpressure.
  */
 public class QBCKaichufang_Presenter {
+    /**
+     * Must be set before either request; it supplies the token headers and the signed-in user's
+     * uid and orgCode.
+     */
     public Context mContext;
     /**
      * The context is kept for building token headers and reading the logged-in user on each

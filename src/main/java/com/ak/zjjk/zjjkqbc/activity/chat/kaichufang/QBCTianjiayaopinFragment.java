@@ -109,6 +109,7 @@ import com.alibaba.fastjson.JSONArray;
  * prescription, then an optional pharmacist-review confirmation, then CA signing, then updateCa.
  */
 public class QBCTianjiayaopinFragment extends QBCCommonFragment {
+    //pop 添加药品
     QBCChufang_TianjiayaopinPop mQBCChufang_TianjiayaopinPop;
 
     QBCBootom_xiyaoyaofangPop mQBCBootom_xiyaoyaofangPop;
@@ -116,6 +117,7 @@ public class QBCTianjiayaopinFragment extends QBCCommonFragment {
     TextView yaofang_name;
     AutoLinearLayout yaofangstyle, yaofangstylexiongke,yaofangly;
     AutoLinearLayout zifeibtly, yibaobtly;
+    //慢特病弹窗
     AutoLinearLayout mantebingly;
     AutoLinearLayout bottom_ly;
     TextView shangyibu_tv;
@@ -127,14 +129,27 @@ public class QBCTianjiayaopinFragment extends QBCCommonFragment {
     SmartRefreshLayout qbc_SmartRefreshLayout;
     EditText mcurEditText;
     public int curclick = 0;
+    // index of the prescription item whose text is being edited
     public int cureditclick = 0;
+    //修改position
     public int xiugaipostion = 0;
     public int xiugaichildpostion = 0;
     String tips = "药品种类已达最大值";
 
     QBCBootom_List_Pop_mantebing qbcBootom_list_pop_mantebing;
 
+    //接收
     QBCCancel_listBean mantebing;
+    /**
+     * Prescription class sent with this fragment's drugs. onCreateView sets it to "B" when
+     * QBCAppConfig.pagetType is 7 and to "A" otherwise, so this initial value only matters
+     * before the view is created.
+     */
+    /**
+     * Sent unchanged as the recipe class in both the xiezuo and pre-review requests.
+     */
+    //处方类型
+    //添加药品相关
     public String recipeClass = "A";
 
     AutoLinearLayout jiuezhenrenly;
@@ -150,12 +165,24 @@ public class QBCTianjiayaopinFragment extends QBCCommonFragment {
     AutoLinearLayout yizhuleixingly;
 
     AutoLinearLayout xiongkeyizhuleixingly;
+    //用医保 医嘱
     RecyclerView yizhu_RecyclerView, mantebing_RecyclerView;
+    /**
+     * The two hongdian flags switch on the related required-field checks in openRp().
+     */
     boolean yizhuleixing_hongdian = false;
     boolean mantebing_hongdian = false;
+    //用医保的时候必填的选项
     TextView mantebing_neirong, xiongkeyizhuleixing_bitian, mantebing_bitian;
     QBCXiongkeyaofang_Adapter qbcXiongkeyaofang_adapter;
 
+    /**
+     * Upper limit on drug kinds per prescription, checked by canadd().
+     */
+    /**
+     * This is the default cap on drug kinds, paired with tips. Both are lowered together for the
+     * xiongke tenant.
+     */
     int maxY = 25;
 
     /**
@@ -174,7 +201,11 @@ public class QBCTianjiayaopinFragment extends QBCCommonFragment {
         }
     });
     List<QBCTianxiebingliBean> dataList;
+    //true 医保  false 自费
     public boolean isyibao = false;
+    /**
+     * Label used until the patient's insurance type is returned.
+     */
     String leixing = "自费";
     int startY = 0;
 
@@ -365,9 +396,22 @@ public class QBCTianjiayaopinFragment extends QBCCommonFragment {
         });
     }
 
+    /**
+     * This list is cleared whenever the pharmacy changes. A switch asks for confirmation only
+     * while it is non-empty.
+     */
+    //所有的药品列表
+    /**
+     * Must be non-null before kucun_shenger or kucun_nanpi runs. Each entry needs getMyaopindata()
+     * and a count.
+     */
     List<QBCYaopinxiangqingBean> yaopinList;
     List<QBCYaopinchufangRpBean> chufangRpList_Zhuanhuan;
     List<QBCYaopinchufangRpBean> chufangRpList;
+    /**
+     * Drug rows that are sent to both the check and the submit call, and reused to build the
+     * preview pages.
+     */
     List<QBCCollectedaddBody.PrescriptionRecipeDetailReqsBean> prescriptionRecipeDetailReqs;
 
     /**
@@ -1244,7 +1288,7 @@ public class QBCTianjiayaopinFragment extends QBCCommonFragment {
             }
 
             return view;
-        }//true 医保  false 自费
+        }
         /**
          * 设置ui
          */
@@ -2727,7 +2771,7 @@ public class QBCTianjiayaopinFragment extends QBCCommonFragment {
                 }
             }
         });
-    }//处方类型
+    }
 
     //处方笺提交
     public void openRp() {

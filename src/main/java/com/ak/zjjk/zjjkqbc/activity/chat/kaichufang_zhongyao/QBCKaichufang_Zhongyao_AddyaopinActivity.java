@@ -95,18 +95,33 @@ public class QBCKaichufang_Zhongyao_AddyaopinActivity extends QBCCommonAppCompat
     AutoLinearLayout xiongkeyizhuleixingly;
     AutoLinearLayout yongyaofushuly, mantebingly, quedingly;
     TextView xiongkeyizhuleixing_bitian;
+    /*药品集合view*/
     AutoLinearLayout xuanzeyaofangly, yp_all_ly;
+    /*慢特病控件布局*/
     TextView yaofang_neirong, mantebing_neirong;
+    //补充说明
     EditText buchongshuoming_et;
     TextView mantebing_bitian;
+    //类型及常用信息
     QBCZhongyao_Type_Bean mQBCZhongyao_Type_Bean;
+    //药品 输入框
     EditText yaopin_et;//草药关键词搜索
+    /**
+     * This insurance type is sent with every insurance lookup and stays empty unless set
+     * elsewhere.
+     */
     String huanzheyibao = "";//患者医保
     AutoLinearLayout mobantoply;
     /**
      * -1 means no herb row is selected for editing.
      */
+    /**
+     * Set to -1 until a usage field gains focus.
+     */
     int cureditclick_yongfa = -1;//选中编辑的药材
+    /**
+     * Stays -1 until a dose field gains focus. After that it holds that row's index in yaopinList.
+     */
     int cureditclick_yaopinshuliang = -1;//选中编辑的药材
     QBCTitleView title_view;
     SmartRefreshLayout qbc_SmartRefreshLayout;
@@ -117,6 +132,7 @@ public class QBCKaichufang_Zhongyao_AddyaopinActivity extends QBCCommonAppCompat
     /**
      * The list order is the display order, and click tags index into this list.
      */
+    /*药品集合*/
     List<QBCPhysiclistBean.ListBean> yaopinList = new ArrayList<>();
 
     //常用剂量及药品
@@ -126,24 +142,41 @@ public class QBCKaichufang_Zhongyao_AddyaopinActivity extends QBCCommonAppCompat
     //用法用量
     RecyclerView qbc_RecyclerView_yfyl_all;
     QBCZhongyao_YFYLAdapter mQBCZhongyao_YFYLAdapter;
+    /*用法用量数据*/
+    //诊断页面内用药频次用法等多个数据
     List<QBCZhongyao_YFYLBean> yfyldatas = new ArrayList<>();
     QBCZhongyao_ALLBean mQBCZhongyao_ALLBean;
+    /**
+     * Passed unchanged with every UpdateYaopinChufang_Zhongyao event this screen posts.
+     */
     String type = "0";//0普通开药 1模版开药
+    /**
+     * "0" turns on the stock rule in the first and last add branches.
+     */
+    /**
+     * "0" checks stock before posting (in the branches that check stock), "1" passes the bean to
+     * saveRp, and any other value posts at once.
+     */
     String moban_type = "0";//模版开药类型 0复制 1编辑
 
 
     TextWatcher textWatcher_yongfa;
     String yaodianCode = "";//子药店ID
     boolean mantebing_hongdian = false;//慢特病必填红点
+    //当前处方的处方类别。用于区别西药、草药和中成药相当于分类的id
     String physicClass = "";
     EditText mcurEditText_yongfa;
+    /*当前正在修改药品数量*/
     EditText mcurEditText_yaopinshuliang;
+    //用于修改处方。此时id不为空
     public String id = "";
     EditText serach_et;//草药关键词搜索
     //慢特病
+    /*慢特病对象*/
     QBCCancel_listBean mantebing;
     QBCBootom_List_Pop_mantebing qbcBootom_list_pop_mantebing;
     boolean yizhuleixing_hongdian = false;//必填 医嘱类型
+    /*常用药品/常用剂量布局*/
     AutoLinearLayout changyongyaopinly, changyongjiliangly;
     QBCBootom_List_Pop_Base qbcBootom_list_pop_base;
     QBCKaichufang_Presenter qbcKaichufang_presenter;
@@ -318,10 +351,18 @@ public class QBCKaichufang_Zhongyao_AddyaopinActivity extends QBCCommonAppCompat
      * Paging state for the medicine list. Pages count from 1, each page holds 20 items, and the
      * total page count is 1 until it is known.
      */
+    //是否正在加载
     boolean isloading = false;
+    //当前下标和所有张数
+    /**
+     * Result page for the drug search; every new query or focus gain resets it to 1.
+     */
+    /**
+     * Page numbers start at 1; getypdata treats 1 as a fresh list.
+     */
     int yaopinIndex = 1;//药品开始页
     int yaopinSize = 20;//药品每页大小
-    int yaopinallSize = 1;//当前下标和所有张数
+    int yaopinallSize = 1;//药品总页数
 
     @Override
     protected void initData() {
@@ -2787,6 +2828,5 @@ public class QBCKaichufang_Zhongyao_AddyaopinActivity extends QBCCommonAppCompat
             }
         }
     }
-    //药品总页数
     /*设置药品集合*/
 }

@@ -26,6 +26,7 @@ import com.ak.zjjk.zjjkqbc.pop.QBCBasePop;
 import com.ak.zjjk.zjjkqbc.pop.QBCChufang_TianjiayaopinPop;
 import com.ak.zjjk.zjjkqbc.pop.QBCFrequenyBean;
 import com.ak.zjjk.zjjkqbc.pop.QBCUsageBean;
+import com.ak.zjjk.zjjkqbc.utils.QBCApplicationHelper;
 import com.ak.zjjk.zjjkqbc.utils.QBCBeanUtil;
 import com.ak.zjjk.zjjkqbc.utils.QBCCommonAppCompatActivity;
 import com.ak.zjjk.zjjkqbc.utils.QBCTitleView;
@@ -74,8 +75,6 @@ public class QBCMoban_Xiyao_Add_Activity extends QBCCommonAppCompatActivity {
         eventBusRegister();
         qbcKaichufang_presenter = new QBCKaichufang_Presenter(this);
         mdata = (QBCgetcycfBean.ListBean) getIntent().getSerializableExtra("data");
-        // 模板页里没有开方中的处方，药品重复检查不应拿上一次开方的处方比较。
-        QBCAppConfig.chufangRpList = null;
     }
 
     @Override
@@ -136,7 +135,8 @@ public class QBCMoban_Xiyao_Add_Activity extends QBCCommonAppCompatActivity {
                 mQBCPhysicInfoABean.setPhysicCijiliang(listBean.getOutpatientDefaultDosage());
                 mQBCChufang_TianjiayaopinPop.dismiss();
                 xiugaipostion = -1;
-                QBCKaichufang_yaopinxiangqingActivity.toActivitywithData(QBCMoban_Xiyao_Add_Activity.this, mQBCPhysicInfoABean);
+                // 重复药品已在上面按本模板检查，这里用不做处方查重的入口。
+                QBCKaichufang_yaopinxiangqingActivity.toActivitywithData(QBCMoban_Xiyao_Add_Activity.this, mQBCPhysicInfoABean, "0", "");
             }
         });
         mQBCMoban_Xiyao_Add_Adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -171,7 +171,7 @@ public class QBCMoban_Xiyao_Add_Activity extends QBCCommonAppCompatActivity {
     }
 
     /**
-     * 用药详情页的结果：type "0" 新增一条药品，"1" 替换正在修改的那条。
+     * 用药详情页的结果：没有正在修改的药品时新增一条，否则替换那一条。
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void UpdateYaopinChufang(QBCEvent.UpdateYaopinChufang mQBCEvent) {
@@ -186,6 +186,8 @@ public class QBCMoban_Xiyao_Add_Activity extends QBCCommonAppCompatActivity {
         }
         xiugaipostion = -1;
         mQBCMoban_Xiyao_Add_Adapter.notifyDataSetChanged();
+        // 用药详情页不自己关闭，由收到结果的页面关到自己为止。
+        QBCApplicationHelper.getInstance().finishToActivity(QBCMoban_Xiyao_Add_Activity.class, true);
     }
 
     /**

@@ -27,6 +27,7 @@ public class QBCDaiGouBean {
         private String patientName;
         private String patientGender;
         private String patientAge;
+        private String id;
 
         public String getPatientName() {
             return patientName;
@@ -50,6 +51,14 @@ public class QBCDaiGouBean {
 
         public void setPatientAge(String patientAge) {
             this.patientAge = patientAge;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
         }
     }
 }

@@ -24,17 +24,17 @@ public class QBCRuayuanShenQingBean {
     }
 
     public static class Bean {
-        private String type;
+        private int type;
         private String string_Name;
         private String string_1;
         private String string_2;
         private boolean aBoolean;
 
-        public String getType() {
+        public int getType() {
             return type;
         }
 
-        public void setType(String type) {
+        public void setType(int type) {
             this.type = type;
         }
 
@@ -66,7 +66,7 @@ public class QBCRuayuanShenQingBean {
             return aBoolean;
         }
 
-        public void setABoolean(boolean aBoolean) {
+        public void setaBoolean(boolean aBoolean) {
             this.aBoolean = aBoolean;
         }
     }

@@ -27,11 +27,14 @@ public class QBCGetDaiBanListBean {
     public static class ListBean implements MultiItemEntity {
         private int type;
         private String extendContent;
-        private boolean data;
+        private boolean isData;
         private String patientExtendContent;
         private String registerTime;
         private String scene;
         private String applyName;
+        private String id;
+        private String archiveId;
+        private String bizId;
         @Override public int getItemType() { return type; }
 
         public int getType() {
@@ -51,11 +54,11 @@ public class QBCGetDaiBanListBean {
         }
 
         public boolean isData() {
-            return data;
+            return isData;
         }
 
-        public void setData(boolean data) {
-            this.data = data;
+        public void setIsData(boolean isData) {
+            this.isData = isData;
         }
 
         public String getPatientExtendContent() {
@@ -88,6 +91,30 @@ public class QBCGetDaiBanListBean {
 
         public void setApplyName(String applyName) {
             this.applyName = applyName;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getArchiveId() {
+            return archiveId;
+        }
+
+        public void setArchiveId(String archiveId) {
+            this.archiveId = archiveId;
+        }
+
+        public String getBizId() {
+            return bizId;
+        }
+
+        public void setBizId(String bizId) {
+            this.bizId = bizId;
         }
     }
 }

@@ -62,6 +62,15 @@ public class QBCMyZaoMuBean {
         }
 
         public static class DoctorListBean {
+            private String doctorName;
+
+            public String getDoctorName() {
+                return doctorName;
+            }
+
+            public void setDoctorName(String doctorName) {
+                this.doctorName = doctorName;
+            }
         }
     }
 }

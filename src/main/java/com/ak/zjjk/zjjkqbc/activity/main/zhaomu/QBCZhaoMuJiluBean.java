@@ -30,6 +30,8 @@ public class QBCZhaoMuJiluBean {
         private String patientAge;
         private String patientPhone;
         private String applyDate;
+        private String id;
+        private String patientIdCardNo;
 
         public String getStatusDesc() {
             return statusDesc;
@@ -77,6 +79,22 @@ public class QBCZhaoMuJiluBean {
 
         public void setApplyDate(String applyDate) {
             this.applyDate = applyDate;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getPatientIdCardNo() {
+            return patientIdCardNo;
+        }
+
+        public void setPatientIdCardNo(String patientIdCardNo) {
+            this.patientIdCardNo = patientIdCardNo;
         }
     }
 }

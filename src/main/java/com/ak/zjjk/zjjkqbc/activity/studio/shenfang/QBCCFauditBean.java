@@ -7,7 +7,25 @@ import java.util.List;
  * 处方审核列表（分页）。
  */
 public class QBCCFauditBean implements Serializable {
+    private int count;
+    private List<ListBean> list;
     //@@FIELDS QBCCFauditBean
+
+    public int getCount() {
+        return count;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public void setList(List<ListBean> list) {
+        this.list = list;
+    }
     //@@METHODS QBCCFauditBean
 
     public static class ListBean implements Serializable {

@@ -8,6 +8,7 @@ import java.util.List;
  */
 public class QBCcoopDiagnosisReclistBean implements Serializable {
     private List<ListBean> list;
+    private int count;
     //@@FIELDS QBCcoopDiagnosisReclistBean
 
     public List<ListBean> getList() {
@@ -16,6 +17,14 @@ public class QBCcoopDiagnosisReclistBean implements Serializable {
 
     public void setList(List<ListBean> list) {
         this.list = list;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
     }
     //@@METHODS QBCcoopDiagnosisReclistBean
 

@@ -1,0 +1,134 @@
+package com.ak.zjjk.zjjkqbc.pop;
+
+import android.animation.Animator;
+import android.app.Activity;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationSet;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ak.commonlibrary.utils.ToastCenterUtils;
+import com.ak.zjjk.zjjkqbc.R;
+import com.ak.zjjk.zjjkqbc.activity.studio.QBCCancel_listBean;
+import com.github.lazylibrary.util.StringUtils;
+import com.zhy.autolayout.utils.AutoUtils;
+
+import razerdp.basepopup.BasePopupWindow;
+
+/**
+ * 拒绝 / 取消转诊：title 与确定按钮 neirong 的文字由调用方按状态设置，填写原因（必填）后
+ * 以 QBCCancel_listBean（extend 与 dictValue 为原因）交回并关闭。
+ */
+public class QBCBootom_zhunZhen_pop extends BasePopupWindow {
+    public TextView title;
+    public ImageView close;
+    public EditText editText;
+    public TextView srzs;
+    /**
+     * 确定按钮（文字可由调用方改，如“拒绝”“取消”）。
+     */
+    public TextView neirong;
+    /**
+     * 转诊单状态（"0" 待接收 / "1" 已接收），决定提示文字。
+     */
+    public String status = "";
+    IQBCBootom_onTask mIQBCBootom_onTask;
+
+    public interface IQBCBootom_onTask {
+        void setOnIQBCBootom_onTask(QBCCancel_listBean qbcCancel_listBean);
+    }
+
+    public QBCBootom_zhunZhen_pop(Activity context, IQBCBootom_onTask mIQBCBootom_onTask) {
+        super(context);
+        setPopupWindowFullScreen(true);
+        this.mIQBCBootom_onTask = mIQBCBootom_onTask;
+    }
+
+    @Override
+    protected Animation initShowAnimation() {
+        AnimationSet set = new AnimationSet(true);
+        set.setInterpolator(new DecelerateInterpolator());
+        set.addAnimation(getScaleAnimation(1, 1, 0, 1, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 1f));
+        set.addAnimation(getDefaultAlphaAnimation());
+        return set;
+    }
+
+    @Override
+    public Animator initShowAnimator() {
+        return null;
+    }
+
+    @Override
+    public View getClickToDismissView() {
+        return getPopupWindowView();
+    }
+
+    @Override
+    public View initAnimaView() {
+        return null;
+    }
+
+    @Override
+    public View onCreatePopupView() {
+        View view = createPopupById(R.layout.qbc_pop_bottom_reason);
+        AutoUtils.auto(view);
+        title = (TextView) view.findViewById(R.id.title_tv);
+        close = (ImageView) view.findViewById(R.id.close);
+        editText = (EditText) view.findViewById(R.id.et_reason);
+        srzs = (TextView) view.findViewById(R.id.srzs);
+        neirong = (TextView) view.findViewById(R.id.queding);
+        close.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+        editText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                srzs.setText(s.length() + "/100");
+            }
+        });
+        title.setText("原因");
+        editText.setHint("请输入原因");
+        neirong.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String str = editText.getText().toString().trim();
+                if (StringUtils.isBlank(str)) {
+                    ToastCenterUtils.toastCentershow("请输入" + title.getText().toString());
+                    return;
+                }
+                QBCCancel_listBean qbcCancel_listBean = new QBCCancel_listBean();
+                qbcCancel_listBean.setExtend(str);
+                qbcCancel_listBean.setDictValue(str);
+                dismiss();
+                if (mIQBCBootom_onTask != null) {
+                    mIQBCBootom_onTask.setOnIQBCBootom_onTask(qbcCancel_listBean);
+                }
+            }
+        });
+        return view;
+    }
+
+    /**
+     * 记下转诊单状态并给出对应的输入提示（"0" 拒绝原因，"1" 取消原因）。
+     */
+    public void setData(String status) {
+        this.status = status;
+        editText.setHint("0".equals(status) ? "请输入拒绝原因" : "请输入取消原因");
+    }
+}
