@@ -31,6 +31,10 @@ public class ImmersionBar {
         this.activity = activity;
     }
 
+    public static ImmersionBar with(android.support.v4.app.Fragment fragment) {
+        return with(fragment.getActivity());
+    }
+
     public static ImmersionBar with(Activity activity) {
         return new ImmersionBar(activity);
     }

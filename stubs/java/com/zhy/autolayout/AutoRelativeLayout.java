@@ -19,6 +19,10 @@ public class AutoRelativeLayout extends RelativeLayout {
         super(context, attrs, defStyleAttr);
     }
 
+    public AutoRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+    }
+
     public static class LayoutParams extends RelativeLayout.LayoutParams {
         public LayoutParams(int width, int height) {
             super(width, height);

@@ -1,15 +1,22 @@
 package com.ak.zjjk.zjjkqbc;
 
+import com.ak.zjjk.zjjkqbc.config.QBCHostConfig;
+import com.ak.zjjk.zjjkqbc.standin.StandInServer;
+
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.notification.Failure;
 
 /**
- * The start command: boots the app's launcher under Robolectric (the host), follows the screens it opens,
- * prints what the last one shows and saves its screenshot (see ScreenDump).
+ * The start command: starts the stand-in server and points the app's host setting at it, boots the app's launcher
+ * under Robolectric (the host), follows the screens it opens, prints what the last one shows and saves its
+ * screenshot (see ScreenDump).
  */
 public class Launch {
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
+        StandInServer server = StandInServer.start(0);
+        System.setProperty(QBCHostConfig.HOST_PROPERTY, server.baseUrl());
+        System.out.println("stand-in server: " + server.baseUrl());
         Result result = JUnitCore.runClasses(ScreenDump.class);
         for (Failure failure : result.getFailures()) {
             System.out.println(failure.getTrace());

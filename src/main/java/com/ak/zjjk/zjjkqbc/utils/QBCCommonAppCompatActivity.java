@@ -39,6 +39,10 @@ public abstract class QBCCommonAppCompatActivity extends AppCompatActivity {
      * 状态栏高度
      */
     public int statusBarHeight = 0;
+    /**
+     * 系统字体缩放比例
+     */
+    public float fontScale = 1f;
 
     private ProgressDialog mProgressDialog;
 
@@ -49,6 +53,7 @@ public abstract class QBCCommonAppCompatActivity extends AppCompatActivity {
         if (resourceId > 0) {
             statusBarHeight = getResources().getDimensionPixelSize(resourceId);
         }
+        fontScale = getResources().getConfiguration().fontScale;
         noDataView = getLayoutInflater().inflate(R.layout.qbc_common_nodata, null);
     }
 

@@ -66,7 +66,7 @@ public class WinXinPay {
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = Id;
         req.path = path;
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
         api.sendReq(req);
             }
         }

@@ -1,6 +1,5 @@
 package com.ak.zjjk.zjjkqbc.activity.main;
 
-//AUTO
 public class QBCBindBean {
     private String ticket;
 

@@ -2,7 +2,6 @@ package com.ak.zjjk.zjjkqbc.activity.main;
 
 import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
 
-//AUTO
 public class QBCCheckfaceBody extends QBCBaseBody {
     public String archiveId;
     public String newFaceImgUrl;

@@ -2,7 +2,6 @@ package com.ak.zjjk.zjjkqbc.activity.main;
 
 import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
 
-//AUTO
 public class QBCGrantBody extends QBCBaseBody {
     public String ticket;
 }

@@ -1,14 +1,15 @@
 package com.ak.zjjk.zjjkqbc.activity.main;
 
-//AUTO
-public class QBCsendfangancountBean {
-    private String serviceList;
+import java.util.List;
 
-    public String getServiceList() {
+public class QBCsendfangancountBean {
+    private List<ServiceListBean> serviceList;
+
+    public List<ServiceListBean> getServiceList() {
         return serviceList;
     }
 
-    public void setServiceList(String serviceList) {
+    public void setServiceList(List<ServiceListBean> serviceList) {
         this.serviceList = serviceList;
     }
 

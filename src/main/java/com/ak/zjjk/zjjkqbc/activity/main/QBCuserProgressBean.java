@@ -1,6 +1,5 @@
 package com.ak.zjjk.zjjkqbc.activity.main;
 
-//AUTO
 public class QBCuserProgressBean {
     public String audioFlag;
     public String orderId;

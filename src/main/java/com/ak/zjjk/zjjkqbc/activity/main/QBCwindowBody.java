@@ -2,7 +2,6 @@ package com.ak.zjjk.zjjkqbc.activity.main;
 
 import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
 
-//AUTO
 public class QBCwindowBody extends QBCBaseBody {
     public String orderNo;
     public String orgCode;

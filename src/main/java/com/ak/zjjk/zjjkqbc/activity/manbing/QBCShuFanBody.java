@@ -2,6 +2,5 @@ package com.ak.zjjk.zjjkqbc.activity.manbing;
 
 import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
 
-//AUTO
 public class QBCShuFanBody extends QBCBaseBody {
 }

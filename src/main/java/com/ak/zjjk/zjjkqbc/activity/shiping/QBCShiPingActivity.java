@@ -151,6 +151,11 @@ public class QBCShiPingActivity extends QBCCommonAppCompatActivity{
 
     }
 
+
+
+
+
+
     public static void toActivity(Context context, Class<?> cls) {
         context.startActivity(new Intent(context, cls));
     }

@@ -1,6 +1,5 @@
 package com.ak.zjjk.zjjkqbc.activity.shiping;
 
-//AUTO
 public class QBCShiPingBean {
     private String name;
     private String url;

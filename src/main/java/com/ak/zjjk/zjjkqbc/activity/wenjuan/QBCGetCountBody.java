@@ -2,6 +2,5 @@ package com.ak.zjjk.zjjkqbc.activity.wenjuan;
 
 import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
 
-//AUTO
 public class QBCGetCountBody extends QBCBaseBody {
 }

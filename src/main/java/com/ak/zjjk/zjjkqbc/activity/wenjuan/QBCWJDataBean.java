@@ -1,6 +1,5 @@
 package com.ak.zjjk.zjjkqbc.activity.wenjuan;
 
-//AUTO
 public class QBCWJDataBean {
 
     public static class ListBean {

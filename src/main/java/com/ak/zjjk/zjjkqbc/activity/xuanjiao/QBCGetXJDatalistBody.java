@@ -2,7 +2,6 @@ package com.ak.zjjk.zjjkqbc.activity.xuanjiao;
 
 import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
 
-//AUTO
 public class QBCGetXJDatalistBody extends QBCBaseBody {
     public String title;
 }

@@ -1,6 +1,5 @@
 package com.ak.zjjk.zjjkqbc.activity.xuanjiao;
 
-//AUTO
 public class QBCXJListDataBean {
 
     public static class ListBean {

@@ -2,7 +2,6 @@ package com.ak.zjjk.zjjkqbc.activity.yddy;
 
 import java.util.List;
 
-//AUTO
 public class GetYAOListBean {
     private List<ListBean> list;
     private int count;

@@ -3,7 +3,6 @@ package com.ak.zjjk.zjjkqbc.activity.yddy;
 import java.util.List;
 import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
 
-//AUTO
 public class GetYAOListBody extends QBCBaseBody {
     public List<String> physicAuditStatusArr;
     public List<String> orderStatusArray;

@@ -2,7 +2,6 @@ package com.ak.zjjk.zjjkqbc.activity.yddy;
 
 import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
 
-//AUTO
 public class QBCOrderCountBody extends QBCBaseBody {
     public String drugStoreCode;
     public String orderType;

@@ -1,10 +1,9 @@
 package com.ak.zjjk.zjjkqbc.activity.yiwangqianUtils;
 
-//AUTO
 public class QBCCagetByUserBean {
     private String signNoSecret;
     private String certSubjectId;
-    private Object sealInfo;
+    private String sealInfo;
 
     public String getSignNoSecret() {
         return signNoSecret;
@@ -22,11 +21,11 @@ public class QBCCagetByUserBean {
         this.certSubjectId = certSubjectId;
     }
 
-    public Object getSealInfo() {
+    public String getSealInfo() {
         return sealInfo;
     }
 
-    public void setSealInfo(Object sealInfo) {
+    public void setSealInfo(String sealInfo) {
         this.sealInfo = sealInfo;
     }
 }

@@ -2,7 +2,6 @@ package com.ak.zjjk.zjjkqbc.activity.yiwangqianUtils;
 
 import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
 
-//AUTO
 public class QBCCagetByUserBody extends QBCBaseBody {
     public String userType;
     public String userCode;

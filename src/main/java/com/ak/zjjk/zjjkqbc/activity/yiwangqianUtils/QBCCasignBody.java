@@ -3,7 +3,6 @@ package com.ak.zjjk.zjjkqbc.activity.yiwangqianUtils;
 import java.util.List;
 import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
 
-//AUTO
 public class QBCCasignBody extends QBCBaseBody {
     public String certSubjectId;
     public String password;

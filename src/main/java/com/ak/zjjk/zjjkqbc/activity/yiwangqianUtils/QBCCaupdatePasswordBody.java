@@ -2,6 +2,5 @@ package com.ak.zjjk.zjjkqbc.activity.yiwangqianUtils;
 
 import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
 
-//AUTO
 public class QBCCaupdatePasswordBody extends QBCBaseBody {
 }

@@ -2,7 +2,6 @@ package com.ak.zjjk.zjjkqbc.activity.yiwangqianUtils;
 
 import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
 
-//AUTO
 public class QBCCloseCaBody extends QBCBaseBody {
     public String doctorUid;
     public String id;

@@ -2,6 +2,5 @@ package com.ak.zjjk.zjjkqbc.activity.yuanfanghuodong;
 
 import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
 
-//AUTO
 public class QBCActivitylistBody extends QBCBaseBody {
 }

@@ -1,6 +1,5 @@
 package com.ak.zjjk.zjjkqbc.activity.yuanfanghuodong;
 
-//AUTO
 public class QBCActivitylistByIdBean {
     public String id;
     private String applyStatus;

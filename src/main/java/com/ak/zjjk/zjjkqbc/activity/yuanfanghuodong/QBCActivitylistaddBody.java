@@ -2,7 +2,6 @@ package com.ak.zjjk.zjjkqbc.activity.yuanfanghuodong;
 
 import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
 
-//AUTO
 public class QBCActivitylistaddBody extends QBCBaseBody {
     public String activityId;
     public String uid;

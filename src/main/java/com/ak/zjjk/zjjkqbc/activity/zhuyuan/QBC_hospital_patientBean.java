@@ -1,6 +1,5 @@
 package com.ak.zjjk.zjjkqbc.activity.zhuyuan;
 
-//AUTO
 public class QBC_hospital_patientBean {
 
     public static class ListBean {

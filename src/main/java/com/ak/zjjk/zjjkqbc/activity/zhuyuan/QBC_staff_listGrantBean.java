@@ -1,6 +1,5 @@
 package com.ak.zjjk.zjjkqbc.activity.zhuyuan;
 
-//AUTO
 public class QBC_staff_listGrantBean {
     private String realName;
     private String hisStaffNo;

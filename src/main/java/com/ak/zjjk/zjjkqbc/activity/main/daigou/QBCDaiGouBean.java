@@ -2,7 +2,6 @@ package com.ak.zjjk.zjjkqbc.activity.main.daigou;
 
 import java.util.List;
 
-//AUTO
 public class QBCDaiGouBean {
     private List<ListBean> list;
     private int count;

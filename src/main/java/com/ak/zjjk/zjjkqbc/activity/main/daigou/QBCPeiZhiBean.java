@@ -1,6 +1,5 @@
 package com.ak.zjjk.zjjkqbc.activity.main.daigou;
 
-//AUTO
 public class QBCPeiZhiBean {
     private String doctorSignUrl;
     private String autoCheckFlag;

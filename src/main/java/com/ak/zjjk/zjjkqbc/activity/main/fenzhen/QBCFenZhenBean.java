@@ -2,7 +2,6 @@ package com.ak.zjjk.zjjkqbc.activity.main.fenzhen;
 
 import java.util.List;
 
-//AUTO
 public class QBCFenZhenBean {
     private List<ListBean> list;
     private int count;

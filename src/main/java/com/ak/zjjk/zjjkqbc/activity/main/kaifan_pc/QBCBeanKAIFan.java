@@ -2,7 +2,6 @@ package com.ak.zjjk.zjjkqbc.activity.main.kaifan_pc;
 
 import java.util.List;
 
-//AUTO
 public class QBCBeanKAIFan {
     private String doctorUid;
     private List<String> uniqueIds;

@@ -3,7 +3,6 @@ package com.ak.zjjk.zjjkqbc.activity.main.kaifan_pc;
 import java.util.List;
 import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
 
-//AUTO
 public class QBCCApwdBody extends QBCBaseBody {
     public List<String> uniqueIds;
 }

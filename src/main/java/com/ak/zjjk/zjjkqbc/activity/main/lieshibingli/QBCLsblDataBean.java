@@ -2,7 +2,6 @@ package com.ak.zjjk.zjjkqbc.activity.main.lieshibingli;
 
 import java.io.Serializable;
 
-//AUTO
 public class QBCLsblDataBean implements Serializable {
     public String templateName;
     public String auxiliaryDiagnosisCode;

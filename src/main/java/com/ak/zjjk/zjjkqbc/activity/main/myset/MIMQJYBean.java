@@ -1,6 +1,5 @@
 package com.ak.zjjk.zjjkqbc.activity.main.myset;
 
-//AUTO
 public class MIMQJYBean {
     private String level;
 

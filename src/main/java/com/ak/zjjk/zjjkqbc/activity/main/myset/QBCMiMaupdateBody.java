@@ -2,7 +2,6 @@ package com.ak.zjjk.zjjkqbc.activity.main.myset;
 
 import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
 
-//AUTO
 public class QBCMiMaupdateBody extends QBCBaseBody {
     public String oldPassword;
     public String newPassword;

@@ -2,6 +2,5 @@ package com.ak.zjjk.zjjkqbc.activity.main.myset;
 
 import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
 
-//AUTO
 public class QBCUpdateBody extends QBCBaseBody {
 }

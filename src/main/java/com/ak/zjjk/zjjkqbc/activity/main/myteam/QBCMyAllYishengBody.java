@@ -2,7 +2,6 @@ package com.ak.zjjk.zjjkqbc.activity.main.myteam;
 
 import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
 
-//AUTO
 public class QBCMyAllYishengBody extends QBCBaseBody {
     public String orgCode;
     public String doctorName;

@@ -1,6 +1,5 @@
 package com.ak.zjjk.zjjkqbc.activity.main.myteam;
 
-//AUTO
 public class QBCMyTeamBean {
     private String introduction;
     private String mobile;

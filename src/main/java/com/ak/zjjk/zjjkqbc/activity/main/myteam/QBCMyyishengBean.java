@@ -1,6 +1,5 @@
 package com.ak.zjjk.zjjkqbc.activity.main.myteam;
 
-//AUTO
 public class QBCMyyishengBean {
     private String doctorName;
     private String doctorUid;

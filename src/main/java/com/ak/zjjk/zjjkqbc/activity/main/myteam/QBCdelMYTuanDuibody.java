@@ -3,7 +3,6 @@ package com.ak.zjjk.zjjkqbc.activity.main.myteam;
 import java.util.List;
 import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
 
-//AUTO
 public class QBCdelMYTuanDuibody extends QBCBaseBody {
     public String introduction;
     public String mobile;

@@ -1,6 +1,5 @@
 package com.ak.zjjk.zjjkqbc.activity.main.ruyuanshenqing;
 
-//AUTO
 public class QBCGetKeShiBean {
     private String deptName;
 

@@ -1,5 +1,4 @@
 package com.ak.zjjk.zjjkqbc.activity.main.ruyuanshenqing;
 
-//AUTO
 public class QBCRuYuanPOPBean {
 }

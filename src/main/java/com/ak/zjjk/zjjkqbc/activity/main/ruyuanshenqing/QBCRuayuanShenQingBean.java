@@ -2,7 +2,6 @@ package com.ak.zjjk.zjjkqbc.activity.main.ruyuanshenqing;
 
 import java.util.List;
 
-//AUTO
 public class QBCRuayuanShenQingBean {
     private List<Bean> beanList;
     private String title;

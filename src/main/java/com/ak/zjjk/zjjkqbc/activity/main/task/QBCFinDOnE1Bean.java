@@ -1,6 +1,5 @@
 package com.ak.zjjk.zjjkqbc.activity.main.task;
 
-//AUTO
 public class QBCFinDOnE1Bean {
     private String applyStatus;
     private String id;

@@ -1,6 +1,5 @@
 package com.ak.zjjk.zjjkqbc.activity.main.task;
 
-//AUTO
 public class QBCFinPne_JieYueBean {
     private String status;
 

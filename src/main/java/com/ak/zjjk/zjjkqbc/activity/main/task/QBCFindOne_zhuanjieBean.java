@@ -1,6 +1,5 @@
 package com.ak.zjjk.zjjkqbc.activity.main.task;
 
-//AUTO
 public class QBCFindOne_zhuanjieBean {
     private String referralStatus;
 

@@ -3,7 +3,6 @@ package com.ak.zjjk.zjjkqbc.activity.main.task;
 import java.util.List;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-//AUTO
 public class QBCGetDaiBanListBean {
     private List<ListBean> list;
     private int count;

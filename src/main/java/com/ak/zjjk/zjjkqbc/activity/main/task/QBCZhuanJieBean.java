@@ -1,6 +1,5 @@
 package com.ak.zjjk.zjjkqbc.activity.main.task;
 
-//AUTO
 public class QBCZhuanJieBean {
     private String applyDoctorName;
     private String sourceDoctorTeamName;

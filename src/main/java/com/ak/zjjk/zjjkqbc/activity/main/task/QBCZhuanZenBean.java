@@ -1,6 +1,5 @@
 package com.ak.zjjk.zjjkqbc.activity.main.task;
 
-//AUTO
 public class QBCZhuanZenBean {
     public String fzStatus;
     public String labelCode;

@@ -1,6 +1,5 @@
 package com.ak.zjjk.zjjkqbc.activity.main.xvyue;
 
-//AUTO
 public class QBCGeXuyueTypeBean {
     public String referralManage;
     private String renewType;

@@ -2,7 +2,6 @@ package com.ak.zjjk.zjjkqbc.activity.main.xvyue;
 
 import java.util.List;
 
-//AUTO
 public class QBCGetContractListBean {
 
     public static class ListBean {

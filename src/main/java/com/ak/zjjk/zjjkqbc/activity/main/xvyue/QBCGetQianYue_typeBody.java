@@ -2,7 +2,6 @@ package com.ak.zjjk.zjjkqbc.activity.main.xvyue;
 
 import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
 
-//AUTO
 public class QBCGetQianYue_typeBody extends QBCBaseBody {
     public String orgCode;
 }

@@ -2,7 +2,6 @@ package com.ak.zjjk.zjjkqbc.activity.main.yaopin;
 
 import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
 
-//AUTO
 public class QBCYAoPingBody extends QBCBaseBody {
     public String drugName;
 }

@@ -2,7 +2,6 @@ package com.ak.zjjk.zjjkqbc.activity.main.yungzhenshi;
 
 import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
 
-//AUTO
 public class QBCHuanZheBody extends QBCBaseBody {
     public String orgCode;
     public String serviceObjectName;

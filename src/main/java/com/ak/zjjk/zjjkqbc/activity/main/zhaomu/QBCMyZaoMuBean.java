@@ -2,7 +2,6 @@ package com.ak.zjjk.zjjkqbc.activity.main.zhaomu;
 
 import java.util.List;
 
-//AUTO
 public class QBCMyZaoMuBean {
 
     public static class ListBean {

@@ -2,7 +2,6 @@ package com.ak.zjjk.zjjkqbc.activity.main.zhaomu;
 
 import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
 
-//AUTO
 public class QBCMyZhaomuJiluBody extends QBCBaseBody {
     public String status;
     public String patientName;

@@ -2,7 +2,6 @@ package com.ak.zjjk.zjjkqbc.activity.main.zhaomu;
 
 import java.util.List;
 
-//AUTO
 public class QBCZhaoMuJiluBean {
     private List<ListBean> list;
     private int count;

@@ -1,6 +1,5 @@
 package com.ak.zjjk.zjjkqbc.activity.manbing.mb_bean;
 
-//AUTO
 public class QBCIsManBingBean {
     private String labelCode;
     private String labelName;

@@ -2,7 +2,6 @@ package com.ak.zjjk.zjjkqbc.activity.manbing.mb_body;
 
 import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
 
-//AUTO
 public class QBCGWlistBody extends QBCBaseBody {
     public String patientId;
 }

@@ -2,7 +2,6 @@ package com.ak.zjjk.zjjkqbc.activity.manbing.mb_body;
 
 import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
 
-//AUTO
 public class QBCGetMbBody extends QBCBaseBody {
     public String id;
 }

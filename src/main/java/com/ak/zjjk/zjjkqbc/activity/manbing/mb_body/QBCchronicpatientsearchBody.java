@@ -2,6 +2,5 @@ package com.ak.zjjk.zjjkqbc.activity.manbing.mb_body;
 
 import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
 
-//AUTO
 public class QBCchronicpatientsearchBody extends QBCBaseBody {
 }

@@ -2,7 +2,6 @@ package com.ak.zjjk.zjjkqbc.activity.pingjia.bean;
 
 import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
 
-//AUTO
 public class QBCHuiFuBody extends QBCBaseBody {
     public String id;
     public String replyContent;

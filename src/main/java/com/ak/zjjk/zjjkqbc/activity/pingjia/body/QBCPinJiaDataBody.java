@@ -2,7 +2,6 @@ package com.ak.zjjk.zjjkqbc.activity.pingjia.body;
 
 import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
 
-//AUTO
 public class QBCPinJiaDataBody extends QBCBaseBody {
     public String id;
 }

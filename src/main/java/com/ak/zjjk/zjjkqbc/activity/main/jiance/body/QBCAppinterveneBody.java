@@ -2,7 +2,6 @@ package com.ak.zjjk.zjjkqbc.activity.main.jiance.body;
 
 import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
 
-//AUTO
 public class QBCAppinterveneBody extends QBCBaseBody {
     public String id;
 }

@@ -2,6 +2,5 @@ package com.ak.zjjk.zjjkqbc.activity.main.jiance.body;
 
 import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
 
-//AUTO
 public class QBCgetheadBody extends QBCBaseBody {
 }

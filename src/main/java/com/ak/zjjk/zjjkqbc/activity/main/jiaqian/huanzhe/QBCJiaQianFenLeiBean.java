@@ -1,6 +1,5 @@
 package com.ak.zjjk.zjjkqbc.activity.main.jiaqian.huanzhe;
 
-//AUTO
 public class QBCJiaQianFenLeiBean {
 
     public static class ListBean {

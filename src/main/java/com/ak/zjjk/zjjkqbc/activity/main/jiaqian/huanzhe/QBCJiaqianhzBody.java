@@ -3,7 +3,6 @@ package com.ak.zjjk.zjjkqbc.activity.main.jiaqian.huanzhe;
 import java.util.List;
 import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
 
-//AUTO
 public class QBCJiaqianhzBody extends QBCBaseBody {
     public String signFlag;
     public String doctorUid;

@@ -3,7 +3,6 @@ package com.ak.zjjk.zjjkqbc.activity.main.jiaqian.huanzhe;
 import java.util.List;
 import com.ak.zjjk.zjjkqbc.activity.patient.patientinfo.QBCPatientBiaoqian;
 
-//AUTO
 public class QBCPatientNewBean {
     private int count;
     private List<ListBean> list;

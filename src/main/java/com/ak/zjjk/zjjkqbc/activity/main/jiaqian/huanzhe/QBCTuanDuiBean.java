@@ -1,6 +1,5 @@
 package com.ak.zjjk.zjjkqbc.activity.main.jiaqian.huanzhe;
 
-//AUTO
 public class QBCTuanDuiBean {
     private String teamName;
     private boolean aBoolean;

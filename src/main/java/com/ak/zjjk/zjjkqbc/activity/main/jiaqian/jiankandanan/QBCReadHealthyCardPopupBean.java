@@ -1,6 +1,5 @@
 package com.ak.zjjk.zjjkqbc.activity.main.jiaqian.jiankandanan;
 
-//AUTO
 public class QBCReadHealthyCardPopupBean {
     private boolean select;
     private String areaName;

@@ -2,7 +2,6 @@ package com.ak.zjjk.zjjkqbc.activity.main.jiaqian.jiankandanan;
 
 import java.util.List;
 
-//AUTO
 public class QBCReadHealthyNewBean {
     private int count;
     private List<ListBean> list;

@@ -2,7 +2,6 @@ package com.ak.zjjk.zjjkqbc.activity.main.jiaqian.jiuzhenhuanzhe;
 
 import java.util.List;
 
-//AUTO
 public class QBCHuanzhelistBean {
     private int count;
     private List<ListBean> list;

@@ -1,6 +1,5 @@
 package com.ak.zjjk.zjjkqbc.activity.main.yungzhenshi.body;
 
-//AUTO
 public class AbnormallastBean {
     private String totalCount;
     private String monitorTime;

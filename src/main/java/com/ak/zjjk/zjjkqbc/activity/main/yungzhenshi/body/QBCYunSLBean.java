@@ -1,6 +1,5 @@
 package com.ak.zjjk.zjjkqbc.activity.main.yungzhenshi.body;
 
-//AUTO
 public class QBCYunSLBean {
     private String waitingForTreatmentCount;
 

@@ -2,7 +2,6 @@ package com.ak.zjjk.zjjkqbc.activity.main.yungzhenshi.body;
 
 import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
 
-//AUTO
 public class QBCYungSLBody extends QBCBaseBody {
     public String doctorUid;
 }

@@ -1,6 +1,5 @@
 package com.ak.zjjk.zjjkqbc.activity.main.yungzhenshi.body;
 
-//AUTO
 public class QBCroomConfigGetBean {
     public String showFlag;
     public String lastApplyTime;

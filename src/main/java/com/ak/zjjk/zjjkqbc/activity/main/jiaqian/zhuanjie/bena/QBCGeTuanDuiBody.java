@@ -2,7 +2,6 @@ package com.ak.zjjk.zjjkqbc.activity.main.jiaqian.zhuanjie.bena;
 
 import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
 
-//AUTO
 public class QBCGeTuanDuiBody extends QBCBaseBody {
     public String orgCode;
     public String leadFlag;

@@ -1,6 +1,5 @@
 package com.ak.zjjk.zjjkqbc.activity.main.jiaqian.zhuanjie.bena;
 
-//AUTO
 public class QBCQueryTeamInfoByDoctorIdBean {
 
     public static class ListBean {

@@ -2,7 +2,6 @@ package com.ak.zjjk.zjjkqbc.activity.main.jiaqian.zhuanjie.bena;
 
 import java.util.List;
 
-//AUTO
 public class QBCReferralOrgPageBean {
     private List<QBCReferralOrgBean> list;
     private int count;

@@ -2,7 +2,6 @@ package com.ak.zjjk.zjjkqbc.activity.main.jiaqian.zhuanjie.bena;
 
 import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
 
-//AUTO
 public class QBCgetReferralStateBody extends QBCBaseBody {
     public String archiveId;
 }

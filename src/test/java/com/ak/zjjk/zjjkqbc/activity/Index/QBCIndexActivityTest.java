@@ -1,0 +1,37 @@
+package com.ak.zjjk.zjjkqbc.activity.Index;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.ak.zjjk.zjjkqbc.R;
+import com.ak.zjjk.zjjkqbc.ScreenDump;
+import com.ak.zjjk.zjjkqbc.activity.login.QBCLoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+@RunWith(RobolectricTestRunner.class)
+public class QBCIndexActivityTest {
+
+    /** The start: the manifest's launcher, not logged in, opens the login screen, which shows its phone field. */
+    @Test
+    public void launcherOpensLoginScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(QBCIndexActivity.class.getName(), launch.getComponent().getClassName());
+
+        Activity index = Robolectric.buildActivity(QBCIndexActivity.class, launch).setup().get();
+        Intent next = ScreenDump.waitForNextActivity(index, 10000);
+        assertEquals(QBCLoginActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity login = Robolectric.buildActivity(QBCLoginActivity.class, next).setup().visible().get();
+        assertNotNull(login.findViewById(R.id.et_tel));
+    }
+}
