@@ -1,7 +1,6 @@
 package com.ak.zjjk.zjjkqbc;
 
 import com.ak.zjjk.zjjkqbc.config.QBCHostConfig;
-import com.ak.zjjk.zjjkqbc.standin.StandInServer;
 
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -14,9 +13,8 @@ import org.junit.runner.notification.Failure;
  */
 public class Launch {
     public static void main(String[] args) throws Exception {
-        StandInServer server = StandInServer.start(0);
-        System.setProperty(QBCHostConfig.HOST_PROPERTY, server.baseUrl());
-        System.out.println("stand-in server: " + server.baseUrl());
+        TestSession.startServer();
+        System.out.println("stand-in server: " + System.getProperty(QBCHostConfig.HOST_PROPERTY));
         Result result = JUnitCore.runClasses(ScreenDump.class);
         for (Failure failure : result.getFailures()) {
             System.out.println(failure.getTrace());

@@ -1,7 +1,6 @@
 package com.ak.zjjk.zjjkqbc.activity.logistics;
 
 import java.io.Serializable;
-import java.util.List;
 
 /**
  * 机构地址（省市区）。
@@ -10,7 +9,6 @@ public class QBCDiZiDataBean implements Serializable {
     private String cityAreaName;
     private String countyAreaName;
     private String provinceAreaName;
-    //@@FIELDS QBCDiZiDataBean
 
     public String getCityAreaName() {
         return cityAreaName;
@@ -35,5 +33,4 @@ public class QBCDiZiDataBean implements Serializable {
     public void setProvinceAreaName(String provinceAreaName) {
         this.provinceAreaName = provinceAreaName;
     }
-    //@@METHODS QBCDiZiDataBean
 }

@@ -16,7 +16,6 @@ public class QBCOrderDataBean implements Serializable {
     private String receiveName;
     private String receivePhone;
     private String tenantId;
-    //@@FIELDS QBCOrderDataBean
 
     public List<DetailBean> getDetail() {
         return detail;
@@ -89,11 +88,9 @@ public class QBCOrderDataBean implements Serializable {
     public void setTenantId(String tenantId) {
         this.tenantId = tenantId;
     }
-    //@@METHODS QBCOrderDataBean
 
     public static class DetailBean implements Serializable {
         private String businessData;
-        //@@FIELDS DetailBean
 
         public String getBusinessData() {
             return businessData;
@@ -102,6 +99,5 @@ public class QBCOrderDataBean implements Serializable {
         public void setBusinessData(String businessData) {
             this.businessData = businessData;
         }
-        //@@METHODS DetailBean
     }
 }

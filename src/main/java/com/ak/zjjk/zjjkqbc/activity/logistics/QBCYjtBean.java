@@ -1,14 +1,12 @@
 package com.ak.zjjk.zjjkqbc.activity.logistics;
 
 import java.io.Serializable;
-import java.util.List;
 
 /**
- * 呼叫快递下单的返回：快递单号和寄件人信息。
+ * 呼叫快递下单的返回：快递单号。
  */
 public class QBCYjtBean implements Serializable {
     private String expressNo;
-    //@@FIELDS QBCYjtBean
 
     public String getExpressNo() {
         return expressNo;
@@ -17,5 +15,4 @@ public class QBCYjtBean implements Serializable {
     public void setExpressNo(String expressNo) {
         this.expressNo = expressNo;
     }
-    //@@METHODS QBCYjtBean
 }

@@ -1,7 +1,6 @@
 package com.ak.zjjk.zjjkqbc.activity.studio;
 
 import java.io.Serializable;
-import java.util.List;
 
 /**
  * 服务管理的一项服务：编码、名称、开关状态。
@@ -13,7 +12,6 @@ public class QBCFtglBean implements Serializable {
     private String serviceName;
     private String workScheduleFlag;
     private String id;
-    //@@FIELDS QBCFtglBean
 
     public String getAutomaticContinuationFlag() {
         return automaticContinuationFlag;
@@ -62,5 +60,4 @@ public class QBCFtglBean implements Serializable {
     public void setId(String id) {
         this.id = id;
     }
-    //@@METHODS QBCFtglBean
 }

@@ -1,7 +1,6 @@
 package com.ak.zjjk.zjjkqbc.activity.studio;
 
 import java.io.Serializable;
-import java.util.List;
 
 /**
  * 患者死亡登记记录。
@@ -9,7 +8,6 @@ import java.util.List;
 public class QBCISSiWangBean implements Serializable {
     private String archiveId;
     private String enabledFlag;
-    //@@FIELDS QBCISSiWangBean
 
     public String getArchiveId() {
         return archiveId;
@@ -26,5 +24,4 @@ public class QBCISSiWangBean implements Serializable {
     public void setEnabledFlag(String enabledFlag) {
         this.enabledFlag = enabledFlag;
     }
-    //@@METHODS QBCISSiWangBean
 }

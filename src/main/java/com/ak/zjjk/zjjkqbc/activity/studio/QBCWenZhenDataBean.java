@@ -1,7 +1,6 @@
 package com.ak.zjjk.zjjkqbc.activity.studio;
 
 import java.io.Serializable;
-import java.util.List;
 
 /**
  * 问诊详情。
@@ -44,7 +43,6 @@ public class QBCWenZhenDataBean implements Serializable {
     private String sourceEndTime;
     private String sourceStartTime;
     private String withInRefundRange;
-    //@@FIELDS QBCWenZhenDataBean
 
     public String getAccpetTime() {
         return accpetTime;
@@ -269,5 +267,4 @@ public class QBCWenZhenDataBean implements Serializable {
     public void setWithInRefundRange(String withInRefundRange) {
         this.withInRefundRange = withInRefundRange;
     }
-    //@@METHODS QBCWenZhenDataBean
 }

@@ -9,7 +9,6 @@ import java.util.List;
 public class QBCWenzhenlistBean implements Serializable {
     private int count;
     private List<ListBean> list;
-    //@@FIELDS QBCWenzhenlistBean
 
     public int getCount() {
         return count;
@@ -26,7 +25,6 @@ public class QBCWenzhenlistBean implements Serializable {
     public void setList(List<ListBean> list) {
         this.list = list;
     }
-    //@@METHODS QBCWenzhenlistBean
 
     public static class ListBean implements Serializable {
         public String consultNo;
@@ -56,7 +54,6 @@ public class QBCWenzhenlistBean implements Serializable {
         private String serviceName;
         private String sourceStartTime;
         private String withInRefundRange;
-        //@@FIELDS ListBean
 
         public String getServiceCode() {
             return serviceCode;
@@ -265,6 +262,5 @@ public class QBCWenzhenlistBean implements Serializable {
         public void setWithInRefundRange(String withInRefundRange) {
             this.withInRefundRange = withInRefundRange;
         }
-        //@@METHODS ListBean
     }
 }

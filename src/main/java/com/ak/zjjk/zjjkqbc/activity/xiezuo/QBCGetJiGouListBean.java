@@ -1,7 +1,6 @@
 package com.ak.zjjk.zjjkqbc.activity.xiezuo;
 
 import java.io.Serializable;
-import java.util.List;
 
 /**
  * 协作机构（下级机构）。
@@ -10,7 +9,6 @@ public class QBCGetJiGouListBean implements Serializable {
     private String name;
     private String orgCode;
     private String orgName;
-    //@@FIELDS QBCGetJiGouListBean
 
     public String getName() {
         return name;
@@ -35,5 +33,4 @@ public class QBCGetJiGouListBean implements Serializable {
     public void setOrgName(String orgName) {
         this.orgName = orgName;
     }
-    //@@METHODS QBCGetJiGouListBean
 }

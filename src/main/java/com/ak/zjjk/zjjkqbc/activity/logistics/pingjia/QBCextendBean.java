@@ -1,7 +1,6 @@
 package com.ak.zjjk.zjjkqbc.activity.logistics.pingjia;
 
 import java.io.Serializable;
-import java.util.List;
 
 /**
  * 评价记录的扩展信息：患者姓名、性别、年龄、证件号。
@@ -11,6 +10,4 @@ public class QBCextendBean implements Serializable {
     public String patientGender;
     public String cardNo;
     public String patientName;
-    //@@FIELDS QBCextendBean
-    //@@METHODS QBCextendBean
 }

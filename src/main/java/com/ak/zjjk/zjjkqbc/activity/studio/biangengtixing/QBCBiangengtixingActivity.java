@@ -81,6 +81,11 @@ public class QBCBiangengtixingActivity extends QBCCommonAppCompatActivity {
                 qbc_SmartRefreshLayout.finishRefresh();
                 qbc_SmartRefreshLayout.finishLoadMore();
                 BiangengtixingBean bean = GsonUtils.getGson().fromJson(o.toString(), BiangengtixingBean.class);
+                if (bean == null) {
+                    mAdapter.setNewData(null);
+                    mAdapter.setEmptyView(noDataView);
+                    return;
+                }
                 mAdapter.settop(true, bean.getCount() + "");
                 if (pageIndex == 1) {
                     mAdapter.setNewData(bean.getList());

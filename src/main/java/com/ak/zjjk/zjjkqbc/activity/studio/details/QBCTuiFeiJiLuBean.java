@@ -1,7 +1,6 @@
 package com.ak.zjjk.zjjkqbc.activity.studio.details;
 
 import java.io.Serializable;
-import java.util.List;
 
 /**
  * 退费记录。
@@ -15,7 +14,6 @@ public class QBCTuiFeiJiLuBean implements Serializable {
     private String auditRemark;
     private String auditTime;
     private String createTime;
-    //@@FIELDS QBCTuiFeiJiLuBean
 
     public String getId() {
         return id;
@@ -80,5 +78,4 @@ public class QBCTuiFeiJiLuBean implements Serializable {
     public void setCreateTime(String createTime) {
         this.createTime = createTime;
     }
-    //@@METHODS QBCTuiFeiJiLuBean
 }

@@ -12,7 +12,6 @@ public class QBCMbSLBean implements Serializable {
     private String manageLevel;
     private List<ServiceListBean> serviceList;
     private String totalCount;
-    //@@FIELDS QBCMbSLBean
 
     public String getLabelCode() {
         return labelCode;
@@ -53,12 +52,10 @@ public class QBCMbSLBean implements Serializable {
     public void setTotalCount(String totalCount) {
         this.totalCount = totalCount;
     }
-    //@@METHODS QBCMbSLBean
 
     public static class ServiceListBean implements Serializable {
         private String labelName;
         private String count;
-        //@@FIELDS ServiceListBean
 
         public String getLabelName() {
             return labelName;
@@ -75,6 +72,5 @@ public class QBCMbSLBean implements Serializable {
         public void setCount(String count) {
             this.count = count;
         }
-        //@@METHODS ServiceListBean
     }
 }

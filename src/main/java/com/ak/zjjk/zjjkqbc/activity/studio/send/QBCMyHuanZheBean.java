@@ -9,7 +9,6 @@ import java.util.List;
 public class QBCMyHuanZheBean implements Serializable {
     private int count;
     private List<ListBean> list;
-    //@@FIELDS QBCMyHuanZheBean
 
     public int getCount() {
         return count;
@@ -26,7 +25,6 @@ public class QBCMyHuanZheBean implements Serializable {
     public void setList(List<ListBean> list) {
         this.list = list;
     }
-    //@@METHODS QBCMyHuanZheBean
 
     public static class ListBean implements Serializable {
         private String id;
@@ -38,7 +36,6 @@ public class QBCMyHuanZheBean implements Serializable {
         private String patientMobile;
         //是否选中（选择页用）
         public boolean check;
-        //@@FIELDS ListBean
 
         public String getId() {
             return id;
@@ -95,6 +92,5 @@ public class QBCMyHuanZheBean implements Serializable {
         public void setPatientMobile(String patientMobile) {
             this.patientMobile = patientMobile;
         }
-        //@@METHODS ListBean
     }
 }

@@ -14,7 +14,6 @@ public class QBCQunFaBean implements Serializable {
     private String sceneId;
     private String sceneName;
     private boolean expanded;
-    //@@FIELDS QBCQunFaBean
 
     public boolean isCheck() {
         return check;
@@ -71,7 +70,6 @@ public class QBCQunFaBean implements Serializable {
     public void setExpanded(boolean expanded) {
         this.expanded = expanded;
     }
-    //@@METHODS QBCQunFaBean
 
     public static class PatientListBean implements Serializable {
         private String activeStatus;
@@ -81,7 +79,6 @@ public class QBCQunFaBean implements Serializable {
         private String serviceObjectName;
         public boolean check;
         private String serviceObjectId;
-        //@@FIELDS PatientListBean
 
         public String getActiveStatus() {
             return activeStatus;
@@ -138,6 +135,5 @@ public class QBCQunFaBean implements Serializable {
         public void setServiceObjectId(String serviceObjectId) {
             this.serviceObjectId = serviceObjectId;
         }
-        //@@METHODS PatientListBean
     }
 }

@@ -102,6 +102,11 @@ public class QBCSendPatientActivity extends QBCCommonAppCompatActivity {
                 qbc_SmartRefreshLayout.finishRefresh();
                 qbc_SmartRefreshLayout.finishLoadMore();
                 QBCMyHuanZheBean bean = GsonUtils.getGson().fromJson(o.toString(), QBCMyHuanZheBean.class);
+                if (bean == null) {
+                    mAdapter.setNewData(null);
+                    mAdapter.setEmptyView(noDataView);
+                    return;
+                }
                 if (pageIndex == 1) {
                     mAdapter.setNewData(bean.getList());
                 } else {

@@ -89,6 +89,11 @@ public class QBCXiezuoSendPatientActivity extends QBCCommonAppCompatActivity {
                 qbc_SmartRefreshLayout.finishRefresh();
                 qbc_SmartRefreshLayout.finishLoadMore();
                 QBCpmpatientBean bean = GsonUtils.getGson().fromJson(o.toString(), QBCpmpatientBean.class);
+                if (bean == null) {
+                    mAdapter.setNewData(null);
+                    mAdapter.setEmptyView(noDataView);
+                    return;
+                }
                 if (pageIndex == 1) {
                     mAdapter.setNewData(bean.getList());
                 } else {

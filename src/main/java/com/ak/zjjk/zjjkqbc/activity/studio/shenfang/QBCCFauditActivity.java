@@ -109,6 +109,11 @@ public class QBCCFauditActivity extends QBCCommonAppCompatActivity {
                 qbc_SmartRefreshLayout.finishRefresh();
                 qbc_SmartRefreshLayout.finishLoadMore();
                 QBCCFauditBean bean = GsonUtils.getGson().fromJson(o.toString(), QBCCFauditBean.class);
+                if (bean == null) {
+                    mAdapter.setNewData(null);
+                    mAdapter.setEmptyView(noDataView);
+                    return;
+                }
                 if (pageIndex == 1) {
                     mAdapter.setNewData(bean.getList());
                 } else {

@@ -9,7 +9,6 @@ import java.util.List;
 public class QBCCFauditBean implements Serializable {
     private int count;
     private List<ListBean> list;
-    //@@FIELDS QBCCFauditBean
 
     public int getCount() {
         return count;
@@ -26,7 +25,6 @@ public class QBCCFauditBean implements Serializable {
     public void setList(List<ListBean> list) {
         this.list = list;
     }
-    //@@METHODS QBCCFauditBean
 
     public static class ListBean implements Serializable {
         public String prescribeTime;
@@ -58,7 +56,6 @@ public class QBCCFauditBean implements Serializable {
         private String visitDeptName;
         private String visitDoctorName;
         private boolean check;
-        //@@FIELDS ListBean
 
         public String getDrugDosage() {
             return drugDosage;
@@ -179,6 +176,5 @@ public class QBCCFauditBean implements Serializable {
         public void setCheck(boolean check) {
             this.check = check;
         }
-        //@@METHODS ListBean
     }
 }

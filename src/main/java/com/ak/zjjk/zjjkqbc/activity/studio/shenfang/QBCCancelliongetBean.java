@@ -1,7 +1,6 @@
 package com.ak.zjjk.zjjkqbc.activity.studio.shenfang;
 
 import java.io.Serializable;
-import java.util.List;
 
 /**
  * 处方作废申请详情。
@@ -12,7 +11,6 @@ public class QBCCancelliongetBean implements Serializable {
     private String pharmacistReviewRemark;
     private String pharmacistReviewStatus;
     private String pharmacistReviewTime;
-    //@@FIELDS QBCCancelliongetBean
 
     public String getApplyRemark() {
         return applyRemark;
@@ -53,5 +51,4 @@ public class QBCCancelliongetBean implements Serializable {
     public void setPharmacistReviewTime(String pharmacistReviewTime) {
         this.pharmacistReviewTime = pharmacistReviewTime;
     }
-    //@@METHODS QBCCancelliongetBean
 }

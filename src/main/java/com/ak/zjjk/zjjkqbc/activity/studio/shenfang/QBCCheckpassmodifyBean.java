@@ -1,14 +1,12 @@
 package com.ak.zjjk.zjjkqbc.activity.studio.shenfang;
 
 import java.io.Serializable;
-import java.util.List;
 
 /**
  * 审核通过的返回：每张处方一条，带 CA 签名用的唯一 id。
  */
 public class QBCCheckpassmodifyBean implements Serializable {
     private String uniqueId;
-    //@@FIELDS QBCCheckpassmodifyBean
 
     public String getUniqueId() {
         return uniqueId;
@@ -17,5 +15,4 @@ public class QBCCheckpassmodifyBean implements Serializable {
     public void setUniqueId(String uniqueId) {
         this.uniqueId = uniqueId;
     }
-    //@@METHODS QBCCheckpassmodifyBean
 }

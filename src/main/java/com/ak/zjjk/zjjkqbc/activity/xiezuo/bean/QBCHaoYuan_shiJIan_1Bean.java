@@ -1,7 +1,6 @@
 package com.ak.zjjk.zjjkqbc.activity.xiezuo.bean;
 
 import java.io.Serializable;
-import java.util.List;
 
 /**
  * 选中的号源时间段。
@@ -9,7 +8,6 @@ import java.util.List;
 public class QBCHaoYuan_shiJIan_1Bean implements Serializable {
     private String scheduleDate;
     private String id;
-    //@@FIELDS QBCHaoYuan_shiJIan_1Bean
 
     public String getScheduleDate() {
         return scheduleDate;
@@ -26,5 +24,4 @@ public class QBCHaoYuan_shiJIan_1Bean implements Serializable {
     public void setId(String id) {
         this.id = id;
     }
-    //@@METHODS QBCHaoYuan_shiJIan_1Bean
 }

@@ -1,7 +1,6 @@
 package com.ak.zjjk.zjjkqbc.activity.xiezuo.bean;
 
 import java.io.Serializable;
-import java.util.List;
 
 /**
  * 协作申请填写的患者信息。
@@ -14,7 +13,6 @@ public class QBCHuanZheBean implements Serializable {
     private String oNId;
     private String sjh;
     private String xb;
-    //@@FIELDS QBCHuanZheBean
 
     public String getCSrq() {
         return cSrq;
@@ -71,5 +69,4 @@ public class QBCHuanZheBean implements Serializable {
     public void setXb(String xb) {
         this.xb = xb;
     }
-    //@@METHODS QBCHuanZheBean
 }

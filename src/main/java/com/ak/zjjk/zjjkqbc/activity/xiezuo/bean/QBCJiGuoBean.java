@@ -1,7 +1,6 @@
 package com.ak.zjjk.zjjkqbc.activity.xiezuo.bean;
 
 import java.io.Serializable;
-import java.util.List;
 
 /**
  * 上级（协作）机构。
@@ -10,7 +9,6 @@ public class QBCJiGuoBean implements Serializable {
     private String orgCode;
     private String parentOrgCode;
     private String parentOrgName;
-    //@@FIELDS QBCJiGuoBean
 
     public String getOrgCode() {
         return orgCode;
@@ -35,5 +33,4 @@ public class QBCJiGuoBean implements Serializable {
     public void setParentOrgName(String parentOrgName) {
         this.parentOrgName = parentOrgName;
     }
-    //@@METHODS QBCJiGuoBean
 }

@@ -1,7 +1,6 @@
 package com.ak.zjjk.zjjkqbc.activity.xiezuo.bean;
 
 import java.io.Serializable;
-import java.util.List;
 
 /**
  * 协作科室。
@@ -9,7 +8,6 @@ import java.util.List;
 public class QBCKeShiBean implements Serializable {
     private String deptCode;
     private String deptName;
-    //@@FIELDS QBCKeShiBean
 
     public String getDeptCode() {
         return deptCode;
@@ -26,5 +24,4 @@ public class QBCKeShiBean implements Serializable {
     public void setDeptName(String deptName) {
         this.deptName = deptName;
     }
-    //@@METHODS QBCKeShiBean
 }

@@ -9,7 +9,6 @@ import java.util.List;
 public class QBCShiJianDataBean implements Serializable {
     private String scheduleDate;
     private List<Bean> list;
-    //@@FIELDS QBCShiJianDataBean
 
     public String getScheduleDate() {
         return scheduleDate;
@@ -26,13 +25,11 @@ public class QBCShiJianDataBean implements Serializable {
     public void setList(List<Bean> list) {
         this.list = list;
     }
-    //@@METHODS QBCShiJianDataBean
 
     public static class Bean implements Serializable {
         private String id;
         private String startTime;
         private String endTime;
-        //@@FIELDS Bean
 
         public String getId() {
             return id;
@@ -57,6 +54,5 @@ public class QBCShiJianDataBean implements Serializable {
         public void setEndTime(String endTime) {
             this.endTime = endTime;
         }
-        //@@METHODS Bean
     }
 }

@@ -9,7 +9,6 @@ import java.util.List;
 public class QBCYiShenBean implements Serializable {
     private int count;
     private List<ListBean> list;
-    //@@FIELDS QBCYiShenBean
 
     public int getCount() {
         return count;
@@ -26,7 +25,6 @@ public class QBCYiShenBean implements Serializable {
     public void setList(List<ListBean> list) {
         this.list = list;
     }
-    //@@METHODS QBCYiShenBean
 
     public static class ListBean implements Serializable {
         private String doctorUid;
@@ -36,7 +34,6 @@ public class QBCYiShenBean implements Serializable {
         private String deptCode;
         private String deptName;
         private String tenantId;
-        //@@FIELDS ListBean
 
         public String getDoctorUid() {
             return doctorUid;
@@ -93,6 +90,5 @@ public class QBCYiShenBean implements Serializable {
         public void setTenantId(String tenantId) {
             this.tenantId = tenantId;
         }
-        //@@METHODS ListBean
     }
 }

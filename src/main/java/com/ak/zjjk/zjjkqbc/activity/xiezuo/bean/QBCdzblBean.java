@@ -1,7 +1,6 @@
 package com.ak.zjjk.zjjkqbc.activity.xiezuo.bean;
 
 import java.io.Serializable;
-import java.util.List;
 
 /**
  * 协作电子病历。
@@ -25,7 +24,6 @@ public class QBCdzblBean implements Serializable {
     private String recipeTime;
     private String visitDeptName;
     private String visitDoctorName;
-    //@@FIELDS QBCdzblBean
 
     public String getAllergyHistory() {
         return allergyHistory;
@@ -146,5 +144,4 @@ public class QBCdzblBean implements Serializable {
     public void setVisitDoctorName(String visitDoctorName) {
         this.visitDoctorName = visitDoctorName;
     }
-    //@@METHODS QBCdzblBean
 }

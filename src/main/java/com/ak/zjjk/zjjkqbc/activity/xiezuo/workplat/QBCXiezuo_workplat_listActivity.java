@@ -83,6 +83,11 @@ public class QBCXiezuo_workplat_listActivity extends QBCCommonAppCompatActivity 
                 qbc_SmartRefreshLayout.finishRefresh();
                 qbc_SmartRefreshLayout.finishLoadMore();
                 QBCcoopDiagnosisReclistBean bean = GsonUtils.getGson().fromJson(o.toString(), QBCcoopDiagnosisReclistBean.class);
+                if (bean == null) {
+                    mAdapter.setNewData(null);
+                    mAdapter.setEmptyView(noDataView);
+                    return;
+                }
                 if (pageIndex == 1) {
                     mAdapter.setNewData(bean.getList());
                 } else {

@@ -34,7 +34,6 @@ public class QBCcoopDiagnosisRecgetBean implements Serializable {
     private String sessionId;
     private String sourceNum;
     private String status;
-    //@@FIELDS QBCcoopDiagnosisRecgetBean
 
     public String getAcceptDeptName() {
         return acceptDeptName;
@@ -227,5 +226,4 @@ public class QBCcoopDiagnosisRecgetBean implements Serializable {
     public void setStatus(String status) {
         this.status = status;
     }
-    //@@METHODS QBCcoopDiagnosisRecgetBean
 }

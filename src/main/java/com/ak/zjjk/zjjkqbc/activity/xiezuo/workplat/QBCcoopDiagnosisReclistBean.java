@@ -9,7 +9,6 @@ import java.util.List;
 public class QBCcoopDiagnosisReclistBean implements Serializable {
     private List<ListBean> list;
     private int count;
-    //@@FIELDS QBCcoopDiagnosisReclistBean
 
     public List<ListBean> getList() {
         return list;
@@ -26,7 +25,6 @@ public class QBCcoopDiagnosisReclistBean implements Serializable {
     public void setCount(int count) {
         this.count = count;
     }
-    //@@METHODS QBCcoopDiagnosisReclistBean
 
     public static class ListBean implements Serializable {
         private String acceptDoctorName;
@@ -48,7 +46,6 @@ public class QBCcoopDiagnosisReclistBean implements Serializable {
         private String serveEndDate;
         private String sourceNum;
         private String status;
-        //@@FIELDS ListBean
 
         public String getAcceptDoctorName() {
             return acceptDoctorName;
@@ -201,6 +198,5 @@ public class QBCcoopDiagnosisReclistBean implements Serializable {
         public void setStatus(String status) {
             this.status = status;
         }
-        //@@METHODS ListBean
     }
 }
