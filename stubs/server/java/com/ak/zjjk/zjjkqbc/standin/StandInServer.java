@@ -75,6 +75,8 @@ public class StandInServer {
     private final SecureRandom random = new SecureRandom();
     private final Object lock = new Object();
 
+    /** The server started last in this JVM (tests read what it keeps, such as the SMS codes it "sent"). */
+    private static volatile StandInServer last;
     private HttpServer server;
     private ExecutorService executor;
 
@@ -155,7 +157,19 @@ public class StandInServer {
         s.executor = Executors.newFixedThreadPool(4);
         s.server.setExecutor(s.executor);
         s.server.start();
+        last = s;
         return s;
+    }
+
+    public static StandInServer last() {
+        return last;
+    }
+
+    /** The SMS code last sent to this phone and not used yet, or null (what the user reads on the phone). */
+    public String smsCode(String phone) {
+        synchronized (lock) {
+            return smsCodes.get(phone);
+        }
     }
 
     public int port() {
@@ -431,7 +445,11 @@ public class StandInServer {
             return Answer.ok(new JsonPrimitive(false));
         }
         if (path.equals("uaa/terminal/version/check")) {
-            return Answer.ok(version.deepCopy());
+            // data.json's version is the latest release: status "3" (up to date) unless the app's versionCode is older
+            JsonObject v = version.deepCopy();
+            boolean older = compareVersions(str(b, "versionCode"), str(version, "versionCode")) < 0;
+            v.addProperty("status", older ? "1" : "3");
+            return Answer.ok(v);
         }
         if (path.equals("uaa/user/listTenantUser")) {
             JsonArray list = new JsonArray();
@@ -518,6 +536,16 @@ public class StandInServer {
             session.doctor.addProperty("phone", phone);
             return Answer.ok(null);
         }
+        if (path.equals("uaa/auth/scan/bind")) {
+            // PC login by scan: the code shown by the PC is bound to this user; the ticket grants or cancels it.
+            if (str(b, "qrcode").length() == 0) {
+                return Answer.fail(CODE_FAIL, "二维码无效");
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("ticket", issue(new Session(session.kind, session.doctor, session.tenant)));
+            o.addProperty("qrcode", str(b, "qrcode"));
+            return Answer.ok(o);
+        }
         if (path.equals("uaa/auth/logout") || path.equals("uaa/auth/logoff")) {
             tokens.remove(token);
             return Answer.ok(null);
@@ -533,6 +561,27 @@ public class StandInServer {
         resp.addProperty("passwordLevel", passwordLevel(str(doctor, "password")));
         o.add("loginResp", resp);
         return o;
+    }
+
+    /** Compares dotted versions ("2.0.3" < "2.0.10"); a blank or non-numeric part counts as 0. */
+    static int compareVersions(String a, String c) {
+        String[] x = a.split("\\.");
+        String[] y = c.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(i < x.length ? intOrZero(x[i]) : 0, i < y.length ? intOrZero(y[i]) : 0);
+            if (d != 0) {
+                return d;
+            }
+        }
+        return 0;
+    }
+
+    private static int intOrZero(String s) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (Exception e) {
+            return 0;
+        }
     }
 
     /** "1" (weak) unless the password has 8+ characters with lower and upper case letters, digits and other signs; else "2". */
@@ -637,13 +686,45 @@ public class StandInServer {
                 r = new Resource();
                 resources.put(resourceName, r);
             }
-            return Answer.ok(add(r, b));
+            JsonObject added = add(r, b);
+            if (alias != null && alias.has("idAs")) {
+                // an add path whose answer names the new record's id by other names (diagnosisId…)
+                for (JsonObject rec : r.records) {
+                    if (str(rec, "id").equals(str(added, "id"))) {
+                        for (JsonElement n : alias.getAsJsonArray("idAs")) {
+                            rec.addProperty(n.getAsString(), str(added, "id"));
+                            added.addProperty(n.getAsString(), str(added, "id"));
+                        }
+                    }
+                }
+            }
+            return Answer.ok(added);
         }
         if (r == null) {
             return Answer.ok(null);
         }
         if (kind.equals("list")) {
-            List<JsonObject> found = filter(r.records, b);
+            JsonObject q = b;
+            List<String> words = new ArrayList<>();
+            if (alias != null && alias.has("search")) {
+                // body fields the alias names are search text: a record matches when any of its fields contains it
+                q = b.deepCopy();
+                for (JsonElement k : alias.getAsJsonArray("search")) {
+                    String w = str(q, k.getAsString());
+                    q.remove(k.getAsString());
+                    if (w.length() > 0) {
+                        words.add(w);
+                    }
+                }
+            }
+            List<JsonObject> found = filter(r.records, q);
+            for (String w : words) {
+                for (int i = found.size() - 1; i >= 0; i--) {
+                    if (!anyContains(found.get(i), w)) {
+                        found.remove(i);
+                    }
+                }
+            }
             if ("array".equals(r.listAs)) {
                 return Answer.ok(toArray(found));
             }
@@ -662,8 +743,30 @@ public class StandInServer {
             return Answer.ok(found.isEmpty() ? null : found.get(0).deepCopy());
         }
         if (kind.equals("modify")) {
-            for (JsonObject rec : matchingOn(r.records, b, true)) {
+            JsonObject q = b;
+            if (alias != null && alias.has("match")) {
+                // body fields that name a record field otherwise (consultId for id…)
+                q = b.deepCopy();
+                for (Map.Entry<String, JsonElement> e : alias.getAsJsonObject("match").entrySet()) {
+                    q.remove(e.getValue().getAsString());
+                    q.addProperty(e.getKey(), str(b, e.getValue().getAsString()));
+                }
+            }
+            for (JsonObject rec : matchingOn(r.records, q, true)) {
                 merge(rec, b);
+                if (alias != null && alias.has("increment")) {
+                    // a count path adds the body's number to the record field its alias names
+                    for (Map.Entry<String, JsonElement> e : alias.getAsJsonObject("increment").entrySet()) {
+                        rec.addProperty(e.getKey(), String.valueOf(longOf(rec, e.getKey(), 0) + longOf(b, e.getValue().getAsString(), 0)));
+                    }
+                }
+                if (alias != null && alias.has("set")) {
+                    // an action path (accept, cancel, pass…) sets the fields its alias names
+                    merge(rec, alias.getAsJsonObject("set"));
+                }
+                if (alias != null && alias.has("expand")) {
+                    expand(rec, b, alias.getAsJsonObject("expand"));
+                }
             }
             return Answer.ok(null);
         }
@@ -672,6 +775,35 @@ public class StandInServer {
             return Answer.ok(null);
         }
         return Answer.ok(null);
+    }
+
+    /**
+     * For each body field the alias's expand names (a list of ids), puts the records of expand.from whose expand.key
+     * is one of those ids under each field of expand.into (e.g. a patient's label ids become its label records).
+     */
+    private void expand(JsonObject rec, JsonObject b, JsonObject expand) {
+        for (Map.Entry<String, JsonElement> e : expand.entrySet()) {
+            if (!b.has(e.getKey()) || !b.get(e.getKey()).isJsonArray()) {
+                continue;
+            }
+            JsonObject how = e.getValue().getAsJsonObject();
+            Set<String> ids = new HashSet<>();
+            for (JsonElement id : b.getAsJsonArray(e.getKey())) {
+                ids.add(id.getAsString());
+            }
+            JsonArray found = new JsonArray();
+            Resource from = resources.get(str(how, "from"));
+            if (from != null) {
+                for (JsonObject other : from.records) {
+                    if (ids.contains(str(other, str(how, "key")))) {
+                        found.add(other.deepCopy());
+                    }
+                }
+            }
+            for (JsonElement into : how.getAsJsonArray("into")) {
+                rec.add(into.getAsString(), found.deepCopy());
+            }
+        }
     }
 
     /** The kind a path's last word names, or null. */

@@ -8,6 +8,8 @@ import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.ScreenDump;
 import com.ak.zjjk.zjjkqbc.TestSession;
 import com.ak.zjjk.zjjkqbc.activity.login.QBCLoginActivity;
+import com.ak.zjjk.zjjkqbc.activity.login.QBCUserInfoBean;
+import com.ak.zjjk.zjjkqbc.activity.main.QBCMainActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -17,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,5 +43,21 @@ public class QBCIndexActivityTest {
 
         Activity login = Robolectric.buildActivity(QBCLoginActivity.class, next).setup().visible().get();
         assertNotNull(login.findViewById(R.id.et_tel));
+    }
+
+    /** Logged in: after the version check the tenant token is refreshed at the server, stored, and the main screen opens. */
+    @Test
+    public void loggedInStartRefreshesTokenAndOpensMain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestSession.login(app);
+        String oldToken = QBCUserInfoBean.getQBCUserInfoBean(app).getToken();
+
+        Activity index = Robolectric.buildActivity(QBCIndexActivity.class).setup().get();
+        Intent next = ScreenDump.waitForNextActivity(index, 10000);
+        assertNotNull(next);
+        assertEquals(QBCMainActivity.class.getName(), next.getComponent().getClassName());
+        String token = QBCUserInfoBean.getQBCUserInfoBean(app).getToken();
+        assertNotEquals(oldToken, token);
+        assertEquals("ZH", token.substring(0, 2));
     }
 }

@@ -1,0 +1,55 @@
+package com.ak.zjjk.zjjkqbc.activity.main;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.widget.TextView;
+
+import com.ak.zjjk.zjjkqbc.R;
+import com.ak.zjjk.zjjkqbc.ScreenDump;
+import com.ak.zjjk.zjjkqbc.TestSession;
+import com.ak.zjjk.zjjkqbc.activity.login.QBCLoginActivity;
+import com.ak.zjjk.zjjkqbc.activity.main.myset.QBCMySetActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** My tab (我的): the user's card, and logging out through 设置. */
+@RunWith(RobolectricTestRunner.class)
+public class QBCUserFragmentTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        TestSession.startServer();
+    }
+
+    @Test
+    public void showsNameAndLogsOut() throws Exception {
+        TestSession.login(RuntimeEnvironment.getApplication());
+        QBCMainActivity main = QBCMainActivityTest.startMain();
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(3).select();
+        QBCUserFragment user = QBCMainActivityTest.fragment(main, QBCUserFragment.class);
+        ScreenDump.waitForNextActivity(main, 300);
+        assertEquals("王医生", ((TextView) user.getView().getRootView().findViewById(R.id.qbc_gzt_sjh)).getText().toString());
+        assertEquals("第一人民医院 | 全科", ((TextView) user.getView().getRootView().findViewById(R.id.qbc_my_zcv)).getText().toString());
+
+        while (ScreenDump.waitForNextActivity(main, 100) != null) {
+        }
+        int set = user.qbcUserView_2Adapte_3.getData().indexOf("设置");
+        user.qbcUserView_2Adapte_3.getOnItemClickListener().onItemClick(user.qbcUserView_2Adapte_3, null, set);
+        Intent next = ScreenDump.waitForNextActivity(main, 5000);
+        assertEquals(QBCMySetActivity.class.getName(), next.getComponent().getClassName());
+        Activity settings = Robolectric.buildActivity(QBCMySetActivity.class, next).setup().visible().get();
+        settings.findViewById(R.id.xiayibu_tv).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.queding).performClick();
+        Intent login = ScreenDump.waitForNextActivity(main, 5000);
+        assertEquals(QBCLoginActivity.class.getName(), login.getComponent().getClassName());
+    }
+}

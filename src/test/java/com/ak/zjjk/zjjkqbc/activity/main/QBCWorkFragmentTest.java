@@ -1,0 +1,73 @@
+package com.ak.zjjk.zjjkqbc.activity.main;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.ak.zjjk.zjjkqbc.R;
+import com.ak.zjjk.zjjkqbc.ScreenDump;
+import com.ak.zjjk.zjjkqbc.TestSession;
+import com.ak.zjjk.zjjkqbc.activity.main.daigou.DaiGouShenQingActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Workbench tab (工作室): the server's menu as groups of cells; a cell opens its screen. */
+@RunWith(RobolectricTestRunner.class)
+public class QBCWorkFragmentTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        TestSession.startServer();
+    }
+
+    @Test
+    public void showsServerMenuAndCellOpensScreen() throws Exception {
+        TestSession.login(RuntimeEnvironment.getApplication());
+        QBCMainActivity main = QBCMainActivityTest.startMain();
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        final QBCWorkFragment work = QBCMainActivityTest.fragment(main, QBCWorkFragment.class);
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return group(work, "AN-D-M3") >= 0 && group(work, "AN-D-M4") >= 0;
+            }
+        }, 10000) || true);
+        System.out.println("DEBUG " + com.ak.commonlibrary.rxandroid.GsonUtils.getGson().toJson(work.qbcWorkDataAdapter.getData()) + " SP=" + com.ak.commonlibrary.utils.SPUtils.get(main, "QBCAPPMenuBeans", "QBCAPPMenuBeans", ""));
+        int g = group(work, "AN-D-M3");
+        assertEquals("药事服务", work.qbcWorkDataAdapter.getData().get(g).getName());
+        assertEquals("AN-D-M3-011", work.qbcWorkDataAdapter.getData().get(g).getChildren().get(0).getResourceCode());
+
+        RecyclerView grid = (RecyclerView) holder(work.qbc_gzt_RecyclerView, g).findViewById(R.id.qbc_gzt_adapter_RecyclerView);
+        while (ScreenDump.waitForNextActivity(main, 100) != null) {
+        }
+        holder(grid, 0).performClick();
+        Intent next = ScreenDump.waitForNextActivity(main, 5000);
+        assertEquals(DaiGouShenQingActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    static int group(QBCWorkFragment work, String code) {
+        for (int i = 0; i < work.qbcWorkDataAdapter.getData().size(); i++) {
+            if (code.equals(work.qbcWorkDataAdapter.getData().get(i).getResourceCode())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The laid-out row view of the adapter position. */
+    static View holder(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+}

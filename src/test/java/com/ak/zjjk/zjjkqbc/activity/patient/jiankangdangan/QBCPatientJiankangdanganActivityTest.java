@@ -1,0 +1,92 @@
+package com.ak.zjjk.zjjkqbc.activity.patient.jiankangdangan;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ak.zjjk.zjjkqbc.R;
+import com.ak.zjjk.zjjkqbc.TestSession;
+import com.ak.zjjk.zjjkqbc.activity.patient.PatientScreens;
+import com.ak.zjjk.zjjkqbc.activity.patient.jiankangdangan.zhenliaojilu.QBCJcDataActivity;
+import com.ak.zjjk.zjjkqbc.activity.patient.jiankangdangan.zhenliaojilu.QBCJianYanData_Activity;
+import com.ak.zjjk.zjjkqbc.activity.patient.jiankangdangan.zhenliaojilu.menzhen.QBCMenZhenActivity;
+import com.ak.zjjk.zjjkqbc.activity.patient.patientinfo.QBCPatientInfoActivity;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.LineData;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class QBCPatientJiankangdanganActivityTest {
+
+    QBCPatientJiankangdanganActivity record;
+
+    @BeforeClass
+    public static void server() throws Exception {
+        TestSession.startServer();
+    }
+
+    /** Opens 张三's health record from the patient detail, as the doctor does. */
+    @Before
+    public void open() throws Exception {
+        TestSession.login(RuntimeEnvironment.getApplication());
+        QBCPatientInfoActivity info = PatientScreens.openPatient("PA001", "张三").get();
+        info.findViewById(R.id.jiankangdanganly).performClick();
+        Intent next = PatientScreens.next(info, QBCPatientJiankangdanganActivity.class);
+        record = Robolectric.buildActivity(QBCPatientJiankangdanganActivity.class, next).setup().visible().get();
+    }
+
+    /** Opens the screen the record's row starts. */
+    Activity openRow(int row, Class<? extends Activity> cls) throws Exception {
+        PatientScreens.tapRow(record.qbc_zljl_RecyclerView, row, 0);
+        return Robolectric.buildActivity(cls, PatientScreens.next(record, cls)).setup().visible().get();
+    }
+
+    /** Job 6: the record lists the stored visit, lab and exam events; each row opens its record. */
+    @Test
+    public void opensVisitLabAndExamRecords() throws Exception {
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return record.mQBCZhenxiaoxinxi_Adapter.getData().size() == 3;
+            }
+        }, 10000));
+        PatientScreens.waitForText(record, "诊断:原发性高血压");
+        PatientScreens.waitForText(openRow(0, QBCMenZhenActivity.class), "诊断：原发性高血压");
+        PatientScreens.waitForText(openRow(1, QBCJianYanData_Activity.class), "血常规");
+        PatientScreens.waitForText(openRow(2, QBCJcDataActivity.class), "心脏彩超");
+    }
+
+    /** Job 7: 更多 opens the monitoring screen, which shows the latest pressure and draws every stored reading. */
+    @Test
+    public void monitoringChartDrawsReadings() throws Exception {
+        record.findViewById(R.id.genduo).performClick();
+        Intent next = PatientScreens.next(record, QBCJianKanJianCeActivity.class);
+        final QBCJianKanJianCeActivity monitor = Robolectric.buildActivity(QBCJianKanJianCeActivity.class, next).setup().visible().get();
+        final LineChart chart = monitor.findViewById(R.id.linechart_xy);
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return chart.getVisibility() == View.VISIBLE && chart.getData() != null;
+            }
+        }, 10000));
+        assertEquals("138/88", ((TextView) monitor.findViewById(R.id.xueya_value_tv)).getText().toString());
+        LineData data = chart.getData();
+        assertEquals(2, data.getDataSets().size());
+        assertEquals(3, data.getDataSets().get(0).getValues().size());
+        assertEquals(138f, data.getDataSets().get(0).getValues().get(2).getY(), 0f);
+        assertEquals(85f, data.getDataSets().get(1).getValues().get(0).getY(), 0f);
+    }
+}

@@ -1,0 +1,85 @@
+package com.ak.zjjk.zjjkqbc.activity.patient.patientinfo;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.ak.zjjk.zjjkqbc.R;
+import com.ak.zjjk.zjjkqbc.TestSession;
+import com.ak.zjjk.zjjkqbc.activity.chat.QBCChatActivity;
+import com.ak.zjjk.zjjkqbc.activity.patient.PatientScreens;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class QBCPatientInfoActivityTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        TestSession.startServer();
+    }
+
+    @Before
+    public void login() throws Exception {
+        TestSession.login(RuntimeEnvironment.getApplication());
+    }
+
+    /** Job 4: the detail shows the stored patient (name, sex, age, address) and the patient's tags. */
+    @Test
+    public void showsStoredPatientWithTags() throws Exception {
+        QBCPatientInfoActivity info = PatientScreens.openPatient("PA001", "张三").get();
+        assertEquals("男", ((TextView) info.findViewById(R.id.qbc_patient_sex)).getText().toString());
+        assertTrue(((TextView) info.findViewById(R.id.qbc_patient_age)).getText().toString().contains("45"));
+        assertEquals("东城区和平里街道12号", ((TextView) info.findViewById(R.id.qbc_patient_address)).getText().toString());
+        PatientScreens.waitForText(info, "高血压");
+    }
+
+    /** Job 5: from the tag area, pick a tag in the label screen and save; back on the detail the tag is listed. */
+    @Test
+    public void addTagIsListed() throws Exception {
+        ActivityController<QBCPatientInfoActivity> controller = PatientScreens.openPatient("PA002", "李四");
+        QBCPatientInfoActivity info = controller.get();
+        info.findViewById(R.id.biaoqianly).performClick();
+        Intent next = PatientScreens.next(info, QBCHZBiaoQianSetActivity.class);
+        controller.pause();
+        final QBCHZBiaoQianSetActivity set = Robolectric.buildActivity(QBCHZBiaoQianSetActivity.class, next).setup().visible().get();
+        PatientScreens.waitForText(set, "糖尿病");
+        int row = 0;
+        while (!"糖尿病".equals(set.mLabelAdapter.getData().get(row).getLabelName())) {
+            row++;
+        }
+        PatientScreens.tapRow((RecyclerView) set.findViewById(R.id.biaoqian_RecyclerView), row, 0);
+        set.qbcTitleView.getRightTv().performClick();
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return set.isFinishing();
+            }
+        }, 10000));
+        controller.resume();
+        PatientScreens.waitForText(info, "糖尿病");
+    }
+
+    /** Job 9: 发消息 opens (or creates) the doctor's dialogue with the patient and starts the chat with it. */
+    @Test
+    public void startsChatWithPatient() throws Exception {
+        QBCPatientInfoActivity info = PatientScreens.openPatient("PA001", "张三").get();
+        info.findViewById(R.id.faxiaoxily).performClick();
+        Intent next = PatientScreens.next(info, QBCChatActivity.class);
+        assertEquals("D1001", next.getStringExtra("INTENT_DIALOGULEID"));
+        QBCChatActivity chat = Robolectric.buildActivity(QBCChatActivity.class, next).setup().visible().get();
+        PatientScreens.waitForText(chat, "多在晚上，睡前比较明显。");
+    }
+}

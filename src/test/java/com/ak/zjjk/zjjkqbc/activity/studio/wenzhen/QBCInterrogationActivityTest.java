@@ -1,0 +1,114 @@
+package com.ak.zjjk.zjjkqbc.activity.studio.wenzhen;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ak.zjjk.zjjkqbc.R;
+import com.ak.zjjk.zjjkqbc.ScreenDump;
+import com.ak.zjjk.zjjkqbc.TestSession;
+import com.ak.zjjk.zjjkqbc.activity.chat.QBCChatActivity;
+import com.ak.zjjk.zjjkqbc.activity.studio.QBCWenzhenlistBean;
+import com.ak.zjjk.zjjkqbc.activity.studio.details.QBCInterrogationDetailsActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class QBCInterrogationActivityTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        TestSession.startServer();
+    }
+
+    private static QBCInterrogationActivity open() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestSession.login(app);
+        Intent intent = new Intent(app, QBCInterrogationActivity.class).putExtra("QBCStudio", "0");
+        return Robolectric.buildActivity(QBCInterrogationActivity.class, intent).setup().visible().get();
+    }
+
+    /** The row position of the consultation on the tab (the pager is moved there first), or -1. */
+    private static int rowOf(QBCInterrogationActivity a, int tab, String id) {
+        a.qbc_wz_ViewPager.setCurrentItem(tab);
+        QBCInterrogationFragment f = (QBCInterrogationFragment) a.mFragments.get(tab);
+        if (f.qbcInterrogationAdapter == null) {
+            return -1;
+        }
+        for (int i = 0; i < f.qbcInterrogationAdapter.getData().size(); i++) {
+            if (id.equals(f.qbcInterrogationAdapter.getData().get(i).getId())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static boolean shows(final QBCInterrogationActivity a, final int tab, final String id, final boolean shown) throws Exception {
+        return TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return (rowOf(a, tab, id) >= 0) == shown;
+            }
+        }, 8000);
+    }
+
+    private static Intent tapRow(QBCInterrogationActivity a, int tab, String id, int viewId) throws Exception {
+        QBCInterrogationFragment f = (QBCInterrogationFragment) a.mFragments.get(tab);
+        View v = new View(a);
+        v.setId(viewId);
+        f.qbcInterrogationAdapter.getOnItemChildClickListener().onItemChildClick(f.qbcInterrogationAdapter, v, rowOf(a, tab, id));
+        return ScreenDump.waitForNextActivity(a, 5000);
+    }
+
+    /** Tabs 全部 / 进行中 / 已取消 show the stored consultations by status; 详情 opens one with its patient. */
+    @Test
+    public void tabsShowStoredConsultationsAndOpenOne() throws Exception {
+        QBCInterrogationActivity a = open();
+        assertTrue(shows(a, 0, "CS001", true));
+        assertTrue(shows(a, 2, "CS001", true));
+        assertTrue(shows(a, 4, "CS003", true));
+        assertEquals(-1, rowOf(a, 4, "CS001"));
+
+        Intent next = tapRow(a, 2, "CS001", R.id.onv);
+        assertEquals(QBCInterrogationDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("CS001", next.getStringExtra("getId"));
+        final QBCInterrogationDetailsActivity d = Robolectric.buildActivity(QBCInterrogationDetailsActivity.class, next).setup().visible().get();
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((TextView) d.findViewById(R.id.qbc_wzdata_name)).getText().toString().contains("张三");
+            }
+        }, 8000));
+    }
+
+    /** 接诊 on a waiting consultation opens its detail; accepting there opens the chat and moves it to 进行中. */
+    @Test
+    public void acceptMovesConsultationToInProgress() throws Exception {
+        QBCInterrogationActivity a = open();
+        assertTrue(shows(a, 1, "CS002", true));
+        Intent next = tapRow(a, 1, "CS002", R.id.qbc_wz_ok);
+        final QBCInterrogationDetailsActivity d = Robolectric.buildActivity(QBCInterrogationDetailsActivity.class, next).setup().visible().get();
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return d.findViewById(R.id.qbc_wz_ok).getVisibility() == View.VISIBLE && ((TextView) d.findViewById(R.id.qbc_wzdata_name)).getText().toString().contains("李四");
+            }
+        }, 8000));
+        d.findViewById(R.id.qbc_wz_ok).performClick();
+        Intent chat = ScreenDump.waitForNextActivity(d, 8000);
+        assertEquals(QBCChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertTrue(shows(a, 2, "CS002", true));
+        assertTrue(shows(a, 1, "CS002", false));
+    }
+}

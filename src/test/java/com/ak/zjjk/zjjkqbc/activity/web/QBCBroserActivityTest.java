@@ -1,0 +1,182 @@
+package com.ak.zjjk.zjjkqbc.activity.web;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.ak.zjjk.zjjkqbc.R;
+import com.ak.zjjk.zjjkqbc.ScreenDump;
+import com.ak.zjjk.zjjkqbc.TestSession;
+import com.ak.zjjk.zjjkqbc.activity.chat.QBCChatActivity;
+import com.ak.zjjk.zjjkqbc.activity.chat.QBCChatbean;
+import com.ak.zjjk.zjjkqbc.activity.main.QBCWorkDataAdapter;
+import com.ak.zjjk.zjjkqbc.activity.main.QBCWorkFragment;
+import com.ak.zjjk.zjjkqbc.config.QBCAppConfig;
+import com.ak.zjjk.zjjkqbc.third.autograph.QBCAutograph_JiaqianActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.example.myim.ImSingleBean;
+import com.example.myim.QBCImSingleBean;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.net.URI;
+import java.util.HashMap;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The in-app browser opened from the workbench and a chat card, and the signature handed back to its page. */
+@RunWith(RobolectricTestRunner.class)
+public class QBCBroserActivityTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        TestSession.startServer();
+    }
+
+    @Before
+    public void login() throws Exception {
+        TestSession.login(RuntimeEnvironment.getApplication());
+    }
+
+    /** Starts the browser with the intent and answers the URL its WebView loaded. */
+    private static String loaded(Intent intent) {
+        assertEquals(QBCBroserActivity.class.getName(), intent.getComponent().getClassName());
+        QBCBroserActivity browser = Robolectric.buildActivity(QBCBroserActivity.class, intent).setup().get();
+        return shadowOf((WebView) browser.findViewById(R.id.webview)).getLastLoadedUrl();
+    }
+
+    @Test
+    public void workbenchMenuOpensH5Page() throws Exception {
+        FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().visible().get();
+        QBCWorkFragment work = new QBCWorkFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, work).commitNow();
+        final QBCWorkDataAdapter menu = (QBCWorkDataAdapter) ((RecyclerView) work.getView().findViewById(R.id.qbc_gzt_RecyclerView)).getAdapter();
+        final int[] at = {-1, -1};
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (int i = 0; i < menu.getData().size(); i++) {
+                    for (int j = 0; j < menu.getData().get(i).getChildren().size(); j++) {
+                        if ("AN-D-M5-003".equals(menu.getData().get(i).getChildren().get(j).getResourceCode())) {
+                            at[0] = i;
+                            at[1] = j;
+                        }
+                    }
+                }
+                return at[0] >= 0;
+            }
+        }, 10000));
+        menu.getmInterfaceCallBack().mInterfaceCallBack(at[0], at[1]);
+        Intent next = ScreenDump.waitForNextActivity(main, 5000);
+        assertEquals(QBCAppConfig.ApiUrls.h5Url() + "/chronic/chronic-statistics-home", loaded(next));
+    }
+
+    @Test
+    public void chatEducationCardOpensH5Page() throws Exception {
+        final boolean[] sent = {false};
+        QBCImSingleBean.getInstance().imsend("1", "D1001", "30", "{\"id\":\"ART01\",\"title\":\"高血压饮食\",\"uiType\":\"0\"}",
+                "", "", "", new ImSingleBean.ImDataCallbackInterface() {
+                    @Override
+                    public void success(String params) {
+                        sent[0] = true;
+                    }
+
+                    @Override
+                    public void fail(String params) {
+                    }
+                });
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return sent[0];
+            }
+        }, 10000));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QBCChatActivity.class);
+        intent.putExtra(QBCChatActivity.INTENT_DIALOGULEID, "D1001");
+        QBCChatActivity chat = Robolectric.buildActivity(QBCChatActivity.class, intent).setup().visible().get();
+        final BaseQuickAdapter adapter = (BaseQuickAdapter) ((RecyclerView) chat.findViewById(R.id.recycler_view)).getAdapter();
+        final int[] card = {-1};
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (int i = 0; i < adapter.getData().size(); i++) {
+                    QBCChatbean row = (QBCChatbean) adapter.getData().get(i);
+                    if (row.styleJo != null && "30".equals(row.styleJo.styleCode) && row.content.contains("ART01")) {
+                        card[0] = i;
+                    }
+                }
+                return card[0] >= 0;
+            }
+        }, 10000));
+        View tapped = new View(chat);
+        tapped.setId(R.id.rl_jiankangxuanjiao);
+        adapter.getOnItemChildClickListener().onItemChildClick(adapter, tapped, card[0]);
+        Intent next = ScreenDump.waitForNextActivity(chat, 5000);
+        assertEquals(QBCAppConfig.ApiUrls.h5Url() + "/render-article?source=android&id=ART01&editType=0", loaded(next));
+    }
+
+    /** nativeAutograph opens the signature screen; its uploaded picture's URL goes back into the page. */
+    @Test
+    public void signatureUrlReachesThePage() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QBCBroserActivity.class);
+        System.out.println("TT1 " + System.currentTimeMillis());
+        intent.putExtra(QBCBroserActivity.BROWSER_URL_KEY, QBCUrlH5Config.getBrowserUrl(RuntimeEnvironment.getApplication(), "/qbc/signature", new HashMap<String, Object>()));
+        System.out.println("TT2 " + System.currentTimeMillis());
+        QBCBroserActivity browser = Robolectric.buildActivity(QBCBroserActivity.class, intent).setup().get();
+        System.out.println("TT3 " + System.currentTimeMillis());
+        final WebView page = (WebView) browser.findViewById(R.id.webview);
+        System.out.println("TT4 " + System.currentTimeMillis());
+        ((QBCJavaScriptObject) shadowOf(page).getJavascriptInterface("ZJJSBridge")).toNativeFunction("nativeAutograph", "{\"type\":\"4\"}");
+        System.out.println("TT5 " + System.currentTimeMillis());
+        Intent next = shadowOf(browser).getNextStartedActivity();
+        System.out.println("TT6 " + System.currentTimeMillis());
+        assertEquals(QBCAutograph_JiaqianActivity.class.getName(), next.getComponent().getClassName());
+        System.out.println("TT7 " + System.currentTimeMillis());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        System.out.println("TT8 " + System.currentTimeMillis());
+        QBCAutograph_JiaqianActivity sign = Robolectric.buildActivity(QBCAutograph_JiaqianActivity.class, next).setup().visible().get();
+        System.out.println("TT9 " + System.currentTimeMillis());
+        View pad = sign.findViewById(R.id.view_signature);
+        System.out.println("TT10 " + System.currentTimeMillis());
+        long t = SystemClock.uptimeMillis();
+        System.out.println("TT11 " + System.currentTimeMillis());
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        System.out.println("TT12 " + System.currentTimeMillis());
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 80, 60, 0));
+        System.out.println("TT13 " + System.currentTimeMillis());
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 120, 90, 0));
+        System.out.println("TT14 " + System.currentTimeMillis());
+        sign.findViewById(R.id.btn_save_signature).performClick();
+        System.out.println("TT15 " + System.currentTimeMillis());
+
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return String.valueOf(shadowOf(page).getLastLoadedUrl()).startsWith("javascript:scanIdCard(\"file:");
+            }
+        }, 10000));
+        System.out.println("TT16 " + System.currentTimeMillis());
+        String url = shadowOf(page).getLastLoadedUrl().split("\"")[1];
+        System.out.println("TT17 " + System.currentTimeMillis());
+        assertTrue(new File(URI.create(url)).length() > 0);
+        System.out.println("TT18 " + System.currentTimeMillis());
+        assertTrue(sign.isFinishing());
+        System.out.println("TT19 " + System.currentTimeMillis());
+    }
+}

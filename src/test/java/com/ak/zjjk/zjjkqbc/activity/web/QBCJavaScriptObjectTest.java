@@ -1,0 +1,105 @@
+package com.ak.zjjk.zjjkqbc.activity.web;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.ak.zjjk.zjjkqbc.R;
+import com.ak.zjjk.zjjkqbc.ScreenDump;
+import com.ak.zjjk.zjjkqbc.TestSession;
+import com.ak.zjjk.zjjkqbc.activity.chat.QBCChatActivity;
+import com.ak.zjjk.zjjkqbc.activity.patient.patientinfo.QBCPatientInfoActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Messages the page sends through ZJJSBridge, called on the bridge object as the WebView calls it. */
+@RunWith(RobolectricTestRunner.class)
+public class QBCJavaScriptObjectTest {
+
+    private Activity browser;
+    private QBCJavaScriptObject bridge;
+
+    @BeforeClass
+    public static void server() throws Exception {
+        TestSession.startServer();
+    }
+
+    @Before
+    public void openPage() throws Exception {
+        TestSession.login(RuntimeEnvironment.getApplication());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QBCBroserActivity.class);
+        intent.putExtra(QBCBroserActivity.BROWSER_URL_KEY, QBCUrlH5Config.getBrowserUrl(RuntimeEnvironment.getApplication(), "/qbc/my-points", new HashMap<String, Object>()));
+        browser = Robolectric.buildActivity(QBCBroserActivity.class, intent).setup().get();
+        WebView webView = (WebView) browser.findViewById(R.id.webview);
+        bridge = (QBCJavaScriptObject) shadowOf(webView).getJavascriptInterface(QBCBroserActivity.JS_OBJECT);
+    }
+
+    @Test
+    public void toChatActivityOpensTheDialogue() throws Exception {
+        bridge.toNativeFunction("toChatActivity", "{\"dialogueId\":\"D1001\"}");
+        Intent next = ScreenDump.waitForNextActivity(browser, 10000);
+        assertEquals(QBCChatActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("D1001", next.getStringExtra(QBCChatActivity.INTENT_DIALOGULEID));
+    }
+
+    @Test
+    public void hintTipShowsToast() {
+        bridge.hintTip("保存成功");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void closeSelfFinishesThePage() {
+        bridge.toNativeFunction("closeSelf", "");
+        assertTrue(browser.isFinishing());
+    }
+
+    @Test
+    public void gotoNativeVCStartsTheNamedScreenWithItsParameters() {
+        bridge.toNativeFunction("gotoNativeVC", "{\"nativeVC\":\"" + QBCPatientInfoActivity.class.getName()
+                + "\",\"parameters\":{\"id\":\"PA001\"},\"closeSelf\":\"true\"}");
+        Intent next = shadowOf(browser).getNextStartedActivity();
+        assertEquals(QBCPatientInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("PA001", next.getStringExtra("id"));
+        assertTrue(browser.isFinishing());
+    }
+
+    /** An unknown type only goes out on EventBus: nothing opens, the page stays. */
+    @Test
+    public void unknownTypeIsOnlyPosted() {
+        Listener listener = new Listener();
+        EventBus.getDefault().register(listener);
+        bridge.toNativeFunction("noSuchType", "{\"a\":\"1\"}");
+        EventBus.getDefault().unregister(listener);
+        assertEquals("{\"a\":\"1\"}", listener.posted.getT());
+        assertNull(shadowOf(browser).getNextStartedActivity());
+        assertFalse(browser.isFinishing());
+    }
+
+    public static class Listener {
+        QBCEvent.JavaScriptEvent posted;
+
+        @Subscribe
+        public void on(QBCEvent.JavaScriptEvent event) {
+            posted = event;
+        }
+    }
+}
