@@ -11,6 +11,7 @@ import android.widget.PopupWindow;
 import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.TestSession;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.example.myim.ImSingleBean;
 import com.example.myim.QBCImSingleBean;
 
 import org.junit.Before;
@@ -47,8 +48,32 @@ public class QBCChatActivityTest {
         TestSession.login(RuntimeEnvironment.getApplication());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        pull();
         chat = openChat(chatIntent());
         adapter = chat.QBCChatAdapter;
+    }
+
+    /** What the app does after login (QBCThridInitBean.getallMSG): pulls the dialogues and messages into the IM store. */
+    static void pull() throws Exception {
+        final String[] done = new String[1];
+        QBCImSingleBean.getInstance().pullAllMsg(new ImSingleBean.ImDataCallbackInterface() {
+            @Override
+            public void success(String params) {
+                done[0] = "ok";
+            }
+
+            @Override
+            public void fail(String params) {
+                done[0] = params;
+            }
+        });
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return done[0] != null;
+            }
+        }, 10000));
+        assertEquals("ok", done[0]);
     }
 
     /** The intent a notification / list row carries: the dialogue id only. */

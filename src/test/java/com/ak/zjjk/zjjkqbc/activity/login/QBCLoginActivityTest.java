@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -126,7 +127,7 @@ public class QBCLoginActivityTest {
 
         assertNull(shadowOf(a).getNextStartedActivity());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
-        assertTrue(!a.isFinishing());
+        assertFalse(a.isFinishing());
     }
 
     /** Forced logout: the main screen, started with a token the server does not know, gets 12105 and returns to login. */

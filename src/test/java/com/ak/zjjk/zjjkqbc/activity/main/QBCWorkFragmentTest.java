@@ -41,8 +41,7 @@ public class QBCWorkFragmentTest {
             public Boolean call() {
                 return group(work, "AN-D-M3") >= 0 && group(work, "AN-D-M4") >= 0;
             }
-        }, 10000) || true);
-        System.out.println("DEBUG " + com.ak.commonlibrary.rxandroid.GsonUtils.getGson().toJson(work.qbcWorkDataAdapter.getData()) + " SP=" + com.ak.commonlibrary.utils.SPUtils.get(main, "QBCAPPMenuBeans", "QBCAPPMenuBeans", ""));
+        }, 10000));
         int g = group(work, "AN-D-M3");
         assertEquals("药事服务", work.qbcWorkDataAdapter.getData().get(g).getName());
         assertEquals("AN-D-M3-011", work.qbcWorkDataAdapter.getData().get(g).getChildren().get(0).getResourceCode());

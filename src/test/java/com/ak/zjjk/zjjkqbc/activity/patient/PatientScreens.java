@@ -12,11 +12,13 @@ import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.ScreenDump;
 import com.ak.zjjk.zjjkqbc.TestSession;
 import com.ak.zjjk.zjjkqbc.activity.patient.patientinfo.QBCPatientInfoActivity;
+import com.ak.zjjk.zjjkqbc.config.QBCAppConfig;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -27,6 +29,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Test helpers of the patient screens: open a patient as the search does, read what a screen shows, tap a list row. */
 public class PatientScreens {
+
+    /** Logs the doctor in; the tenant switches are then as QBCMainActivity.onCreate sets them for our (no special) tenant. */
+    public static void login() throws Exception {
+        TestSession.login(RuntimeEnvironment.getApplication());
+        for (Field f : QBCAppConfig.class.getFields()) {
+            if (f.getName().startsWith("is_") && f.getType() == Boolean.class) {
+                f.set(null, Boolean.FALSE);
+            }
+        }
+    }
 
     /** Opens the patient detail by archive id (QBCPatientInfoActivity.toActivitywithid) and waits for the stored name. */
     public static ActivityController<QBCPatientInfoActivity> openPatient(String id, final String name) throws Exception {

@@ -134,36 +134,21 @@ public class QBCBroserActivityTest {
     @Test
     public void signatureUrlReachesThePage() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QBCBroserActivity.class);
-        System.out.println("TT1 " + System.currentTimeMillis());
         intent.putExtra(QBCBroserActivity.BROWSER_URL_KEY, QBCUrlH5Config.getBrowserUrl(RuntimeEnvironment.getApplication(), "/qbc/signature", new HashMap<String, Object>()));
-        System.out.println("TT2 " + System.currentTimeMillis());
         QBCBroserActivity browser = Robolectric.buildActivity(QBCBroserActivity.class, intent).setup().get();
-        System.out.println("TT3 " + System.currentTimeMillis());
         final WebView page = (WebView) browser.findViewById(R.id.webview);
-        System.out.println("TT4 " + System.currentTimeMillis());
         ((QBCJavaScriptObject) shadowOf(page).getJavascriptInterface("ZJJSBridge")).toNativeFunction("nativeAutograph", "{\"type\":\"4\"}");
-        System.out.println("TT5 " + System.currentTimeMillis());
         Intent next = shadowOf(browser).getNextStartedActivity();
-        System.out.println("TT6 " + System.currentTimeMillis());
         assertEquals(QBCAutograph_JiaqianActivity.class.getName(), next.getComponent().getClassName());
-        System.out.println("TT7 " + System.currentTimeMillis());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        System.out.println("TT8 " + System.currentTimeMillis());
         QBCAutograph_JiaqianActivity sign = Robolectric.buildActivity(QBCAutograph_JiaqianActivity.class, next).setup().visible().get();
-        System.out.println("TT9 " + System.currentTimeMillis());
         View pad = sign.findViewById(R.id.view_signature);
-        System.out.println("TT10 " + System.currentTimeMillis());
         long t = SystemClock.uptimeMillis();
-        System.out.println("TT11 " + System.currentTimeMillis());
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
-        System.out.println("TT12 " + System.currentTimeMillis());
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 80, 60, 0));
-        System.out.println("TT13 " + System.currentTimeMillis());
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 120, 90, 0));
-        System.out.println("TT14 " + System.currentTimeMillis());
         sign.findViewById(R.id.btn_save_signature).performClick();
-        System.out.println("TT15 " + System.currentTimeMillis());
 
         assertTrue(TestSession.waitFor(new Callable<Boolean>() {
             @Override
@@ -171,12 +156,8 @@ public class QBCBroserActivityTest {
                 return String.valueOf(shadowOf(page).getLastLoadedUrl()).startsWith("javascript:scanIdCard(\"file:");
             }
         }, 10000));
-        System.out.println("TT16 " + System.currentTimeMillis());
         String url = shadowOf(page).getLastLoadedUrl().split("\"")[1];
-        System.out.println("TT17 " + System.currentTimeMillis());
         assertTrue(new File(URI.create(url)).length() > 0);
-        System.out.println("TT18 " + System.currentTimeMillis());
         assertTrue(sign.isFinishing());
-        System.out.println("TT19 " + System.currentTimeMillis());
     }
 }

@@ -32,25 +32,43 @@ public class KcfTestSupport {
                 f.set(null, Boolean.FALSE);
             }
         }
-        final QBCGetdialogueBean[] bean = new QBCGetdialogueBean[1];
-        new QBCChatPresenter(app).getdialogue("D1001", new SubscriberNetWork<Object>() {
+        String json = answer(new Call() {
+            @Override
+            public void run(SubscriberNetWork<Object> s) {
+                new QBCChatPresenter(app).getdialogue("D1001", s);
+            }
+        });
+        return GsonUtils.getGson().fromJson(json, QBCTimeQBCGetdialogueBean.class).data;
+    }
+
+    public interface Call {
+        void run(SubscriberNetWork<Object> s);
+    }
+
+    /** Makes one presenter call and returns the text of its answer's data. */
+    public static String answer(Call call) throws Exception {
+        final String[] out = new String[2];
+        call.run(new SubscriberNetWork<Object>() {
             @Override
             public void showNetResult(Object o) {
-                bean[0] = GsonUtils.getGson().fromJson(o.toString(), QBCTimeQBCGetdialogueBean.class).data;
+                out[0] = String.valueOf(o);
             }
 
             @Override
             public void showErrorInfo(String s) {
-                throw new AssertionError(s);
+                out[1] = s;
             }
         });
         TestSession.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return bean[0] != null;
+                return out[0] != null || out[1] != null;
             }
         }, 5000);
-        return bean[0];
+        if (out[0] == null) {
+            throw new AssertionError("no answer: " + out[1]);
+        }
+        return out[0];
     }
 
     /** The chat's menu entry: QBCKaichufangActivity.toActivitywithdata(ctx, dialogueId, bean, pagetType). */

@@ -3,7 +3,9 @@ package com.ak.zjjk.zjjkqbc.activity.chat.kaichufang;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.ak.commonlibrary.rxandroid.SubscriberNetWork;
 import com.ak.zjjk.zjjkqbc.R;
+import com.ak.zjjk.zjjkqbc.activity.chat.wenzhenxiaojie.QBCWEnzhenxiaojie_Presenter;
 import com.ak.zjjk.zjjkqbc.TestSession;
 import com.ak.zjjk.zjjkqbc.activity.chat.kaichufang.kaichufang_bianji.QBCBianjichufangActivity;
 
@@ -15,9 +17,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -45,7 +49,6 @@ public class QBCTianxiebingliFragmentTest {
         }, 5000));
         f.mQBCChufang_ZhuzhenduanPop.mQBCPop_ZhuzhenduanAdapter.getOnItemClickListener()
                 .onItemClick(f.mQBCChufang_ZhuzhenduanPop.mQBCPop_ZhuzhenduanAdapter, null, 0);
-        System.out.println("DBG toast=" + ShadowToast.getTextOfLatestToast() + " row0=" + f.dataList.get(0).title + "/" + f.dataList.get(0).content + "/" + f.dataList.get(0).templateType + " same=" + (f.dataList == act.mQBCTianxiebingliBeanList) + " pick=" + f.mQBCChufang_ZhuzhenduanPop.mQBCPop_ZhuzhenduanAdapter.getData().get(0).getIcd10Name());
         assertEquals("偏头痛", f.dataList.get(0).content);
 
         ShadowActivity shadow = shadowOf(act);
@@ -64,9 +67,20 @@ public class QBCTianxiebingliFragmentTest {
         assertTrue(TestSession.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
+                // the screen closes 1 s after the save (a delayed message): let the clock run
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 return act.isFinishing();
             }
         }, 8000));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        // the record is stored: the summary screen's call reads it back by the consultation number
+        final String consultNo = act.mQBCGetdialogueBean.getConsultNo();
+        String stored = KcfTestSupport.answer(new KcfTestSupport.Call() {
+            @Override
+            public void run(SubscriberNetWork<Object> s) {
+                new QBCWEnzhenxiaojie_Presenter(act).BinLi_info(null, consultNo, s);
+            }
+        });
+        assertTrue(stored, stored.contains("偏头痛") && stored.contains("主诉：无特殊"));
     }
 }

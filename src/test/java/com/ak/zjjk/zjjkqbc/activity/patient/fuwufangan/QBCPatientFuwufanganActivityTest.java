@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class QBCPatientFuwufanganActivityTest {
@@ -25,7 +24,7 @@ public class QBCPatientFuwufanganActivityTest {
     /** Job 8: the patient's service plans open from the detail; expanding a plan lists its tasks. */
     @Test
     public void planShowsItsTasks() throws Exception {
-        TestSession.login(RuntimeEnvironment.getApplication());
+        PatientScreens.login();
         QBCPatientInfoActivity info = PatientScreens.openPatient("PA001", "张三").get();
         info.findViewById(R.id.fuwufangananly).performClick();
         Intent next = PatientScreens.next(info, QBCPatientFuwufanganActivity.class);

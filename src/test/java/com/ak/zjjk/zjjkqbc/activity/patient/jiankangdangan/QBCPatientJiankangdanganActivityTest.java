@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
@@ -41,7 +40,7 @@ public class QBCPatientJiankangdanganActivityTest {
     /** Opens 张三's health record from the patient detail, as the doctor does. */
     @Before
     public void open() throws Exception {
-        TestSession.login(RuntimeEnvironment.getApplication());
+        PatientScreens.login();
         QBCPatientInfoActivity info = PatientScreens.openPatient("PA001", "张三").get();
         info.findViewById(R.id.jiankangdanganly).performClick();
         Intent next = PatientScreens.next(info, QBCPatientJiankangdanganActivity.class);

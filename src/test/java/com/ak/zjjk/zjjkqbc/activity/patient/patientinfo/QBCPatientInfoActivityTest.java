@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
@@ -33,7 +32,7 @@ public class QBCPatientInfoActivityTest {
 
     @Before
     public void login() throws Exception {
-        TestSession.login(RuntimeEnvironment.getApplication());
+        PatientScreens.login();
     }
 
     /** Job 4: the detail shows the stored patient (name, sex, age, address) and the patient's tags. */

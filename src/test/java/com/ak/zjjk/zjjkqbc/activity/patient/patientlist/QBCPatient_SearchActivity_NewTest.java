@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
@@ -34,7 +33,7 @@ public class QBCPatient_SearchActivity_NewTest {
 
     @Before
     public void login() throws Exception {
-        TestSession.login(RuntimeEnvironment.getApplication());
+        PatientScreens.login();
     }
 
     static QBCPatient_SearchActivity_New open() {

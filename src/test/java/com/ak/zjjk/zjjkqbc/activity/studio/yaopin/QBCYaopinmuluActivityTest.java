@@ -5,6 +5,7 @@ import android.widget.EditText;
 
 import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.TestSession;
+import com.ak.zjjk.zjjkqbc.config.QBCAppConfig;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,25 +32,15 @@ public class QBCYaopinmuluActivityTest {
     public void searchNarrowsTheCatalogue() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         TestSession.login(app);
+        // as QBCMainActivity sets it for a tenant other than 市人民医院
+        QBCAppConfig.is_shirenmin_zuhu = false;
         final QBCYaopinmuluActivity a = Robolectric.buildActivity(QBCYaopinmuluActivity.class).setup().visible().get();
-        boolean ok = TestSession.waitFor(new Callable<Boolean>() {
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return a.mQBCYaopinmuluAdapter.getData().size() >= 3;
             }
-        }, 8000);
-        System.err.println("DBG pre=" + com.ak.zjjk.zjjkqbc.config.QBCAppConfig.QBC_Xufang_preTenantId + " size=" + a.mQBCYaopinmuluAdapter.getData().size());
-        new com.ak.zjjk.zjjkqbc.activity.chat.kaichufang.QBCKaichufang_Presenter(a).orgmanageget(new com.ak.commonlibrary.rxandroid.SubscriberNetWork<Object>() {
-            public void showErrorInfo(String s) { System.err.println("DBG err " + s); }
-            public void showNetResult(Object o) { System.err.println("DBG ok " + o); }
-        });
-        new com.ak.zjjk.zjjkqbc.activity.chat.kaichufang.QBCKaichufang_Presenter(a).physiclistall(new com.ak.commonlibrary.rxandroid.SubscriberNetWork<Object>() {
-            public void showErrorInfo(String s) { System.err.println("DBG err " + s); }
-            public void showNetResult(Object o) { try { com.ak.zjjk.zjjkqbc.activity.chat.kaichufang.QBCPhysiclistBean b = com.ak.commonlibrary.rxandroid.GsonUtils.getGson().fromJson(o.toString(), com.ak.zjjk.zjjkqbc.activity.chat.kaichufang.QBCPhysiclistBean.class);
-              a.mQBCYaopinmuluAdapter.setNewData(b.getList()); System.err.println("DBG set " + a.mQBCYaopinmuluAdapter.getData().size()); a.qbc_RecyclerView.measure(0,0); a.qbc_RecyclerView.layout(0,0,500,2000);} catch (Throwable t) { t.printStackTrace(); } }
-        }, "", 1, 20);
-        TestSession.waitFor(new Callable<Boolean>() { public Boolean call() { return false; } }, 3000);
-        assertTrue(ok);
+        }, 8000));
 
         ((EditText) a.findViewById(R.id.et_search)).setText("硝苯");
         a.findViewById(R.id.sousuotv).performClick();

@@ -1,0 +1,153 @@
+package com.ak.zjjk.zjjkqbc.activity.chat;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.ak.zjjk.zjjkqbc.R;
+import com.ak.zjjk.zjjkqbc.ScreenDump;
+import com.ak.zjjk.zjjkqbc.TestSession;
+import com.ak.zjjk.zjjkqbc.activity.chat.zengjiashichang.QBCChatZengjiatiaoshuActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The consultation around the chat: accept / end, extra messages, quick replies, members. */
+@RunWith(RobolectricTestRunner.class)
+public class QBCChatConsultTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        TestSession.startServer();
+    }
+
+    @Before
+    public void login() throws Exception {
+        TestSession.login(RuntimeEnvironment.getApplication());
+        QBCChatActivityTest.pull();
+    }
+
+    static QBCChatActivity open(String dialogueId, String status) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QBCChatActivity.class).putExtra(QBCChatActivity.INTENT_DIALOGULEID, dialogueId);
+        QBCChatActivity chat = Robolectric.buildActivity(QBCChatActivity.class, intent).setup().visible().get();
+        waitStatus(chat, status);
+        return chat;
+    }
+
+    /** Waits until the consultation the chat loaded (getdialogue) has the status. */
+    static void waitStatus(final QBCChatActivity chat, final String status) throws Exception {
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                System.out.println("DBG st " + (chat.mQBCGetdialogueBean == null ? null : chat.mQBCGetdialogueBean.getConsultStatus()) + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+                return chat.mQBCGetdialogueBean != null && status.equals(chat.mQBCGetdialogueBean.getConsultStatus());
+            }
+        }, 10000));
+    }
+
+    /** Taps 确定 of the latest popup (QBCBasePop). */
+    static void confirm() {
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        System.out.println("DBG pop " + ((TextView) pop.getContentView().findViewById(R.id.neirong)).getText());
+        pop.getContentView().findViewById(R.id.queding).performClick();
+    }
+
+    /** Job 4: a waiting consultation (CS004) offers 接诊; accepting puts it in progress; 结束问诊 + 确定 ends it on the server. */
+    @Test
+    public void acceptThenEnd() throws Exception {
+        QBCChatActivity chat = open("D1004", "2");
+        confirm();
+        waitStatus(chat, "3");
+        TextView end = chat.titleView.getRightTv();
+        assertEquals("结束问诊", end.getText().toString());
+        end.performClick();
+        confirm();
+        waitStatus(chat, "4");
+        QBCChatActivity again = open("D1004", "4");
+        assertEquals(View.GONE, again.titleView.getRightTv().getVisibility());
+    }
+
+    /** Job 5: no messages left (CS005): the banner opens the grant screen; granting 20 reopens the chat without the banner. */
+    @Test
+    public void grantExtraMessages() throws Exception {
+        QBCChatActivity chat = open("D1005", "3");
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.liaotiantiaoshu_ly).getVisibility());
+        chat.findViewById(R.id.liaotiantiaoshu_tv).performClick();
+        Intent grant = shadowOf(chat).getNextStartedActivity();
+        QBCChatZengjiatiaoshuActivity screen = Robolectric.buildActivity(QBCChatZengjiatiaoshuActivity.class, grant).setup().visible().get();
+        BaseQuickAdapter presets = (BaseQuickAdapter) ((RecyclerView) screen.findViewById(R.id.qbc_RecyclerView)).getAdapter();
+        presets.getOnItemClickListener().onItemClick(presets, null, 1);
+        assertEquals("20", ((EditText) screen.findViewById(R.id.shichang_et)).getText().toString());
+        screen.findViewById(R.id.zengjia_tv).performClick();
+        Intent back = ScreenDump.waitForNextActivity(screen, 10000);
+        assertEquals("D1005", back.getStringExtra(QBCChatActivity.INTENT_DIALOGULEID));
+        QBCChatActivity reopened = Robolectric.buildActivity(QBCChatActivity.class, back).setup().visible().get();
+        waitStatus(reopened, "3");
+        assertEquals("20", reopened.mQBCGetdialogueBean.imRemainingNum);
+        assertEquals(View.GONE, reopened.findViewById(R.id.liaotiantiaoshu_ly).getVisibility());
+    }
+
+    /** Job 6: the quick-reply menu lists the doctor's replies; tapping one fills the input, which is then sent. */
+    @Test
+    public void quickReply() throws Exception {
+        final QBCChatActivity chat = open("D1001", "3");
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                System.out.println("DBG qr " + chat.mKuaijiehuifu_Adapter.getData().size());
+                return chat.mKuaijiehuifu_Adapter.getData().size() == 2;
+            }
+        }, 10000));
+        for (int i = 0; i < chat.menuAdapter.getData().size(); i++) {
+            if ("KUAIJIEHUIFU".equals(chat.menuAdapter.getData().get(i).getItemType())) {
+                chat.menuAdapter.getOnItemClickListener().onItemClick(chat.menuAdapter, null, i);
+            }
+        }
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.ll_kuaijiehuifu_content).getVisibility());
+        chat.mKuaijiehuifu_Adapter.getOnItemClickListener().onItemClick(chat.mKuaijiehuifu_Adapter, null, 1);
+        assertEquals("请按医嘱按时服药。", ((EditText) chat.findViewById(R.id.et_input)).getText().toString());
+        chat.findViewById(R.id.iv_function).performClick();
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                QBCChatbean last = chat.QBCChatAdapter.getData().get(chat.QBCChatAdapter.getData().size() - 1);
+                return last.getSendSuccess() && last.getContent().contains("请按医嘱按时服药");
+            }
+        }, 10000));
+    }
+
+    /** Job 8: a service-plan group chat (D1006) shows a members icon that lists the service object and the team. */
+    @Test
+    public void members() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QBCChatActivity.class).putExtra(QBCChatActivity.INTENT_DIALOGULEID, "D1006");
+        final QBCChatActivity chat = Robolectric.buildActivity(QBCChatActivity.class, intent).setup().visible().get();
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return chat.mQBCPlanuserlistbdBean != null;
+            }
+        }, 10000));
+        chat.titleView.getRightIv().performClick();
+        Intent next = shadowOf(chat).getNextStartedActivity();
+        QBCChatUsersActivity users = Robolectric.buildActivity(QBCChatUsersActivity.class, next).setup().visible().get();
+        QBCChatUsersAdapter adapter = (QBCChatUsersAdapter) ((RecyclerView) users.findViewById(R.id.qbc_RecyclerView)).getAdapter();
+        assertEquals(3, adapter.getData().size());
+        assertEquals("张三", adapter.getData().get(0).getDoctorName());
+        assertEquals("刘护士", adapter.getData().get(2).getDoctorName());
+    }
+}
