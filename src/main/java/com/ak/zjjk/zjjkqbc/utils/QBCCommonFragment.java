@@ -64,7 +64,11 @@ public abstract class QBCCommonFragment extends Fragment {
      */
     public void eventBusRegister() {
         if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
+            try {
+                EventBus.getDefault().register(this);
+            } catch (org.greenrobot.eventbus.EventBusException e) {
+                // a page that registers without any @Subscribe method (QBCAddJianchaFragment_srm) has nothing to receive
+            }
         }
     }
 

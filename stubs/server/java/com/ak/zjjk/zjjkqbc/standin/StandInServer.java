@@ -681,19 +681,36 @@ public class StandInServer {
         if (kind == null) {
             return Answer.ok(null);
         }
+        if (kind.equals("echo")) {
+            // a path that answers a field of its own body (the COS transform gives the object's url back as its access url)
+            return Answer.ok(b.get(str(alias, "field")));
+        }
         if (kind.equals("add")) {
             if (r == null) {
                 r = new Resource();
                 resources.put(resourceName, r);
             }
-            JsonObject added = add(r, b);
-            if (alias != null && alias.has("idAs")) {
+            JsonObject in = b;
+            if (alias != null && alias.has("set")) {
+                // a new record starts with the fields its alias names (a new application is pending…)
+                in = b.deepCopy();
+                merge(in, alias.getAsJsonObject("set"));
+            }
+            JsonObject added = add(r, in);
+            if (alias != null && (alias.has("idAs") || alias.has("idsAs"))) {
                 // an add path whose answer names the new record's id by other names (diagnosisId…)
                 for (JsonObject rec : r.records) {
                     if (str(rec, "id").equals(str(added, "id"))) {
-                        for (JsonElement n : alias.getAsJsonArray("idAs")) {
+                        for (JsonElement n : alias.has("idAs") ? alias.getAsJsonArray("idAs") : new JsonArray()) {
                             rec.addProperty(n.getAsString(), str(added, "id"));
                             added.addProperty(n.getAsString(), str(added, "id"));
+                        }
+                        // …or as a one-id list (recipeMasterIds…)
+                        for (JsonElement n : alias.has("idsAs") ? alias.getAsJsonArray("idsAs") : new JsonArray()) {
+                            JsonArray ids = new JsonArray();
+                            ids.add(str(added, "id"));
+                            rec.add(n.getAsString(), ids);
+                            added.add(n.getAsString(), ids.deepCopy());
                         }
                     }
                 }
@@ -738,9 +755,46 @@ public class StandInServer {
             page.addProperty("total", found.size());
             return Answer.ok(page);
         }
+        if (kind.equals("group")) {
+            // the matching records that share the values of the alias's "by" fields, keyed by those values
+            // (groups of at least "min" records, default 2)
+            Map<String, JsonArray> groups = new LinkedHashMap<>();
+            for (JsonObject rec : filter(r.records, b)) {
+                StringBuilder key = new StringBuilder();
+                for (JsonElement f : alias.getAsJsonArray("by")) {
+                    key.append(key.length() > 0 ? "|" : "").append(str(rec, f.getAsString()));
+                }
+                if (!groups.containsKey(key.toString())) {
+                    groups.put(key.toString(), new JsonArray());
+                }
+                groups.get(key.toString()).add(rec.deepCopy());
+            }
+            int min = alias.has("min") ? alias.get("min").getAsInt() : 2;
+            JsonObject out = new JsonObject();
+            for (Map.Entry<String, JsonArray> g : groups.entrySet()) {
+                if (g.getValue().size() >= min) {
+                    out.add(g.getKey(), g.getValue());
+                }
+            }
+            return Answer.ok(out);
+        }
         if (kind.equals("get")) {
             List<JsonObject> found = matchingOn(r.records, b, false);
             return Answer.ok(found.isEmpty() ? null : found.get(0).deepCopy());
+        }
+        if (kind.equals("modify") && alias != null && alias.has("nested")) {
+            // an action on one element of a record's list (cancel one item of an order…): the element whose
+            // alias.nestedId field equals the body's alias.bodyId field gets the alias's "set" fields
+            String want = str(b, str(alias, "bodyId"));
+            for (JsonObject rec : r.records) {
+                JsonElement list = rec.get(str(alias, "nested"));
+                for (JsonElement e : list != null && list.isJsonArray() ? list.getAsJsonArray() : new JsonArray()) {
+                    if (want.length() > 0 && e.isJsonObject() && str(e.getAsJsonObject(), str(alias, "nestedId")).equals(want)) {
+                        merge(e.getAsJsonObject(), alias.getAsJsonObject("set"));
+                    }
+                }
+            }
+            return Answer.ok(null);
         }
         if (kind.equals("modify")) {
             JsonObject q = b;
@@ -752,7 +806,18 @@ public class StandInServer {
                     q.addProperty(e.getKey(), str(b, e.getValue().getAsString()));
                 }
             }
-            for (JsonObject rec : matchingOn(r.records, q, true)) {
+            List<JsonObject> hit = matchingOn(r.records, q, true);
+            if (alias != null && alias.has("idsIn")) {
+                // a batch path names its records by a list of ids (prescriptionMasterIds…)
+                hit = new ArrayList<>();
+                JsonElement ids = b.get(str(alias, "idsIn"));
+                for (JsonObject rec : r.records) {
+                    if (ids != null && ids.isJsonArray() && ids.getAsJsonArray().contains(new JsonPrimitive(str(rec, "id")))) {
+                        hit.add(rec);
+                    }
+                }
+            }
+            for (JsonObject rec : hit) {
                 merge(rec, b);
                 if (alias != null && alias.has("increment")) {
                     // a count path adds the body's number to the record field its alias names
@@ -767,6 +832,13 @@ public class StandInServer {
                 if (alias != null && alias.has("expand")) {
                     expand(rec, b, alias.getAsJsonObject("expand"));
                 }
+            }
+            if (alias != null && alias.has("result")) {
+                // a check path answers with its outcome: code "0" when it changed records, else "1"
+                JsonObject result = new JsonObject();
+                result.addProperty("code", hit.isEmpty() ? "1" : "0");
+                result.addProperty("message", hit.isEmpty() ? str(alias, "result") : "");
+                return Answer.ok(result);
             }
             return Answer.ok(null);
         }
@@ -902,6 +974,9 @@ public class StandInServer {
 
     private static boolean matches(JsonObject rec, JsonObject b, boolean idsOnly) {
         for (Map.Entry<String, JsonElement> e : b.entrySet()) {
+            if (!idsOnly && !anyOf(rec, e)) {
+                return false;
+            }
             if (!usable(e)) {
                 continue;
             }
@@ -932,6 +1007,24 @@ public class StandInServer {
             }
         }
         return true;
+    }
+
+    /** A list under xxxArray / xxxArr (orderStatusArray) names the values the record's field xxx may have. */
+    private static boolean anyOf(JsonObject rec, Map.Entry<String, JsonElement> e) {
+        String key = e.getKey();
+        String field = key.endsWith("Array") ? key.substring(0, key.length() - 5)
+                : key.endsWith("Arr") ? key.substring(0, key.length() - 3) : null;
+        if (field == null || !e.getValue().isJsonArray() || e.getValue().getAsJsonArray().size() == 0
+                || !rec.has(field) || !rec.get(field).isJsonPrimitive()) {
+            return true;
+        }
+        String value = norm(rec.get(field).getAsString());
+        for (JsonElement v : e.getValue().getAsJsonArray()) {
+            if (v.isJsonPrimitive() && norm(v.getAsString()).equals(value)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static boolean anyContains(JsonObject rec, String want) {

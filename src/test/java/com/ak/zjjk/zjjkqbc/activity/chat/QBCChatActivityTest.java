@@ -13,6 +13,7 @@ import com.ak.zjjk.zjjkqbc.TestSession;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.myim.ImSingleBean;
 import com.example.myim.QBCImSingleBean;
+import com.example.myim.bean.QBCMessageListBean;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -78,16 +79,16 @@ public class QBCChatActivityTest {
 
     /** The intent a notification / list row carries: the dialogue id only. */
     static Intent chatIntent() {
-        return new Intent(RuntimeEnvironment.getApplication(), QBCChatActivity.class).putExtra(QBCChatActivity.INTENT_DIALOGULEID, "D1001");
+        return new Intent(RuntimeEnvironment.getApplication(), QBCChatActivity.class).putExtra(QBCChatActivity.INTENT_DIALOGULEID, "D1007");
     }
 
-    /** Opens the chat and waits until the dialogue's messages (data.json holds 3) are listed. */
+    /** Opens the chat and waits until its consultation and messages (data.json holds one in D1007) are loaded. */
     static QBCChatActivity openChat(Intent intent) throws Exception {
         final QBCChatActivity chat = Robolectric.buildActivity(QBCChatActivity.class, intent).setup().visible().get();
         assertTrue(TestSession.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return chat.QBCChatAdapter.getData().size() >= 3;
+                return chat.mQBCGetdialogueBean != null && chat.QBCChatAdapter.getData().size() >= 1;
             }
         }, 10000));
         return chat;
@@ -165,13 +166,19 @@ public class QBCChatActivityTest {
         FileOutputStream out = new FileOutputStream(picture);
         Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         out.close();
-        int photo = -1;
-        for (int i = 0; i < chat.menuAdapter.getData().size(); i++) {
-            if ("photo".equals(chat.menuAdapter.getData().get(i).getItemType())) {
-                photo = i;
+        final int[] photo = {-1};
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (int i = 0; i < chat.menuAdapter.getData().size(); i++) {
+                    if ("photo".equals(chat.menuAdapter.getData().get(i).getItemType())) {
+                        photo[0] = i;
+                    }
+                }
+                return photo[0] >= 0;
             }
-        }
-        chat.menuAdapter.getOnItemClickListener().onItemClick(chat.menuAdapter, null, photo);
+        }, 10000));
+        chat.menuAdapter.getOnItemClickListener().onItemClick(chat.menuAdapter, null, photo[0]);
         TestSession.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -183,7 +190,9 @@ public class QBCChatActivityTest {
         items.add(picture.getAbsolutePath());
         shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", items));
         QBCChatbean sent = lastSent();
-        assertEquals(2, QBCImSingleBean.getInstance().getOneMsg(sent.id).getType());
+        QBCMessageListBean stored = QBCImSingleBean.getInstance().getOneMsg(sent.id);
+        assertEquals(2, stored.getType());
+        assertTrue(stored.getContent(), stored.getContent().contains("\"remotePath\":\"file:"));
     }
 
     /** Job 2: a finished voice recording (the record button hands over the file) is uploaded and sent as type 3. */
@@ -202,6 +211,8 @@ public class QBCChatActivityTest {
         listener.setAccessible(true);
         ((QBCRecordButtonMp3.OnFinishedRecordListener) listener.get(chat.findViewById(R.id.bu_voice))).onFinishedRecord(voice.getAbsolutePath());
         QBCChatbean sent = lastSent();
-        assertEquals(3, QBCImSingleBean.getInstance().getOneMsg(sent.id).getType());
+        QBCMessageListBean stored = QBCImSingleBean.getInstance().getOneMsg(sent.id);
+        assertEquals(3, stored.getType());
+        assertTrue(stored.getContent(), stored.getContent().contains("\"remotePath\":\"file:"));
     }
 }

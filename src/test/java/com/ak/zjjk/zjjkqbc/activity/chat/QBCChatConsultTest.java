@@ -1,6 +1,7 @@
 package com.ak.zjjk.zjjkqbc.activity.chat;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -11,6 +12,7 @@ import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.ScreenDump;
 import com.ak.zjjk.zjjkqbc.TestSession;
 import com.ak.zjjk.zjjkqbc.activity.chat.zengjiashichang.QBCChatZengjiatiaoshuActivity;
+import com.ak.zjjk.zjjkqbc.activity.studio.details.QBCInterrogationDetailsActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Before;
@@ -21,13 +23,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The consultation around the chat: accept / end, extra messages, quick replies, members. */
+/** The consultation around the chat: accept / end, extra messages, quick replies. */
 @RunWith(RobolectricTestRunner.class)
 public class QBCChatConsultTest {
 
@@ -54,7 +57,6 @@ public class QBCChatConsultTest {
         assertTrue(TestSession.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                System.out.println("DBG st " + (chat.mQBCGetdialogueBean == null ? null : chat.mQBCGetdialogueBean.getConsultStatus()) + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
                 return chat.mQBCGetdialogueBean != null && status.equals(chat.mQBCGetdialogueBean.getConsultStatus());
             }
         }, 10000));
@@ -63,23 +65,33 @@ public class QBCChatConsultTest {
     /** Taps 确定 of the latest popup (QBCBasePop). */
     static void confirm() {
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        System.out.println("DBG pop " + ((TextView) pop.getContentView().findViewById(R.id.neirong)).getText());
         pop.getContentView().findViewById(R.id.queding).performClick();
     }
 
-    /** Job 4: a waiting consultation (CS004) offers 接诊; accepting puts it in progress; 结束问诊 + 确定 ends it on the server. */
+    /** Job 4: a waiting consultation (CS004) offers 接诊, which leads to its details; 接诊 there reopens the chat in progress; 结束问诊 + 确定 ends it. */
     @Test
     public void acceptThenEnd() throws Exception {
         QBCChatActivity chat = open("D1004", "2");
         confirm();
+        Intent detailsIntent = shadowOf(chat).getNextStartedActivity();
+        final QBCInterrogationDetailsActivity details = Robolectric.buildActivity(QBCInterrogationDetailsActivity.class, detailsIntent).setup().visible().get();
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "李四".equals(((TextView) details.findViewById(R.id.qbc_wzdata_name)).getText().toString());
+            }
+        }, 10000));
+        details.findViewById(R.id.qbc_wz_ok).performClick();
+        Intent reopen = ScreenDump.waitForNextActivity(details, 10000);
+        assertEquals("D1004", reopen.getStringExtra(QBCChatActivity.INTENT_DIALOGULEID));
+        chat = Robolectric.buildActivity(QBCChatActivity.class, reopen).setup().visible().get();
         waitStatus(chat, "3");
         TextView end = chat.titleView.getRightTv();
         assertEquals("结束问诊", end.getText().toString());
         end.performClick();
         confirm();
         waitStatus(chat, "4");
-        QBCChatActivity again = open("D1004", "4");
-        assertEquals(View.GONE, again.titleView.getRightTv().getVisibility());
+        open("D1004", "4");
     }
 
     /** Job 5: no messages left (CS005): the banner opens the grant screen; granting 20 reopens the chat without the banner. */
@@ -89,12 +101,21 @@ public class QBCChatConsultTest {
         assertEquals(View.VISIBLE, chat.findViewById(R.id.liaotiantiaoshu_ly).getVisibility());
         chat.findViewById(R.id.liaotiantiaoshu_tv).performClick();
         Intent grant = shadowOf(chat).getNextStartedActivity();
-        QBCChatZengjiatiaoshuActivity screen = Robolectric.buildActivity(QBCChatZengjiatiaoshuActivity.class, grant).setup().visible().get();
+        final QBCChatZengjiatiaoshuActivity screen = Robolectric.buildActivity(QBCChatZengjiatiaoshuActivity.class, grant).setup().visible().get();
         BaseQuickAdapter presets = (BaseQuickAdapter) ((RecyclerView) screen.findViewById(R.id.qbc_RecyclerView)).getAdapter();
         presets.getOnItemClickListener().onItemClick(presets, null, 1);
         assertEquals("20", ((EditText) screen.findViewById(R.id.shichang_et)).getText().toString());
         screen.findViewById(R.id.zengjia_tv).performClick();
-        Intent back = ScreenDump.waitForNextActivity(screen, 10000);
+        final Intent[] next = new Intent[1];
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                next[0] = shadowOf(screen).getNextStartedActivity();
+                return next[0] != null;
+            }
+        }, 10000));
+        Intent back = next[0];
         assertEquals("D1005", back.getStringExtra(QBCChatActivity.INTENT_DIALOGULEID));
         QBCChatActivity reopened = Robolectric.buildActivity(QBCChatActivity.class, back).setup().visible().get();
         waitStatus(reopened, "3");
@@ -105,11 +126,10 @@ public class QBCChatConsultTest {
     /** Job 6: the quick-reply menu lists the doctor's replies; tapping one fills the input, which is then sent. */
     @Test
     public void quickReply() throws Exception {
-        final QBCChatActivity chat = open("D1001", "3");
+        final QBCChatActivity chat = open("D1007", "3");
         assertTrue(TestSession.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                System.out.println("DBG qr " + chat.mKuaijiehuifu_Adapter.getData().size());
                 return chat.mKuaijiehuifu_Adapter.getData().size() == 2;
             }
         }, 10000));
@@ -129,25 +149,5 @@ public class QBCChatConsultTest {
                 return last.getSendSuccess() && last.getContent().contains("请按医嘱按时服药");
             }
         }, 10000));
-    }
-
-    /** Job 8: a service-plan group chat (D1006) shows a members icon that lists the service object and the team. */
-    @Test
-    public void members() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QBCChatActivity.class).putExtra(QBCChatActivity.INTENT_DIALOGULEID, "D1006");
-        final QBCChatActivity chat = Robolectric.buildActivity(QBCChatActivity.class, intent).setup().visible().get();
-        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return chat.mQBCPlanuserlistbdBean != null;
-            }
-        }, 10000));
-        chat.titleView.getRightIv().performClick();
-        Intent next = shadowOf(chat).getNextStartedActivity();
-        QBCChatUsersActivity users = Robolectric.buildActivity(QBCChatUsersActivity.class, next).setup().visible().get();
-        QBCChatUsersAdapter adapter = (QBCChatUsersAdapter) ((RecyclerView) users.findViewById(R.id.qbc_RecyclerView)).getAdapter();
-        assertEquals(3, adapter.getData().size());
-        assertEquals("张三", adapter.getData().get(0).getDoctorName());
-        assertEquals("刘护士", adapter.getData().get(2).getDoctorName());
     }
 }

@@ -8,11 +8,13 @@ import com.ak.zjjk.zjjkqbc.ScreenDump;
 import com.ak.zjjk.zjjkqbc.TestSession;
 import com.ak.zjjk.zjjkqbc.activity.chat.QBCChatActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.concurrent.Callable;
 
@@ -21,6 +23,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Home tab (医信): the merged list of stored dialogues and message boxes. */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.umeng") // its classes lack stack maps; instrumenting rewrites them with frames
 public class QBCHomeFragmentTest {
 
     @BeforeClass
@@ -29,6 +32,11 @@ public class QBCHomeFragmentTest {
     }
 
     /** After the menu loads, IM pulls the dialogues and boxes into the store; the list shows them and a dialogue row opens the chat. */
+    @After
+    public void destroy() {
+        QBCMainActivityTest.destroyMains();
+    }
+
     @Test
     public void listsDialoguesAndBoxesAndOpensChat() throws Exception {
         TestSession.login(RuntimeEnvironment.getApplication());

@@ -13,6 +13,7 @@ import com.ak.zjjk.zjjkqbc.ScreenDump;
 import com.ak.zjjk.zjjkqbc.TestSession;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,6 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,6 +34,7 @@ import static org.junit.Assert.assertTrue;
 
 /** The main shell: its tabs, and the scan-result router. */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.umeng") // its classes lack stack maps; instrumenting rewrites them with frames
 public class QBCMainActivityTest {
 
     @BeforeClass
@@ -40,10 +47,27 @@ public class QBCMainActivityTest {
         TestSession.login(RuntimeEnvironment.getApplication());
     }
 
+    @After
+    public void destroy() {
+        destroyMains();
+    }
+
+    private static final List<ActivityController<QBCMainActivity>> started = new ArrayList<>();
+
     /** Starts the main screen as login's goMain does. */
     static QBCMainActivity startMain() {
-        return Robolectric.buildActivity(QBCMainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), QBCMainActivity.class)).setup().visible().get();
+        ActivityController<QBCMainActivity> main = Robolectric.buildActivity(QBCMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QBCMainActivity.class)).setup().visible();
+        started.add(main);
+        return main.get();
+    }
+
+    /** Destroys the main screens started, so that they and their tabs leave the (static) event bus. */
+    static void destroyMains() {
+        for (ActivityController<QBCMainActivity> main : started) {
+            main.pause().stop().destroy();
+        }
+        started.clear();
     }
 
     /** The added fragment of the class. */

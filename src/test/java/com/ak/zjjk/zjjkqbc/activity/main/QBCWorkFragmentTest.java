@@ -10,11 +10,13 @@ import com.ak.zjjk.zjjkqbc.ScreenDump;
 import com.ak.zjjk.zjjkqbc.TestSession;
 import com.ak.zjjk.zjjkqbc.activity.main.daigou.DaiGouShenQingActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.concurrent.Callable;
 
@@ -23,11 +25,17 @@ import static org.junit.Assert.assertTrue;
 
 /** Workbench tab (工作室): the server's menu as groups of cells; a cell opens its screen. */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.umeng") // its classes lack stack maps; instrumenting rewrites them with frames
 public class QBCWorkFragmentTest {
 
     @BeforeClass
     public static void server() throws Exception {
         TestSession.startServer();
+    }
+
+    @After
+    public void destroy() {
+        QBCMainActivityTest.destroyMains();
     }
 
     @Test

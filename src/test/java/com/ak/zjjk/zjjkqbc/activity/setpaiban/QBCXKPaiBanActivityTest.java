@@ -27,9 +27,11 @@ public class QBCXKPaiBanActivityTest {
         TestSession.startServer();
     }
 
+    private final boolean xiongke = QBCAppConfig.is_xiongke_zuhu;
+
     @After
-    public void resetTenant() {
-        QBCAppConfig.is_xiongke_zuhu = false;
+    public void restoreTenant() {
+        QBCAppConfig.is_xiongke_zuhu = xiongke;
     }
 
     private static boolean bookedFor(final QBCXKPaiBanActivity a, final String patient) throws Exception {

@@ -18,6 +18,7 @@ import com.ak.zjjk.zjjkqbc.activity.main.QBCWorkDataAdapter;
 import com.ak.zjjk.zjjkqbc.activity.main.QBCWorkFragment;
 import com.ak.zjjk.zjjkqbc.config.QBCAppConfig;
 import com.ak.zjjk.zjjkqbc.third.autograph.QBCAutograph_JiaqianActivity;
+import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.myim.ImSingleBean;
 import com.example.myim.QBCImSingleBean;
@@ -88,9 +89,14 @@ public class QBCBroserActivityTest {
 
     @Test
     public void chatEducationCardOpensH5Page() throws Exception {
+        final String[] dialogue = new String[1];
         final boolean[] sent = {false};
-        QBCImSingleBean.getInstance().imsend("1", "D1001", "30", "{\"id\":\"ART01\",\"title\":\"高血压饮食\",\"uiType\":\"0\"}",
-                "", "", "", new ImSingleBean.ImDataCallbackInterface() {
+        final QBCImSingleBean im = QBCImSingleBean.getInstance();
+        im.createNewDialogue_rule("U20001", "C39001", "李四", "李四", "GRAPHIC_CONSULT", "", new ImSingleBean.ImDataCallbackInterface() {
+            @Override
+            public void success(String params) {
+                dialogue[0] = JSON.parseObject(params).getString("dialogueId");
+                im.imsend("1", dialogue[0], "30", "{\"id\":\"ART01\",\"title\":\"高血压饮食\",\"uiType\":\"0\"}", "", "", "", new ImSingleBean.ImDataCallbackInterface() {
                     @Override
                     public void success(String params) {
                         sent[0] = true;
@@ -100,6 +106,12 @@ public class QBCBroserActivityTest {
                     public void fail(String params) {
                     }
                 });
+            }
+
+            @Override
+            public void fail(String params) {
+            }
+        });
         assertTrue(TestSession.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -107,7 +119,7 @@ public class QBCBroserActivityTest {
             }
         }, 10000));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QBCChatActivity.class);
-        intent.putExtra(QBCChatActivity.INTENT_DIALOGULEID, "D1001");
+        intent.putExtra(QBCChatActivity.INTENT_DIALOGULEID, dialogue[0]);
         QBCChatActivity chat = Robolectric.buildActivity(QBCChatActivity.class, intent).setup().visible().get();
         final BaseQuickAdapter adapter = (BaseQuickAdapter) ((RecyclerView) chat.findViewById(R.id.recycler_view)).getAdapter();
         final int[] card = {-1};

@@ -91,6 +91,7 @@ public class QBCMoban_XiyaoFragment extends QBCCommonFragment {
 
     @Override
     protected void init() {
+        eventBusRegister();
         qbcKaichufang_presenter = new QBCKaichufang_Presenter(getContext());
 
     }

@@ -12,7 +12,7 @@ import com.ak.zjjk.zjjkqbc.utils.QBCTitleView;
 
 /**
  * 协作申请的一个文字项（申请原因、预诊诊断、主诉、过敏史、既往史、病历摘要）的编辑页。
- * 标题取 "Data"，原有内容取 "DATA"；保存时把内容放在 "DATA" 里返回（请求码即项目编码）。
+ * 标题取 "Data"，原有内容取 "DATA"；保存时把内容放在 "DATA" 里返回，结果码为项目编码 "cod"（宿主按结果码分项）。
  */
 public class QBCshenqingDataActivity extends QBCCommonAppCompatActivity {
 
@@ -76,7 +76,8 @@ public class QBCshenqingDataActivity extends QBCCommonAppCompatActivity {
                 hideKeyboard();
                 Intent intent = new Intent();
                 intent.putExtra("DATA", editText.getText().toString().trim());
-                setResult(RESULT_OK, intent);
+                // the host reads the item's code (extra "cod", e.g. 9160) from the result code
+                setResult(Integer.parseInt(getIntent().getStringExtra("cod")), intent);
                 finish();
             }
         });

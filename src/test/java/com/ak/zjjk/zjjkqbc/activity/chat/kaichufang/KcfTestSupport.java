@@ -15,7 +15,16 @@ import com.ak.zjjk.zjjkqbc.config.QBCAppConfig;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import android.widget.EditText;
+
+import com.ak.zjjk.zjjkqbc.R;
+import com.ak.zjjk.zjjkqbc.activity.chat.kaichufang.kaichufang_bianji.QBCBianjichufangActivity;
+
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
 import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.Callable;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -75,19 +84,57 @@ public class KcfTestSupport {
     public static QBCKaichufangActivity open(int pagetType) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         QBCGetdialogueBean bean = dialogue();
+        // what the chat's prescribing entries set before opening (院内处方)
+        QBCAppConfig.QBC_Xufang_preTenantId = "";
+        QBCAppConfig.QBC_Kaifang_Type = "1";
+        QBCAppConfig.QBC_Kaifang_sourceType = "1000";
         Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
         QBCKaichufangActivity.toActivitywithdata(chat, bean.getDialogueId(), bean, pagetType);
         Intent intent = shadowOf(chat).getNextStartedActivity();
         return Robolectric.buildActivity(QBCKaichufangActivity.class, intent).setup().visible().get();
     }
 
-    public static void idle(long ms) throws Exception {
-        final long end = System.currentTimeMillis() + ms;
+    /** The record step: taps the main diagnosis row and picks the first diagnosis; fills each required empty row in its edit screen. */
+    public static QBCTianxiebingliFragment fillRecord(QBCKaichufangActivity act) throws Exception {
+        final QBCTianxiebingliFragment f = (QBCTianxiebingliFragment) act.mFragments.get(0);
+        f.mQBCTianxiebingliAdapter.getOnItemClickListener().onItemClick(f.mQBCTianxiebingliAdapter, null, 0);
         TestSession.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return System.currentTimeMillis() >= end;
+                return f.mQBCChufang_ZhuzhenduanPop.mQBCPop_ZhuzhenduanAdapter.getData().size() > 0;
             }
-        }, ms + 1000);
+        }, 5000);
+        f.mQBCChufang_ZhuzhenduanPop.mQBCPop_ZhuzhenduanAdapter.getOnItemClickListener()
+                .onItemClick(f.mQBCChufang_ZhuzhenduanPop.mQBCPop_ZhuzhenduanAdapter, null, 0);
+        ShadowActivity shadow = shadowOf(act);
+        for (int i = 3; i < f.dataList.size(); i++) {
+            if (!f.dataList.get(i).ismast || (f.dataList.get(i).content != null && f.dataList.get(i).content.length() > 0)) {
+                continue;
+            }
+            f.mQBCTianxiebingliAdapter.getOnItemClickListener().onItemClick(f.mQBCTianxiebingliAdapter, null, i);
+            ShadowActivity.IntentForResult request = shadow.getNextStartedActivityForResult();
+            shadow.getNextStartedActivity();
+            Activity edit = Robolectric.buildActivity(QBCBianjichufangActivity.class, request.intent).setup().get();
+            ((EditText) edit.findViewById(R.id.content_et)).setText(f.dataList.get(i).title + "：无特殊");
+            edit.findViewById(R.id.queding).performClick();
+            shadow.receiveResult(request.intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        }
+        return f;
+    }
+
+    /** The record step filled, then 下一步 (the second page). */
+    public static void recordThenNext(QBCKaichufangActivity act) throws Exception {
+        fillRecord(act).xiayibu_tv.performClick();
+    }
+
+    /** Runs the main looper with the clock moving (for the screens' delayed messages) until the condition holds. */
+    public static boolean waitWithClock(final Callable<Boolean> condition, long ms) throws Exception {
+        return TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                return condition.call();
+            }
+        }, ms);
     }
 }

@@ -53,12 +53,6 @@ public class QBCMessageinfoActivityTest {
         assertEquals(View.VISIBLE, row.findViewById(R.id.iv_red_hint).getVisibility());
 
         ((QBCTitleView) box.findViewById(R.id.title_view)).getRightTv().performClick();
-        TestSession.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return false;
-            }
-        }, 200);
         assertTrue(View.VISIBLE != row(list).findViewById(R.id.iv_red_hint).getVisibility());
         assertEquals(0, QBCImSingleBean.getInstance().getdbnewMSGNum(consultBox()));
     }

@@ -50,13 +50,14 @@ public class QBCBaoMinActivityTest {
         View status = new View(screen);
         status.setId(R.id.tv_4);
         screen.qbcBaoMinAdapter.getOnItemChildClickListener().onItemChildClick(screen.qbcBaoMinAdapter, status, 0);
-        pick(1); // 已通过 (code 1)
-        TestSession.waitFor(new Callable<Boolean>() {
+        pick(1); // 已通过 (code 1); once stored, the list is reloaded
+        screen.qbcBaoMinAdapter.getData().clear();
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return false;
+                return screen.qbcBaoMinAdapter.getData().size() == 1;
             }
-        }, 1000);
+        }, 10000));
 
         screen.findViewById(R.id.shaixuanzhuangtai).performClick();
         pick(2); // 全部, 待审核, 已通过

@@ -20,6 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,14 +72,14 @@ public class QBCPatientInfoActivityTest {
         PatientScreens.waitForText(info, "糖尿病");
     }
 
-    /** Job 9: 发消息 opens (or creates) the doctor's dialogue with the patient and starts the chat with it. */
+    /** Job 9: 发消息 creates the doctor's dialogue with the patient (李四 has none yet) and starts the chat with it. */
     @Test
     public void startsChatWithPatient() throws Exception {
-        QBCPatientInfoActivity info = PatientScreens.openPatient("PA001", "张三").get();
+        QBCPatientInfoActivity info = PatientScreens.openPatient("PA002", "李四").get();
         info.findViewById(R.id.faxiaoxily).performClick();
         Intent next = PatientScreens.next(info, QBCChatActivity.class);
-        assertEquals("D1001", next.getStringExtra("INTENT_DIALOGULEID"));
+        assertNotEquals("null", next.getStringExtra("INTENT_DIALOGULEID"));
         QBCChatActivity chat = Robolectric.buildActivity(QBCChatActivity.class, next).setup().visible().get();
-        PatientScreens.waitForText(chat, "多在晚上，睡前比较明显。");
+        PatientScreens.waitForText(chat, "李四");
     }
 }

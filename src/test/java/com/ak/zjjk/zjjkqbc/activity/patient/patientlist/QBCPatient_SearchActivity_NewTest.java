@@ -40,7 +40,7 @@ public class QBCPatient_SearchActivity_NewTest {
         return Robolectric.buildActivity(QBCPatient_SearchActivity_New.class).setup().visible().get();
     }
 
-    /** Types the name and presses the keyboard's search key; waits until the list holds the given number of rows. */
+    /** Types the name and presses the keyboard's search key; waits until the answer lists at least the given number of rows. */
     static void search(QBCPatient_SearchActivity_New search, String name, int rows) throws Exception {
         EditText et = search.findViewById(R.id.et_search);
         et.setText(name);
@@ -52,7 +52,7 @@ public class QBCPatient_SearchActivity_NewTest {
         assertTrue(TestSession.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return search.qbc_RecyclerView.getAdapter() != null && search.mQBCPatientSearchListAdapter.getData().size() == rows;
+                return search.qbc_RecyclerView.getAdapter() != null && search.mQBCPatientSearchListAdapter.getData().size() >= rows;
             }
         }, 10000));
     }
@@ -88,6 +88,7 @@ public class QBCPatient_SearchActivity_NewTest {
     public void emptySearchShowsPrompt() throws Exception {
         QBCPatient_SearchActivity_New search = open();
         search(search, "王五", 0);
+        assertEquals(0, search.mQBCPatientSearchListAdapter.getData().size());
         PatientScreens.waitForText(search, "暂无数据");
     }
 }

@@ -9,7 +9,6 @@ import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.ScreenDump;
 import com.ak.zjjk.zjjkqbc.TestSession;
 import com.ak.zjjk.zjjkqbc.activity.chat.QBCChatActivity;
-import com.ak.zjjk.zjjkqbc.activity.studio.QBCWenzhenlistBean;
 import com.ak.zjjk.zjjkqbc.activity.studio.details.QBCInterrogationDetailsActivity;
 
 import org.junit.BeforeClass;

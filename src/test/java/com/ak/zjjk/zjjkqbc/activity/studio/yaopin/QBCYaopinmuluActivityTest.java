@@ -7,6 +7,7 @@ import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.TestSession;
 import com.ak.zjjk.zjjkqbc.config.QBCAppConfig;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,9 +23,16 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class QBCYaopinmuluActivityTest {
 
+    private final boolean shirenmin = QBCAppConfig.is_shirenmin_zuhu;
+
     @BeforeClass
     public static void server() throws Exception {
         TestSession.startServer();
+    }
+
+    @After
+    public void restoreTenant() {
+        QBCAppConfig.is_shirenmin_zuhu = shirenmin;
     }
 
     /** The catalogue lists the stored drugs; typing part of a name and tapping 搜索 leaves only the matching drug. */

@@ -1,0 +1,113 @@
+package com.ak.zjjk.zjjkqbc.activity.chat.kaichufang;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.ak.zjjk.zjjkqbc.R;
+import com.ak.zjjk.zjjkqbc.TestSession;
+import com.ak.zjjk.zjjkqbc.activity.chat.kaichufang.kaichufang_yaopinxiangqing.QBCKaichufang_yaopinxiangqingActivity;
+import com.ak.zjjk.zjjkqbc.activity.studio.chufang.QBCPrescriptionActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** 开西药 from the chat: the record step, then the drug step. */
+@RunWith(RobolectricTestRunner.class)
+public class QBCTianjiayaopinFragmentTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        TestSession.startServer();
+    }
+
+    static QBCTianjiayaopinFragment drugStep(QBCKaichufangActivity act) throws Exception {
+        KcfTestSupport.recordThenNext(act);
+        final QBCTianjiayaopinFragment f = (QBCTianjiayaopinFragment) act.mFragments.get(1);
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return f.mQBCChufang_TianjiayaopinPop != null && f.mQBCTianjiayaopinAdapter.getData().size() > 0;
+            }
+        }, 5000));
+        return f;
+    }
+
+    /** Taps the Rp's "add drug" row, waits for the drug search, picks row i; returns the started dosage screen's intent or null. */
+    static Intent pickDrug(final QBCTianjiayaopinFragment f, int i) throws Exception {
+        View content = new View(f.getActivity());
+        content.setId(R.id.content_tv);
+        f.mQBCTianjiayaopinAdapter.getOnItemChildClickListener().onItemChildClick(f.mQBCTianjiayaopinAdapter, content, 0);
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return f.mQBCChufang_TianjiayaopinPop.mQBCPop_TianjiayaopinAdapter.getData().size() > 1;
+            }
+        }, 5000));
+        f.mQBCChufang_TianjiayaopinPop.mQBCPop_TianjiayaopinAdapter.getOnItemClickListener()
+                .onItemClick(f.mQBCChufang_TianjiayaopinPop.mQBCPop_TianjiayaopinAdapter, null, i);
+        return shadowOf(f.getActivity()).getNextStartedActivity();
+    }
+
+    /** In the dosage screen: type the dose per time, keep the drug's default frequency/usage/days, confirm. */
+    static void enterDose(Intent dosage, String dose) throws Exception {
+        final Activity d = Robolectric.buildActivity(QBCKaichufang_yaopinxiangqingActivity.class, dosage).setup().get();
+        TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((android.widget.TextView) d.findViewById(R.id.pinci)).getText().length() > 0;
+            }
+        }, 5000);
+        ((EditText) d.findViewById(R.id.cijilianget)).setText(dose);
+        d.findViewById(R.id.tianjiaqueding).performClick();
+    }
+
+    @Test
+    public void twoWesternDrugsSubmittedAndListed() throws Exception {
+        final QBCKaichufangActivity act = KcfTestSupport.open(0);
+        QBCTianjiayaopinFragment f = drugStep(act);
+        enterDose(pickDrug(f, 0), "0.6");
+        enterDose(pickDrug(f, 1), "10");
+        assertEquals(2, f.yaopinList.size());
+        assertEquals("0.6", f.yaopinList.get(0).getPhysicCijiliang());
+
+        f.shenhe_tv.performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast(), KcfTestSupport.waitWithClock(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return act.isFinishing();
+            }
+        }, 8000));
+
+        final QBCPrescriptionActivity list = Robolectric.buildActivity(QBCPrescriptionActivity.class).setup().get();
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.adapter.getData().size() > 0;
+            }
+        }, 5000));
+        String first = list.adapter.getData().get(0).toString();
+        assertTrue(first, first.contains("张三") && first.contains("布洛芬缓释胶囊") && first.contains("盐酸氟桂利嗪胶囊"));
+    }
+
+    @Test
+    public void drugAlreadyInRpIsRefused() throws Exception {
+        QBCTianjiayaopinFragment f = drugStep(KcfTestSupport.open(0));
+        enterDose(pickDrug(f, 0), "0.3");
+        assertNull(pickDrug(f, 0));
+        assertEquals("药品已重复", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, f.yaopinList.size());
+    }
+}

@@ -1,0 +1,88 @@
+package com.ak.zjjk.zjjkqbc.activity.chat.srm_jiancjianyan;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.ak.zjjk.zjjkqbc.R;
+import com.ak.zjjk.zjjkqbc.TestSession;
+import com.ak.zjjk.zjjkqbc.activity.chat.kaichufang.KcfTestSupport;
+import com.ak.zjjk.zjjkqbc.activity.chat.kaichufang.QBCKaichufangActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** 开检查 from the chat: the record step, then an exam item with its part and sample, sent and signed. */
+@RunWith(RobolectricTestRunner.class)
+public class QBCAddJianchaFragment_srmTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        TestSession.startServer();
+    }
+
+    /** Waits for the list in the popup shown last, then taps row 0 (its rows hand themselves over on a child tap). */
+    static void pickInLatestPopup(int listId) throws Exception {
+        RecyclerView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(listId);
+        final BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return adapter.getData().size() > 0;
+            }
+        }, 5000));
+        adapter.getOnItemChildClickListener().onItemChildClick(adapter, null, 0);
+    }
+
+    /** Opens 开检查 (1) / 开检验 (2), fills the record, picks the first item, picks its part (exam) or sample (lab), sends. */
+    static QBCAddJianchaBean_srm order(int pagetType) throws Exception {
+        final QBCKaichufangActivity act = KcfTestSupport.open(pagetType);
+        KcfTestSupport.recordThenNext(act);
+        QBCAddJianchaFragment_srm f = (QBCAddJianchaFragment_srm) act.mFragments.get(1);
+
+        f.add_jc_EditText.performClick();
+        pickInLatestPopup(R.id.rv_pop);
+        ShadowActivity.IntentForResult request = shadowOf(act).getNextStartedActivityForResult();
+        QBCKaiJianYanmActivity_srm item = Robolectric.buildActivity(QBCKaiJianYanmActivity_srm.class, request.intent).setup().get();
+        (pagetType == 1 ? item.textView3 : item.jianca_tv3_biaoben).performClick();
+        pickInLatestPopup(R.id.rv_pop);
+        item.queding.performClick();
+        shadowOf(act).receiveResult(request.intent, shadowOf(item).getResultCode(), shadowOf(item).getResultIntent());
+        QBCAddJianchaBean_srm added = f.qbcAddJianchaAdapter.getData().get(0);
+
+        f.shenhe_tv.performClick();
+        boolean sent = KcfTestSupport.waitWithClock(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return act.isFinishing();
+            }
+        }, 8000);
+        assertTrue(ShadowToast.getTextOfLatestToast(), sent);
+        return added;
+    }
+
+    @Test
+    public void examOrderedWithPart() throws Exception {
+        QBCAddJianchaBean_srm exam = order(1);
+        assertEquals("头颅CT平扫", exam.getJCJC().getItemName());
+        assertEquals("头部", exam.getJCBW().getPartName());
+    }
+
+    @Test
+    public void labOrderedWithSample() throws Exception {
+        QBCAddJianchaBean_srm lab = order(2);
+        assertEquals("血常规", lab.getJCJC().getItemName());
+        assertEquals("静脉血", lab.getJCBB().getSampleName());
+    }
+}

@@ -1,0 +1,118 @@
+package com.ak.zjjk.zjjkqbc.activity.xiezuo;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ak.zjjk.zjjkqbc.R;
+import com.ak.zjjk.zjjkqbc.ScreenDump;
+import com.ak.zjjk.zjjkqbc.TestSession;
+import com.ak.zjjk.zjjkqbc.activity.xiezuo.workplat.QBCXiezuo_workplat_listActivity;
+import com.ak.zjjk.zjjkqbc.activity.xiezuo.workplat.QBCXiezuo_workplat_xiaojieActivity;
+import com.ak.zjjk.zjjkqbc.activity.xiezuo.workplat.QBCshenqingDataActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class QBCXiezuo_ApplyActivityTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        TestSession.startServer();
+    }
+
+    private static void until(Callable<Boolean> condition) throws Exception {
+        assertTrue(TestSession.waitFor(condition, 8000));
+    }
+
+    /**
+     * Step 1 picks the partner doctor and a slot, step 2 types the patient, step 3 the reason; 提交 saves it, and
+     * the cooperation list shows it, whose summary shows the patient and the reason.
+     */
+    @Test
+    public void applyInThreeStepsThenSeeItInTheListAndItsSummary() throws Exception {
+        TestSession.login(RuntimeEnvironment.getApplication());
+        final QBCXiezuo_ApplyActivity a = Robolectric.buildActivity(QBCXiezuo_ApplyActivity.class).setup().visible().get();
+        final QBCXuanzehaoyuanFragment step1 = (QBCXuanzehaoyuanFragment) a.mFragments.get(0);
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return step1.qbcXuanzehaoyuanAdapter.getData().size() == 1;
+            }
+        });
+        step1.qbcXuanzehaoyuanAdapter.getOnItemChildClickListener().onItemChildClick(step1.qbcXuanzehaoyuanAdapter, new View(a), 0);
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        final BaseQuickAdapter times = (BaseQuickAdapter) ((RecyclerView) pop.findViewById(R.id.time_RecyclerView)).getAdapter();
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return times.getData().size() == 1;
+            }
+        });
+        times.getOnItemClickListener().onItemClick(times, pop, 0);
+        assertEquals(1, a.mvp.getCurrentItem());
+
+        QBCTianjiahuanzheFragment step2 = (QBCTianjiahuanzheFragment) a.mFragments.get(1);
+        step2.huanzhe_ev_2.setText("110101198503150021");
+        step2.huanzhe_ev_1.setText("孙七");
+        step2.huanzhe_ev_6.setText("13900000007");
+        step2.xiayibu_tv.performClick();
+        assertEquals(2, a.mvp.getCurrentItem());
+
+        QBCTianjiabingliFragment step3 = (QBCTianjiabingliFragment) a.mFragments.get(2);
+        step3.bianji_0.performClick();
+        ShadowActivity.IntentForResult edit = shadowOf(a).getNextStartedActivityForResult();
+        Activity editor = Robolectric.buildActivity(QBCshenqingDataActivity.class, edit.intent).setup().get();
+        ((EditText) editor.findViewById(R.id.editText)).setText("胸闷待会诊");
+        editor.findViewById(R.id.baocun_tv).performClick();
+        shadowOf(a).receiveResult(edit.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        step3.xiayibu_tv.performClick();
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.queding) != null;
+            }
+        });
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.queding).performClick();
+        Intent next = ScreenDump.waitForNextActivity(a, 5000);
+        assertEquals(QBCXiezuo_workplat_listActivity.class.getName(), next.getComponent().getClassName());
+
+        final Activity list = Robolectric.buildActivity(QBCXiezuo_workplat_listActivity.class, next).setup().visible().get();
+        final RecyclerView rows = list.findViewById(R.id.qbc_RecyclerView);
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rows.getAdapter().getItemCount() > 0 && rows.getChildCount() > 0
+                        && ((TextView) rows.getChildAt(0).findViewById(R.id.qbc_wz_zt)).getText().toString().equals("待接诊");
+            }
+        });
+        BaseQuickAdapter adapter = (BaseQuickAdapter) rows.getAdapter();
+        adapter.getOnItemChildClickListener().onItemChildClick(adapter, rows.getChildAt(0).findViewById(R.id.onv), 0);
+        Intent summary = ScreenDump.waitForNextActivity(list, 5000);
+        assertEquals(QBCXiezuo_workplat_xiaojieActivity.class.getName(), summary.getComponent().getClassName());
+        final Activity s = Robolectric.buildActivity(QBCXiezuo_workplat_xiaojieActivity.class, summary).setup().visible().get();
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((TextView) s.findViewById(R.id.xzxj_sqyy)).getText().toString().equals("申请原因：胸闷待会诊")
+                        && ((TextView) s.findViewById(R.id.xzxj_name)).getText().toString().equals("孙七");
+            }
+        });
+    }
+}
