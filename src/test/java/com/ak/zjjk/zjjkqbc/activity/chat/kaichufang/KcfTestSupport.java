@@ -3,29 +3,26 @@ package com.ak.zjjk.zjjkqbc.activity.chat.kaichufang;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.ak.commonlibrary.rxandroid.GsonUtils;
 import com.ak.commonlibrary.rxandroid.SubscriberNetWork;
+import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.TestSession;
 import com.ak.zjjk.zjjkqbc.activity.chat.QBCChatPresenter;
 import com.ak.zjjk.zjjkqbc.activity.chat.QBCGetdialogueBean;
 import com.ak.zjjk.zjjkqbc.activity.chat.QBCTimeQBCGetdialogueBean;
+import com.ak.zjjk.zjjkqbc.activity.chat.kaichufang.kaichufang_bianji.QBCBianjichufangActivity;
 import com.ak.zjjk.zjjkqbc.config.QBCAppConfig;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-
-import android.widget.EditText;
-
-import com.ak.zjjk.zjjkqbc.R;
-import com.ak.zjjk.zjjkqbc.activity.chat.kaichufang.kaichufang_bianji.QBCBianjichufangActivity;
-
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
 

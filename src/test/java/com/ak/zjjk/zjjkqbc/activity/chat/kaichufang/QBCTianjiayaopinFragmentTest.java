@@ -8,13 +8,18 @@ import android.widget.EditText;
 import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.TestSession;
 import com.ak.zjjk.zjjkqbc.activity.chat.kaichufang.kaichufang_yaopinxiangqing.QBCKaichufang_yaopinxiangqingActivity;
+import com.ak.zjjk.zjjkqbc.activity.chat.kaichufang.kaichufang_kuaisukaifang.QBCKuaisukaifangActivity;
+import com.ak.zjjk.zjjkqbc.activity.chat.kaichufang.kaichufang_kuaisukaifang.QBCKuaisukaifang_ChufangYaopinActivity;
 import com.ak.zjjk.zjjkqbc.activity.studio.chufang.QBCPrescriptionActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -109,5 +114,49 @@ public class QBCTianjiayaopinFragmentTest {
         assertNull(pickDrug(f, 0));
         assertEquals("药品已重复", ShadowToast.getTextOfLatestToast());
         assertEquals(1, f.yaopinList.size());
+    }
+
+    /** Taps row i of the list (R.id.qbc_RecyclerView) of a screen. */
+    static void tapRow(Activity screen, int i) throws Exception {
+        android.support.v7.widget.RecyclerView list = screen.findViewById(R.id.qbc_RecyclerView);
+        final BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return adapter.getData().size() > 0;
+            }
+        }, 5000));
+        adapter.getOnItemClickListener().onItemClick(adapter, null, i);
+    }
+
+    /** 快速开方 from the Rp: a saved template, its drug, into the Rp with the template's dosage. */
+    @Test
+    public void templateDrugUsedInRp() throws Exception {
+        QBCKaichufangActivity act = KcfTestSupport.open(0);
+        QBCTianjiayaopinFragment f = drugStep(act);
+        f.qbc_RecyclerView.measure(0, 0);
+        f.qbc_RecyclerView.layout(0, 0, 1080, 1920);
+        f.qbc_RecyclerView.getChildAt(0).findViewById(R.id.kuaisukaifang).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.kuaisukaifangtv).performClick();
+
+        Activity templates = Robolectric.buildActivity(QBCKuaisukaifangActivity.class, shadowOf(act).getNextStartedActivity()).setup().get();
+        tapRow(templates, 0);
+        Activity drugs = Robolectric.buildActivity(QBCKuaisukaifang_ChufangYaopinActivity.class, shadowOf(templates).getNextStartedActivity()).setup().get();
+        tapRow(drugs, 0);
+        final ShadowActivity shadowDrugs = shadowOf(drugs);
+        final Intent[] dosage = new Intent[1];
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                dosage[0] = shadowDrugs.getNextStartedActivity();
+                return dosage[0] != null;
+            }
+        }, 5000));
+        Robolectric.buildActivity(QBCKaichufang_yaopinxiangqingActivity.class, dosage[0]).setup().get()
+                .findViewById(R.id.tianjiaqueding).performClick();
+        assertEquals(1, f.yaopinList.size());
+        assertEquals("布洛芬缓释胶囊", f.yaopinList.get(0).getMyaopindata().getPhysicName());
+        assertEquals("BID", f.yaopinList.get(0).getPhysicFrequeny().getFreqDescribeCode());
+        assertEquals("0.3", f.yaopinList.get(0).getPhysicCijiliang());
     }
 }
