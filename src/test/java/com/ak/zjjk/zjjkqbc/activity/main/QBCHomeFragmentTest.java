@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.concurrent.Callable;
 
@@ -23,7 +22,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Home tab (医信): the merged list of stored dialogues and message boxes. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.umeng") // its classes lack stack maps; instrumenting rewrites them with frames
 public class QBCHomeFragmentTest {
 
     @BeforeClass

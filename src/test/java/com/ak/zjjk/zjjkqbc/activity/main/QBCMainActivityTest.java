@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +33,6 @@ import static org.junit.Assert.assertTrue;
 
 /** The main shell: its tabs, and the scan-result router. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.umeng") // its classes lack stack maps; instrumenting rewrites them with frames
 public class QBCMainActivityTest {
 
     @BeforeClass
