@@ -717,6 +717,10 @@ public class StandInServer {
             }
             return Answer.ok(added);
         }
+        if (r == null && kind.equals("list")) {
+            // a list of a resource the store has no record of is an empty page
+            r = new Resource();
+        }
         if (r == null) {
             return Answer.ok(null);
         }
