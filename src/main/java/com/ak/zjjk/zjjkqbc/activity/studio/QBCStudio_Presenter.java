@@ -349,6 +349,14 @@ public class QBCStudio_Presenter {
     }
 
     /**
+     * 保存一个半天的排班（有 id 时修改该条）
+     */
+    public void addOrUpdate(QBCAddOrUpdataBody body, SubscriberNetWork subscriberNetWork) {
+        Map<String, Object> headmap = QBCHttpUtil.getQBCParamMap_ZH_Token(mContext);
+        toSubscribe(QBCHttpUtil.getApiServer().addOrUpdate(body, headmap), subscriberNetWork);
+    }
+
+    /**
      * 医生的服务配置（图文、复诊……）
      */
     public void uid_ffgl(SubscriberNetWork subscriberNetWork) {
