@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import com.ak.commonlibrary.widget.autolayout.AutoQuickAdapter;
 import com.ak.commonlibrary.widget.autolayout.AutoViewHolder;
 import com.ak.zjjk.zjjkqbc.R;
-import com.ak.zjjk.zjjkqbc.activity.patient.patientinfo.BorderTextView;
+import com.ak.zjjk.zjjkqbc.activity.main.jiaqian.huanzhe.view.BorderTextView;
 import com.ak.zjjk.zjjkqbc.utils.QBCUserHeadView;
 import com.ak.zjjk.zjjkqbc.utils.QBCUserUtil;
 import com.github.lazylibrary.util.StringUtils;
