@@ -172,6 +172,18 @@ public class StandInServer {
         }
     }
 
+    /** Copies of the records the store keeps under this resource, newest first (what the app has stored). */
+    public List<JsonObject> records(String resource) {
+        synchronized (lock) {
+            Resource r = resources.get(resource);
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject rec : r == null ? new ArrayList<JsonObject>() : r.records) {
+                out.add(rec.deepCopy());
+            }
+            return out;
+        }
+    }
+
     public int port() {
         return server.getAddress().getPort();
     }
@@ -695,6 +707,46 @@ public class StandInServer {
                 // a new record starts with the fields its alias names (a new application is pending…)
                 in = b.deepCopy();
                 merge(in, alias.getAsJsonObject("set"));
+            }
+            if (alias != null && alias.has("timeAs")) {
+                // fields that take the time the record is made (recipeTime…)
+                in = in == b ? b.deepCopy() : in;
+                for (JsonElement n : alias.getAsJsonArray("timeAs")) {
+                    in.addProperty(n.getAsString(), now());
+                }
+            }
+            if (alias != null && alias.has("collect")) {
+                // a record kept in the shape its reading path answers: the elements of the body's nested lists
+                // (collect.from, a dotted path of list fields) become one list under collect.into, each with its
+                // own id and the collect.set fields (the items sent in an order become its detail rows…)
+                in = in == b ? b.deepCopy() : in;
+                JsonObject how = alias.getAsJsonObject("collect");
+                JsonArray level = new JsonArray();
+                level.add(in);
+                for (String f : str(how, "from").split("\\.")) {
+                    JsonArray next = new JsonArray();
+                    for (JsonElement e : level) {
+                        JsonElement l = e.isJsonObject() ? e.getAsJsonObject().get(f) : null;
+                        if (l != null && l.isJsonArray()) {
+                            next.addAll(l.getAsJsonArray());
+                        }
+                    }
+                    level = next;
+                }
+                JsonArray rows = new JsonArray();
+                for (JsonElement e : level) {
+                    if (e.isJsonObject()) {
+                        JsonObject row = e.getAsJsonObject().deepCopy();
+                        if (str(row, "id").length() == 0) {
+                            row.addProperty("id", newId());
+                        }
+                        if (how.has("set")) {
+                            merge(row, how.getAsJsonObject("set"));
+                        }
+                        rows.add(row);
+                    }
+                }
+                in.add(str(how, "into"), rows);
             }
             JsonObject added = add(r, in);
             if (alias != null && (alias.has("idAs") || alias.has("idsAs"))) {
