@@ -715,38 +715,27 @@ public class StandInServer {
                     in.addProperty(n.getAsString(), now());
                 }
             }
+            if (alias != null && alias.has("copy")) {
+                // fields its readers name otherwise take the value the app sent under its own name (prescribeClass for
+                // recipeClass…); a dotted name reads into nested objects, the first element of a list
+                in = in == b ? b.deepCopy() : in;
+                for (Map.Entry<String, JsonElement> e : alias.getAsJsonObject("copy").entrySet()) {
+                    JsonElement v = in;
+                    for (String f : e.getValue().getAsString().split("\\.")) {
+                        v = v != null && v.isJsonArray() && v.getAsJsonArray().size() > 0 ? v.getAsJsonArray().get(0) : v;
+                        v = v != null && v.isJsonObject() ? v.getAsJsonObject().get(f) : null;
+                    }
+                    if (v != null) {
+                        in.add(e.getKey(), v.deepCopy());
+                    }
+                }
+            }
             if (alias != null && alias.has("collect")) {
                 // a record kept in the shape its reading path answers: the elements of the body's nested lists
                 // (collect.from, a dotted path of list fields) become one list under collect.into, each with its
                 // own id and the collect.set fields (the items sent in an order become its detail rows…)
                 in = in == b ? b.deepCopy() : in;
-                JsonObject how = alias.getAsJsonObject("collect");
-                JsonArray level = new JsonArray();
-                level.add(in);
-                for (String f : str(how, "from").split("\\.")) {
-                    JsonArray next = new JsonArray();
-                    for (JsonElement e : level) {
-                        JsonElement l = e.isJsonObject() ? e.getAsJsonObject().get(f) : null;
-                        if (l != null && l.isJsonArray()) {
-                            next.addAll(l.getAsJsonArray());
-                        }
-                    }
-                    level = next;
-                }
-                JsonArray rows = new JsonArray();
-                for (JsonElement e : level) {
-                    if (e.isJsonObject()) {
-                        JsonObject row = e.getAsJsonObject().deepCopy();
-                        if (str(row, "id").length() == 0) {
-                            row.addProperty("id", newId());
-                        }
-                        if (how.has("set")) {
-                            merge(row, how.getAsJsonObject("set"));
-                        }
-                        rows.add(row);
-                    }
-                }
-                in.add(str(how, "into"), rows);
+                collect(in, alias.getAsJsonObject("collect"));
             }
             JsonObject added = add(r, in);
             if (alias != null && (alias.has("idAs") || alias.has("idsAs"))) {
@@ -767,6 +756,9 @@ public class StandInServer {
                     }
                 }
             }
+            if (alias != null && alias.has("post")) {
+                post(added, alias.getAsJsonObject("post"));
+            }
             return Answer.ok(added);
         }
         if (r == null && kind.equals("list")) {
@@ -778,10 +770,17 @@ public class StandInServer {
         }
         if (kind.equals("list")) {
             JsonObject q = b;
+            if (alias != null && alias.has("ignore")) {
+                // body fields that don't select records (sourceType says where the app opened it)
+                q = b.deepCopy();
+                for (JsonElement k : alias.getAsJsonArray("ignore")) {
+                    q.remove(k.getAsString());
+                }
+            }
             List<String> words = new ArrayList<>();
             if (alias != null && alias.has("search")) {
                 // body fields the alias names are search text: a record matches when any of its fields contains it
-                q = b.deepCopy();
+                q = q.deepCopy();
                 for (JsonElement k : alias.getAsJsonArray("search")) {
                     String w = str(q, k.getAsString());
                     q.remove(k.getAsString());
@@ -903,6 +902,72 @@ public class StandInServer {
             return Answer.ok(null);
         }
         return Answer.ok(null);
+    }
+
+    /**
+     * The elements of the record's nested lists (how.from, a dotted path of list fields) become one list under how.into,
+     * each with its own id and the how.set fields.
+     */
+    private void collect(JsonObject in, JsonObject how) {
+        JsonArray level = new JsonArray();
+        level.add(in);
+        for (String f : str(how, "from").split("\\.")) {
+            JsonArray next = new JsonArray();
+            for (JsonElement e : level) {
+                JsonElement l = e.isJsonObject() ? e.getAsJsonObject().get(f) : null;
+                if (l != null && l.isJsonArray()) {
+                    next.addAll(l.getAsJsonArray());
+                }
+            }
+            level = next;
+        }
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : level) {
+            if (e.isJsonObject()) {
+                JsonObject row = e.getAsJsonObject().deepCopy();
+                if (str(row, "id").length() == 0) {
+                    row.addProperty("id", newId());
+                }
+                if (how.has("set")) {
+                    merge(row, how.getAsJsonObject("set"));
+                }
+                rows.add(row);
+            }
+        }
+        in.add(str(how, "into"), rows);
+    }
+
+    /**
+     * A record stored for a consultation posts its card into the consultation's dialogue, as the backend does (a new
+     * prescription's card): the record of how.into whose how.match fields equal the record's names the dialogue; the
+     * message of how.type is sent by the record's how.uid field, its content the how.content fields (each the first
+     * non-empty of the record fields a|b names) and the how.map fields (the value how.map.x.values gives the record's
+     * how.map.x.from field).
+     */
+    private void post(JsonObject rec, JsonObject how) {
+        JsonObject q = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : how.getAsJsonObject("match").entrySet()) {
+            q.addProperty(e.getKey(), str(rec, e.getValue().getAsString()));
+        }
+        Resource into = resources.get(str(how, "into"));
+        List<JsonObject> found = into == null ? new ArrayList<JsonObject>() : matchingOn(into.records, q, true);
+        JsonObject d = found.isEmpty() ? null : dialogue(str(found.get(0), "dialogueId"));
+        if (d == null) {
+            return;
+        }
+        JsonObject content = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : how.getAsJsonObject("content").entrySet()) {
+            String value = "";
+            for (String f : e.getValue().getAsString().split("\\|")) {
+                value = value.length() > 0 ? value : str(rec, f);
+            }
+            content.addProperty(e.getKey(), value);
+        }
+        for (Map.Entry<String, JsonElement> e : how.has("map") ? how.getAsJsonObject("map").entrySet() : new JsonObject().entrySet()) {
+            JsonObject m = e.getValue().getAsJsonObject();
+            content.addProperty(e.getKey(), str(m.getAsJsonObject("values"), str(rec, str(m, "from"))));
+        }
+        send(d, str(rec, str(how, "uid")), how.get("type").getAsInt(), gson.toJson(content));
     }
 
     /**
@@ -1117,19 +1182,7 @@ public class StandInServer {
             if (d == null) {
                 return Answer.fail(CODE_FAIL, "会话不存在");
             }
-            JsonObject m = new JsonObject();
-            m.addProperty("messageId", newId());
-            m.addProperty("dialogueId", str(d, "dialogueId"));
-            m.addProperty("uid", uid);
-            m.addProperty("type", intOf(b, "type", 1));
-            m.addProperty("content", str(b, "content"));
-            m.addProperty("status", 0);
-            m.addProperty("timestamp", System.currentTimeMillis());
-            m.addProperty("offset", ++nextOffset);
-            messages.add(m);
-            d.addProperty("updateTime", now());
-            countUnread(m);
-            return Answer.ok(m.deepCopy());
+            return Answer.ok(send(d, uid, intOf(b, "type", 1), str(b, "content")).deepCopy());
         }
         if (path.equals("im/message/list")) {
             long before = longOf(b, "offset", 0);
@@ -1300,6 +1353,23 @@ public class StandInServer {
             return Answer.ok(null);
         }
         return Answer.ok(null);
+    }
+
+    /** A new message of the user in the dialogue (what im/message/send stores): the dialogue is updated, its other members get it unread. */
+    private JsonObject send(JsonObject d, String uid, int type, String content) {
+        JsonObject m = new JsonObject();
+        m.addProperty("messageId", newId());
+        m.addProperty("dialogueId", str(d, "dialogueId"));
+        m.addProperty("uid", uid);
+        m.addProperty("type", type);
+        m.addProperty("content", content);
+        m.addProperty("status", 0);
+        m.addProperty("timestamp", System.currentTimeMillis());
+        m.addProperty("offset", ++nextOffset);
+        messages.add(m);
+        d.addProperty("updateTime", now());
+        countUnread(m);
+        return m;
     }
 
     private JsonObject dialogue(String id) {
