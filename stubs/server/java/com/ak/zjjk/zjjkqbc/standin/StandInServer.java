@@ -862,6 +862,12 @@ public class StandInServer {
                 }
             }
             List<JsonObject> hit = matchingOn(r.records, q, true);
+            JsonObject in = b;
+            if (alias != null && alias.has("collect")) {
+                // a record edited in the shape its reading path answers, as "add" keeps it
+                in = b.deepCopy();
+                collect(in, alias.getAsJsonObject("collect"));
+            }
             if (alias != null && alias.has("idsIn")) {
                 // a batch path names its records by a list of ids (prescriptionMasterIds…)
                 hit = new ArrayList<>();
@@ -873,7 +879,7 @@ public class StandInServer {
                 }
             }
             for (JsonObject rec : hit) {
-                merge(rec, b);
+                merge(rec, in);
                 if (alias != null && alias.has("increment")) {
                     // a count path adds the body's number to the record field its alias names
                     for (Map.Entry<String, JsonElement> e : alias.getAsJsonObject("increment").entrySet()) {

@@ -202,6 +202,7 @@ public class QBCMoban_Xiyao_Add_Activity extends QBCCommonAppCompatActivity {
         listBean.setPhysicPrice(medicine.getItemPrice());
         listBean.setPackUnitName(medicine.getItemUnit());
         listBean.setPhysicUnitName(medicine.getItemUnit());
+        listBean.setPackSpec(medicine.getItemQuantity());
         listBean.setDoseUnitName(medicine.getDosageUnit());
         QBCPhysiclistBean.ListBean.SysStdPhysicDictRespBean sysStd = new QBCPhysiclistBean.ListBean.SysStdPhysicDictRespBean();
         sysStd.setPhysicCode(medicine.getPlatDrugCode());
