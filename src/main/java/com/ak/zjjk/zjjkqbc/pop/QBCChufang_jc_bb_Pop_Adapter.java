@@ -18,5 +18,6 @@ public class QBCChufang_jc_bb_Pop_Adapter extends BaseQuickAdapter<QBCGetBiaBenB
     @Override
     protected void convert(AutoViewHolder helper, QBCGetBiaBenBean.ListBean item) {
         helper.setText(R.id.name, item.getSampleName());
+        helper.addOnClickListener(R.id.name);
     }
 }

@@ -19,5 +19,6 @@ public class QBCChufang_jc_bw_Pop_Adapter extends BaseQuickAdapter<QBCGetBuWeiBe
     @Override
     protected void convert(AutoViewHolder helper, QBCGetBuWeiBean.ListBean item) {
         helper.setText(R.id.name, item.getPartName());
+        helper.addOnClickListener(R.id.name);
     }
 }

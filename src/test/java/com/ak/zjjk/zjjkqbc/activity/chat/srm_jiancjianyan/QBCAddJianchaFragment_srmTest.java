@@ -1,6 +1,7 @@
 package com.ak.zjjk.zjjkqbc.activity.chat.srm_jiancjianyan;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.TestSession;
@@ -32,31 +33,33 @@ public class QBCAddJianchaFragment_srmTest {
         TestSession.startServer();
     }
 
-    /** Waits for the list in the popup shown last, then taps row 0 (its rows hand themselves over on a child tap). */
-    static void pickInLatestPopup(int listId) throws Exception {
+    /** Waits for the list in the popup shown last, then taps the view of the row its rows hand themselves over by. */
+    static void pickInLatestPopup(int listId, int row, int rowViewId) throws Exception {
         RecyclerView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(listId);
         final BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
         assertTrue(TestSession.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return adapter.getData().size() > 0;
+                return adapter.getData().size() > row;
             }
         }, 5000));
-        adapter.getOnItemChildClickListener().onItemChildClick(adapter, null, 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, list.getMeasuredHeight());
+        list.findViewHolderForAdapterPosition(row).itemView.findViewById(rowViewId).performClick();
     }
 
-    /** Opens 开检查 (1) / 开检验 (2), fills the record, picks the first item, picks its part (exam) or sample (lab), sends. */
+    /** Opens 开检查 (1) / 开检验 (2), fills the record, picks the first item, picks its part (exam: the first) or sample (lab: the second), sends. */
     static QBCAddJianchaBean_srm order(int pagetType) throws Exception {
         final QBCKaichufangActivity act = KcfTestSupport.open(pagetType);
         KcfTestSupport.recordThenNext(act);
         QBCAddJianchaFragment_srm f = (QBCAddJianchaFragment_srm) act.mFragments.get(1);
 
         f.add_jc_EditText.performClick();
-        pickInLatestPopup(R.id.rv_pop);
+        pickInLatestPopup(R.id.rv_pop, 0, R.id.onv);
         ShadowActivity.IntentForResult request = shadowOf(act).getNextStartedActivityForResult();
         QBCKaiJianYanmActivity_srm item = Robolectric.buildActivity(QBCKaiJianYanmActivity_srm.class, request.intent).setup().get();
         (pagetType == 1 ? item.textView3 : item.jianca_tv3_biaoben).performClick();
-        pickInLatestPopup(R.id.rv_pop);
+        pickInLatestPopup(R.id.rv_pop, pagetType == 1 ? 0 : 1, R.id.name);
         item.queding.performClick();
         shadowOf(act).receiveResult(request.intent, shadowOf(item).getResultCode(), shadowOf(item).getResultIntent());
         QBCAddJianchaBean_srm added = f.qbcAddJianchaAdapter.getData().get(0);
@@ -83,6 +86,6 @@ public class QBCAddJianchaFragment_srmTest {
     public void labOrderedWithSample() throws Exception {
         QBCAddJianchaBean_srm lab = order(2);
         assertEquals("血常规", lab.getJCJC().getItemName());
-        assertEquals("静脉血", lab.getJCBB().getSampleName());
+        assertEquals("无需标本", lab.getJCBB().getSampleName());
     }
 }
