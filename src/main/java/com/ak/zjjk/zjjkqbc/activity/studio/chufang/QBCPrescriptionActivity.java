@@ -33,7 +33,7 @@ public class QBCPrescriptionActivity extends QBCStudioJsonListActivity {
 
     @Override
     protected String[] getKeys() {
-        return new String[]{"patientName", "icdName|diagnosisName|visitDeptName", "recipeTime|prescribeTime|createTime"};
+        return new String[]{"patientName", "icdName|chiDiagnosisName|diagnosisName|visitDeptName", "recipeTime|prescribeTime|createTime"};
     }
 
     @Override
@@ -43,7 +43,7 @@ public class QBCPrescriptionActivity extends QBCStudioJsonListActivity {
 
     @Override
     protected void onItemClick(JSONObject item) {
-        QBCPrescriptionDetailsActivity.toActivityQBCPrescriptionDetailsActivity(this, QBCPrescriptionDetailsActivity.class, "1",
+        QBCPrescriptionDetailsActivity.toActivityQBCPrescriptionDetailsActivity(this, QBCPrescriptionDetailsActivity.class, "0",
                 QBCJsonListAdapter.value(item, "id|recipeId"), QBCJsonListAdapter.value(item, "prescribeNo|sourceType"), QBCJsonListAdapter.value(item, "prescribeGroupNo"));
     }
 }
