@@ -2,16 +2,24 @@ package com.ak.zjjk.zjjkqbc.activity.chat.kaichufang;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.TestSession;
+import com.ak.zjjk.zjjkqbc.activity.chat.QBCChatActivity;
+import com.ak.zjjk.zjjkqbc.activity.chat.QBCChatbean;
 import com.ak.zjjk.zjjkqbc.activity.chat.kaichufang.kaichufang_yaopinxiangqing.QBCKaichufang_yaopinxiangqingActivity;
 import com.ak.zjjk.zjjkqbc.activity.chat.kaichufang.kaichufang_kuaisukaifang.QBCKuaisukaifangActivity;
 import com.ak.zjjk.zjjkqbc.activity.chat.kaichufang.kaichufang_kuaisukaifang.QBCKuaisukaifang_ChufangYaopinActivity;
+import com.ak.zjjk.zjjkqbc.activity.studio.CfdataGetBean;
 import com.ak.zjjk.zjjkqbc.activity.studio.chufang.QBCPrescriptionActivity;
+import com.ak.zjjk.zjjkqbc.activity.studio.details.QBCPrescriptionDetailsActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.example.myim.ImSingleBean;
+import com.example.myim.QBCImSingleBean;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -22,6 +30,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -29,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 开西药 from the chat: the record step, then the drug step. */
+/** 开西药 from the chat: the record step, then the drug step; the prescription in the records list and in the chat. */
 @RunWith(RobolectricTestRunner.class)
 public class QBCTianjiayaopinFragmentTest {
 
@@ -105,6 +116,73 @@ public class QBCTianjiayaopinFragmentTest {
         }, 5000));
         String first = list.adapter.getData().get(0).toString();
         assertTrue(first, first.contains("张三") && first.contains("布洛芬缓释胶囊") && first.contains("盐酸氟桂利嗪胶囊"));
+
+        // its row opens it as a record: the drugs sent are its lines, and there is no pass / reject
+        RecyclerView rows = list.findViewById(R.id.recycleview);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 720, 1280);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent details = shadowOf(list).getNextStartedActivity();
+        assertEquals("0", details.getStringExtra("TYPE"));
+        assertEquals(Arrays.asList("布洛芬缓释胶囊", "盐酸氟桂利嗪胶囊"), drugsShown(details));
+
+        // the consultation's dialogue got the prescription's card; tapping it in the chat opens the same prescription
+        final String[] pulled = new String[1];
+        QBCImSingleBean.getInstance().pullAllMsg(new ImSingleBean.ImDataCallbackInterface() {
+            @Override
+            public void success(String params) {
+                pulled[0] = "ok";
+            }
+
+            @Override
+            public void fail(String params) {
+                pulled[0] = params;
+            }
+        });
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return pulled[0] != null;
+            }
+        }, 10000));
+        final QBCChatActivity chat = Robolectric.buildActivity(QBCChatActivity.class, new Intent(RuntimeEnvironment.getApplication(), QBCChatActivity.class)
+                .putExtra(QBCChatActivity.INTENT_DIALOGULEID, act.dialogid)).setup().visible().get();
+        final RecyclerView messages = chat.findViewById(R.id.recycler_view);
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                int n = messages.getAdapter().getItemCount();
+                return n > 0 && "26".equals(((QBCChatbean) ((BaseQuickAdapter) messages.getAdapter()).getData().get(n - 1)).styleJo.styleCode);
+            }
+        }, 10000));
+        int last = messages.getAdapter().getItemCount() - 1;
+        messages.scrollToPosition(last);
+        messages.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        messages.layout(0, 0, 720, 1280);
+        while (shadowOf(chat).getNextStartedActivity() != null) {
+        }
+        messages.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.rl_chufangdan).performClick();
+        Intent fromChat = shadowOf(chat).getNextStartedActivity();
+        assertEquals(details.getStringExtra("ID"), fromChat.getStringExtra("ID"));
+        assertEquals(Arrays.asList("布洛芬缓释胶囊", "盐酸氟桂利嗪胶囊"), drugsShown(fromChat));
+    }
+
+    /** Opens the prescription details of the intent; the names of the drug lines it shows, once no pass / reject bar is shown. */
+    static List<String> drugsShown(Intent intent) throws Exception {
+        final Activity details = Robolectric.buildActivity(QBCPrescriptionDetailsActivity.class, intent).setup().visible().get();
+        final ViewGroup cards = details.findViewById(R.id.chufanglist);
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return cards.getChildCount() > 0;
+            }
+        }, 8000));
+        assertEquals(View.GONE, details.findViewById(R.id.qbc_cfsh_data_AutoLinearLayout_b_0).getVisibility());
+        List<String> names = new ArrayList<>();
+        for (Object line : ((BaseQuickAdapter) ((RecyclerView) cards.getChildAt(0).findViewById(R.id.cf_data_RecyclerView)).getAdapter()).getData()) {
+            names.add(((CfdataGetBean.PrescriptionDetailRecRespsBean) line).getItemName());
+        }
+        return names;
     }
 
     @Test
@@ -114,6 +192,23 @@ public class QBCTianjiayaopinFragmentTest {
         assertNull(pickDrug(f, 0));
         assertEquals("药品已重复", ShadowToast.getTextOfLatestToast());
         assertEquals(1, f.yaopinList.size());
+    }
+
+    /** The drug search finds a drug by part of its name. */
+    @Test
+    public void drugFoundByPartOfName() throws Exception {
+        final QBCTianjiayaopinFragment f = drugStep(KcfTestSupport.open(0));
+        f.qbc_RecyclerView.measure(0, 0);
+        f.qbc_RecyclerView.layout(0, 0, 1080, 1920);
+        f.qbc_RecyclerView.getChildAt(0).findViewById(R.id.content_tv).performClick();
+        ((EditText) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.et_search)).setText("洛芬");
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                List<?> found = f.mQBCChufang_TianjiayaopinPop.mQBCPop_TianjiayaopinAdapter.getData();
+                return found.size() == 1 && "布洛芬缓释胶囊".equals(((QBCPhysiclistBean.ListBean) found.get(0)).getPhysicName());
+            }
+        }, 5000));
     }
 
     /** Taps row i of the list (R.id.qbc_RecyclerView) of a screen. */

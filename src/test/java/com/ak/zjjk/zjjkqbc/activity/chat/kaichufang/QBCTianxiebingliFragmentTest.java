@@ -10,6 +10,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -22,6 +25,26 @@ public class QBCTianxiebingliFragmentTest {
     @BeforeClass
     public static void server() throws Exception {
         TestSession.startServer();
+    }
+
+    /** The diagnosis search finds the diagnoses that contain what was typed. */
+    @Test
+    public void diagnosisFoundByPartOfName() throws Exception {
+        final QBCTianxiebingliFragment f = (QBCTianxiebingliFragment) KcfTestSupport.open(4).mFragments.get(0);
+        f.qbc_RecyclerView.measure(0, 0);
+        f.qbc_RecyclerView.layout(0, 0, 1080, 1920);
+        f.qbc_RecyclerView.getChildAt(0).performClick();
+        f.mQBCChufang_ZhuzhenduanPop.et_search.setText("胃");
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                List<String> names = new ArrayList<>();
+                for (QBCDictlistBean.ListBean d : f.mQBCChufang_ZhuzhenduanPop.mQBCPop_ZhuzhenduanAdapter.getData()) {
+                    names.add(d.getIcd10Name());
+                }
+                return names.equals(Arrays.asList("慢性胃炎", "胃溃疡"));
+            }
+        }, 5000));
     }
 
     /** 写病历 from the chat: pick the main diagnosis, fill the required rows in the edit screen, send; the record is saved and the screen closes. */

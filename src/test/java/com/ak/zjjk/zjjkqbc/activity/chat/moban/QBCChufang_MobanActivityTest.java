@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.ak.commonlibrary.rxandroid.GsonUtils;
 import com.ak.commonlibrary.rxandroid.SubscriberNetWork;
@@ -15,10 +18,13 @@ import com.ak.zjjk.zjjkqbc.config.QBCAppConfig;
 import com.google.gson.reflect.TypeToken;
 import com.ak.zjjk.zjjkqbc.TestSession;
 import com.ak.zjjk.zjjkqbc.activity.chat.kaichufang.KcfTestSupport;
+import com.ak.zjjk.zjjkqbc.activity.chat.kaichufang.kaichufang_yaopinxiangqing.QBCKaichufang_yaopinxiangqingActivity;
 
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -31,8 +37,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The workbench's 处方模板 entry: the template list, and editing a template in it. */
+/** The workbench's 处方模板 entry: the template list, editing a template in it, and a new one from its bar. */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)  // one store per class: the new template comes after the edit of the shipped one
 public class QBCChufang_MobanActivityTest {
 
     @BeforeClass
@@ -40,8 +47,8 @@ public class QBCChufang_MobanActivityTest {
         TestSession.startServer();
     }
 
-    @Test
-    public void openAndEditTemplate() throws Exception {
+    /** Logs in, loads the doctor's menu as the workbench does, opens 处方模板; its western template list once loaded. */
+    static QBCMoban_XiyaoFragment openTemplates() throws Exception {
         KcfTestSupport.dialogue();  // logs in
         // the doctor's menu and permissions, as the workbench loads them
         String menu = KcfTestSupport.answer(new KcfTestSupport.Call() {
@@ -67,6 +74,13 @@ public class QBCChufang_MobanActivityTest {
                 return f[0] != null;
             }
         }, 5000));
+        return f[0];
+    }
+
+    @Test
+    public void openAndEditTemplate() throws Exception {
+        final QBCMoban_XiyaoFragment[] f = {openTemplates()};
+        QBCChufang_MobanActivity act = (QBCChufang_MobanActivity) f[0].getActivity();
         assertEquals("头痛常用方", f[0].mQBCMoban_XiyaoAdapter.getData().get(0).getRecipeMasterTemplateName());
 
         // 修改: the edit screen opens with the template's drugs; rename and save
@@ -87,5 +101,60 @@ public class QBCChufang_MobanActivityTest {
         assertTrue(ShadowToast.getTextOfLatestToast(), renamed);
         assertEquals("模板保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, f[0].mQBCMoban_XiyaoAdapter.getData().size());
+    }
+
+    /** 新建模板: the bar opens a new template; a drug picked and dosed, the name typed, saved; it is listed and opens again with its drug. */
+    @Test
+    public void templateFromTheNewBarKeepsItsDrug() throws Exception {
+        final QBCMoban_XiyaoFragment f = openTemplates();
+        final QBCChufang_MobanActivity act = (QBCChufang_MobanActivity) f.getActivity();
+        ViewGroup bar = f.getView().findViewById(R.id.bottom_ly);
+        assertEquals("+ 新建模板", ((TextView) bar.getChildAt(0)).getText().toString());
+        bar.performClick();
+        final Intent[] started = new Intent[1];
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                started[0] = shadowOf(act).getNextStartedActivity();
+                return started[0] != null;
+            }
+        }, 5000));
+        final QBCMoban_Xiyao_Add_Activity add = Robolectric.buildActivity(QBCMoban_Xiyao_Add_Activity.class, started[0]).setup().visible().get();
+        add.findViewById(R.id.tianjia_tv).performClick();
+        final RecyclerView drugs = add.mQBCChufang_TianjiayaopinPop.qbc_RecyclerView;
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return drugs.getAdapter().getItemCount() > 1;
+            }
+        }, 5000));
+        drugs.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        drugs.layout(0, 0, 720, 1280);
+        drugs.findViewHolderForAdapterPosition(1).itemView.performClick();
+        final Activity dosage = Robolectric.buildActivity(QBCKaichufang_yaopinxiangqingActivity.class, shadowOf(add).getNextStartedActivity()).setup().get();
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((TextView) dosage.findViewById(R.id.pinci)).getText().length() > 0;
+            }
+        }, 5000));
+        dosage.findViewById(R.id.tianjiaqueding).performClick();
+        ((EditText) add.findViewById(R.id.moban_name_et)).setText("眩晕方");
+        add.findViewById(R.id.baocun_tv).performClick();
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "眩晕方".equals(f.mQBCMoban_XiyaoAdapter.getData().get(0).getRecipeMasterTemplateName());
+            }
+        }, 5000));
+        assertEquals("模板保存成功", ShadowToast.getTextOfLatestToast());
+
+        RecyclerView list = f.getView().findViewById(R.id.qbc_RecyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.yaopinxiangqing_xiugai).performClick();
+        QBCMoban_Xiyao_Add_Activity edit = Robolectric.buildActivity(QBCMoban_Xiyao_Add_Activity.class, shadowOf(act).getNextStartedActivity()).setup().get();
+        assertEquals(1, edit.yaopinList.size());
+        assertEquals("盐酸氟桂利嗪胶囊", edit.yaopinList.get(0).getMyaopindata().getPhysicName());
     }
 }
