@@ -3,6 +3,8 @@ package com.example.myim;
 import android.app.Activity;
 import android.content.Context;
 import android.database.SQLException;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.ak.commonlibrary.rxandroid.GsonUtils;
@@ -43,10 +45,11 @@ import rx.schedulers.Schedulers;
 
 /**
  * The app's IM: keeps dialogues, chat messages and system message boxes in a local SQLite store
- * (QBCImDbHelper) and exchanges them with the IM service over HTTP (QBCImApiServer, JSON POST under
- * the microservices host; that server is a stand-in). Local reads answer at once; network calls
- * answer through ImSingleBean.ImDataCallbackInterface on the main thread, after the store has been
- * updated.
+ * of the logged-in user (QBCImDbHelper) and exchanges them with the IM service over HTTP
+ * (QBCImApiServer, JSON POST under the microservices host; that server is a stand-in). Local reads
+ * answer at once; network calls answer through ImSingleBean.ImDataCallbackInterface on the main
+ * thread, after the store has been updated. While the user is logged in (startReceiving …
+ * stopReceiving) it pulls what is new on an interval and posts the events of a pull.
  */
 public class QBCImSingleBean {
 
@@ -61,11 +64,22 @@ public class QBCImSingleBean {
     private static QBCImSingleBean instance;
     private static QBCImApiServer apiServer;
 
-    private Context mContext;
-    private QBCImDbHelper dbHelper;
+    /** uid -> that user's store */
+    private final Map<String, QBCImDbHelper> stores = new HashMap<>();
 
     /** Size of a page of local messages (first screen and older pages). */
     private static final int LOCAL_PAGE_SIZE = 20;
+
+    /** Interval of the pull while the user is logged in (ms). */
+    private static final long PULL_INTERVAL = 5000;
+    private final Handler pullHandler = new Handler(Looper.getMainLooper());
+    private final Runnable pullTask = new Runnable() {
+        @Override
+        public void run() {
+            pull(false, null);
+            pullHandler.postDelayed(this, PULL_INTERVAL);
+        }
+    };
 
     public interface MainJsInterface {
         void MainJsInterface(String type, String param, Activity curActivity);
@@ -76,8 +90,6 @@ public class QBCImSingleBean {
     }
 
     private QBCImSingleBean() {
-        mContext = QBCApplication.getContext();
-        dbHelper = new QBCImDbHelper(mContext);
     }
 
     public static synchronized QBCImSingleBean getInstance() {
@@ -116,11 +128,24 @@ public class QBCImSingleBean {
     // ================================================================ helpers
 
     private String myUid() {
-        return QBCUserInfoBean.getQBCUserInfoBean(mContext).getUid();
+        return QBCUserInfoBean.getQBCUserInfoBean(QBCApplication.getContext()).getUid();
+    }
+
+    /**
+     * The store of the logged-in user.
+     */
+    private synchronized QBCImDbHelper db() {
+        String uid = myUid();
+        QBCImDbHelper helper = stores.get(uid);
+        if (helper == null) {
+            helper = new QBCImDbHelper(QBCApplication.getContext(), uid);
+            stores.put(uid, helper);
+        }
+        return helper;
     }
 
     private Map<String, Object> head() {
-        return QBCHttpUtil.getQBCParamMap_ZH_Token(mContext);
+        return QBCHttpUtil.getQBCParamMap_ZH_Token(QBCApplication.getContext());
     }
 
     /**
@@ -176,7 +201,7 @@ public class QBCImSingleBean {
     }
 
     private boolean saveMessage(QBCMessageListBean bean) {
-        return dbHelper.saveMessage(bean, showText(bean));
+        return db().saveMessage(bean, showText(bean));
     }
 
     private QBCImApiServer api(ImSingleBean.ImDataCallbackInterface cb) {
@@ -300,7 +325,7 @@ public class QBCImSingleBean {
         run(server.messageRecall(map, head()), new Func1<String, String>() {
             @Override
             public String call(String s) {
-                dbHelper.setMessageStatus(messageId, 1);
+                db().setMessageStatus(messageId, 1);
                 return messageId;
             }
         }, cb);
@@ -310,7 +335,7 @@ public class QBCImSingleBean {
      * Replaces the stored content of a message (e.g. after a media file was fetched).
      */
     public void setMsgUpdate(String messageId, String content) {
-        dbHelper.setMessageContent(messageId, content);
+        db().setMessageContent(messageId, content);
     }
 
     // ================================================================ reading messages
@@ -319,28 +344,28 @@ public class QBCImSingleBean {
      * The newest page of the dialogue's stored messages, ascending.
      */
     public List<QBCMessageListBean> getNewMsg(String dialogueId) {
-        return dbHelper.getLatestMessages(dialogueId, LOCAL_PAGE_SIZE);
+        return db().getLatestMessages(dialogueId, LOCAL_PAGE_SIZE);
     }
 
     /**
      * Stored messages of the dialogue after the offset, ascending.
      */
     public List<QBCMessageListBean> getNewMsg(String dialogueId, String offset) {
-        return dbHelper.getMessagesAfter(dialogueId, toLong(offset));
+        return db().getMessagesAfter(dialogueId, toLong(offset));
     }
 
     /**
      * The page of stored messages just before the offset, ascending.
      */
     public List<QBCMessageListBean> getOldMsg(String dialogueId, String offset) {
-        return dbHelper.getMessagesBefore(dialogueId, toLong(offset), LOCAL_PAGE_SIZE);
+        return db().getMessagesBefore(dialogueId, toLong(offset), LOCAL_PAGE_SIZE);
     }
 
     /**
      * A stored message; a message that is not stored gives an empty bean (offset 0).
      */
     public QBCMessageListBean getOneMsg(String messageId) {
-        QBCMessageListBean bean = dbHelper.getMessage(messageId);
+        QBCMessageListBean bean = db().getMessage(messageId);
         return bean == null ? new QBCMessageListBean() : bean;
     }
 
@@ -348,7 +373,7 @@ public class QBCImSingleBean {
      * Highest offset of all stored messages ("0" when none).
      */
     public String getMaxoffset() {
-        return String.valueOf(dbHelper.getMaxOffset());
+        return String.valueOf(db().getMaxOffset());
     }
 
     private static long toLong(String s) {
@@ -415,7 +440,7 @@ public class QBCImSingleBean {
      */
     public void setMsgReadByUserId(String uid, List<String> dialogueIds, ImSingleBean.ImDataCallbackInterface cb) {
         for (String dialogueId : dialogueIds) {
-            dbHelper.setUnreadCount(dialogueId, "0");
+            db().setUnreadCount(dialogueId, "0");
         }
         QBCImApiServer server = api(cb);
         if (server == null) {
@@ -428,21 +453,43 @@ public class QBCImSingleBean {
     }
 
     /**
-     * Pulls every new message of the user's dialogues (offset above the stored maximum) and the
+     * Pulls every new message of the user's dialogues (offset above the newest one pulled) and the
      * new system messages, stores them, then posts QBCEvent.UpdateXiezuoMsg (JSON list of
      * QBCDialogueMsgBean holding the new messages of others) and QBCEvent.UpdateMsg.
      * The answer is that JSON list.
      */
     public void pullAllMsg(final ImSingleBean.ImDataCallbackInterface cb) {
+        pull(true, cb);
+    }
+
+    /**
+     * Starts receiving: a pull every PULL_INTERVAL ms until stopReceiving (the user logs out).
+     */
+    public void startReceiving() {
+        pullHandler.removeCallbacks(pullTask);
+        pullHandler.postDelayed(pullTask, PULL_INTERVAL);
+    }
+
+    public void stopReceiving() {
+        pullHandler.removeCallbacks(pullTask);
+    }
+
+    /**
+     * As pullAllMsg; unless "always", QBCEvent.UpdateMsg is posted only when the pull brought
+     * something new.
+     */
+    private void pull(final boolean always, final ImSingleBean.ImDataCallbackInterface cb) {
         final QBCImApiServer server = api(cb);
         if (server == null) {
             return;
         }
         final String me = myUid();
+        final QBCImDbHelper store = db();
+        final boolean[] changed = new boolean[1];
         Map<String, Object> map = new HashMap<>();
         map.put("uid", me);
         map.put("identType", QBCAppConfig.identType);
-        map.put("offset", getMaxoffset());
+        map.put("offset", String.valueOf(store.getState(QBCImDbHelper.STATE_OFFSET)));
         run(server.messagePull(map, head()), new Func1<String, String>() {
             @Override
             public String call(String s) {
@@ -454,14 +501,16 @@ public class QBCImSingleBean {
                 List<QBCDialogueMsgBean> fromOthers = new ArrayList<>();
                 if (list != null) {
                     for (QBCDialogueMsgBean msgBean : list) {
+                        changed[0] = true;
                         QBCDialogueListBean dialogue = new QBCDialogueListBean();
                         dialogue.setDialogueId(msgBean.getDialogueId());
                         dialogue.setName(msgBean.getName());
                         dialogue.setScene(msgBean.getScene());
                         dialogue.setUpdateTime(msgBean.getUpdateTime());
+                        dialogue.setTimestamp(msgBean.getTimestamp());
                         dialogue.setDialogueMembers(msgBean.getDialogueMembers());
-                        QBCDialogueListBean old = dbHelper.getDialogue(msgBean.getDialogueId());
-                        dbHelper.saveDialogue(dialogue);
+                        QBCDialogueListBean old = store.getDialogue(msgBean.getDialogueId());
+                        store.saveDialogue(dialogue);
                         int unread = 0;
                         List<QBCMessageListBean> newOfOthers = new ArrayList<>();
                         if (msgBean.getMessageList() != null) {
@@ -469,17 +518,18 @@ public class QBCImSingleBean {
                                 if (bean.getDialogueId() == null) {
                                     bean.setDialogueId(msgBean.getDialogueId());
                                 }
-                                if (saveMessage(bean) && !TextUtils.equals(bean.getUid(), me)) {
+                                if (store.saveMessage(bean, showText(bean)) && !TextUtils.equals(bean.getUid(), me)) {
                                     unread++;
                                     newOfOthers.add(bean);
                                 }
+                                store.raiseState(QBCImDbHelper.STATE_OFFSET, bean.getOffset());
                             }
                         }
                         if (!TextUtils.isEmpty(msgBean.getUnreadCount())) {
-                            dbHelper.setUnreadCount(msgBean.getDialogueId(), msgBean.getUnreadCount());
+                            store.setUnreadCount(msgBean.getDialogueId(), msgBean.getUnreadCount());
                         } else {
                             int before = old == null ? 0 : (int) toLong(old.getUnreadCount());
-                            dbHelper.setUnreadCount(msgBean.getDialogueId(), String.valueOf(before + unread));
+                            store.setUnreadCount(msgBean.getDialogueId(), String.valueOf(before + unread));
                         }
                         if (newOfOthers.size() > 0) {
                             msgBean.setMessageList(newOfOthers);
@@ -492,7 +542,7 @@ public class QBCImSingleBean {
         }, new ImSingleBean.ImDataCallbackInterface() {
             @Override
             public void success(final String params) {
-                pullBox(server, me, new ImSingleBean.ImDataCallbackInterface() {
+                pullBox(server, me, store, changed, new ImSingleBean.ImDataCallbackInterface() {
                     @Override
                     public void success(String s) {
                         done();
@@ -507,7 +557,9 @@ public class QBCImSingleBean {
                         if (!"[]".equals(params)) {
                             EventBus.getDefault().post(new QBCEvent.UpdateXiezuoMsg(params));
                         }
-                        EventBus.getDefault().post(new QBCEvent.UpdateMsg(""));
+                        if (always || changed[0]) {
+                            EventBus.getDefault().post(new QBCEvent.UpdateMsg(""));
+                        }
                         if (cb != null) {
                             cb.success(params);
                         }
@@ -524,11 +576,11 @@ public class QBCImSingleBean {
         });
     }
 
-    private void pullBox(QBCImApiServer server, String me, ImSingleBean.ImDataCallbackInterface cb) {
+    private void pullBox(QBCImApiServer server, String me, final QBCImDbHelper store, final boolean[] changed, ImSingleBean.ImDataCallbackInterface cb) {
         Map<String, Object> map = new HashMap<>();
         map.put("uid", me);
         map.put("identType", QBCAppConfig.identType);
-        map.put("timestamp", String.valueOf(dbHelper.getBoxMaxTimestamp()));
+        map.put("timestamp", String.valueOf(store.getState(QBCImDbHelper.STATE_BOX_TIMESTAMP)));
         run(server.boxList(map, head()), new Func1<String, String>() {
             @Override
             public String call(String s) {
@@ -539,13 +591,15 @@ public class QBCImSingleBean {
                 }.getType());
                 if (boxes != null) {
                     for (QBCMSGgetBoxListBean box : boxes) {
-                        dbHelper.saveBox(box);
+                        store.saveBox(box);
                         if (box.getMessages() != null) {
                             for (MSGpullPushListBean msg : box.getMessages()) {
                                 if (msg.getBoxCode() == null) {
                                     msg.setBoxCode(box.getBoxCode());
                                 }
-                                dbHelper.saveBoxMsg(msg);
+                                store.saveBoxMsg(msg);
+                                store.raiseState(QBCImDbHelper.STATE_BOX_TIMESTAMP, toLong(msg.getTimestamp()));
+                                changed[0] = true;
                             }
                         }
                     }
@@ -558,22 +612,22 @@ public class QBCImSingleBean {
     // ================================================================ dialogues
 
     public List<QBCDialogueListBean> getAllDialogue(List<String> scenes) {
-        return dbHelper.getDialogues(scenes);
+        return db().getDialogues(scenes);
     }
 
     public QBCDialogueListBean getOneDialogue(String dialogueId) {
-        return dbHelper.getDialogue(dialogueId);
+        return db().getDialogue(dialogueId);
     }
 
     public void deleteOneDialogue(String dialogueId) throws SQLException {
-        dbHelper.deleteDialogue(dialogueId);
+        db().deleteDialogue(dialogueId);
     }
 
     /**
      * Keeps (or clears, with "") the unsent text of a dialogue.
      */
     public void saveNeedSendMsgDialogue(String dialogueId, String needSendMsg) {
-        dbHelper.setNeedSendMsg(dialogueId, needSendMsg);
+        db().setNeedSendMsg(dialogueId, needSendMsg);
     }
 
     /**
@@ -632,7 +686,7 @@ public class QBCImSingleBean {
         @Override
         public String call(String s) {
             if (!TextUtils.isEmpty(s)) {
-                dbHelper.saveDialogue(GsonUtils.getGson().fromJson(s, QBCDialogueListBean.class));
+                db().saveDialogue(GsonUtils.getGson().fromJson(s, QBCDialogueListBean.class));
             }
             return s;
         }
@@ -683,43 +737,43 @@ public class QBCImSingleBean {
     // ================================================================ message boxes
 
     public List<QBCMSGgetBoxListBean> getdballBoxList() {
-        return dbHelper.getBoxes();
+        return db().getBoxes();
     }
 
     /**
      * Stored messages of the box, newest first.
      */
     public List<MSGpullPushListBean> getdbnewMSGList(QBCMSGgetBoxListBean box) {
-        return dbHelper.getBoxMsgs(box.getBoxCode(), -1, 0);
+        return db().getBoxMsgs(box.getBoxCode(), -1, 0);
     }
 
     /**
      * Number of unread stored messages of the box.
      */
     public long getdbnewMSGNum(QBCMSGgetBoxListBean box) {
-        return dbHelper.getBoxUnreadNum(box.getBoxCode());
+        return db().getBoxUnreadNum(box.getBoxCode());
     }
 
     public List<MSGpullPushListBean> getdballMSGList(String boxCode) {
-        return dbHelper.getBoxMsgs(boxCode, -1, 0);
+        return db().getBoxMsgs(boxCode, -1, 0);
     }
 
     public List<MSGpullPushListBean> getdballMSGList(String boxCode, int limit, int offset) {
-        return dbHelper.getBoxMsgs(boxCode, limit, offset);
+        return db().getBoxMsgs(boxCode, limit, offset);
     }
 
     /**
      * Stores one system message as it is now (e.g. read flag changed).
      */
     public void saveOneXTMSGList(MSGpullPushListBean bean) {
-        dbHelper.saveBoxMsg(bean);
+        db().saveBoxMsg(bean);
     }
 
     /**
      * Deletes the stored messages of the box.
      */
     public void deletedbnewMSG(QBCMSGgetBoxListBean box) throws SQLException {
-        dbHelper.deleteBoxMsgs(box.getBoxCode());
+        db().deleteBoxMsgs(box.getBoxCode());
     }
 
     /**
@@ -727,7 +781,7 @@ public class QBCImSingleBean {
      */
     public void MSGsetRead(String uid, String identType, String[] boxCodes, ImSingleBean.ImDataCallbackInterface cb) {
         for (String boxCode : boxCodes) {
-            dbHelper.setBoxRead(boxCode);
+            db().setBoxRead(boxCode);
         }
         QBCImApiServer server = api(cb);
         if (server == null) {
@@ -744,6 +798,6 @@ public class QBCImSingleBean {
      * Empties the local store (account or environment switch).
      */
     public void cleardb(Context context) {
-        dbHelper.clearAll();
+        db().clearAll();
     }
 }

@@ -39,6 +39,7 @@ public class QBCTXYHelper {
     }
 
     public void doLoginout() {
+        QBCImSingleBean.getInstance().stopReceiving();
         account = "";
         pwd = "";
         dialoguleId = "";

@@ -39,11 +39,12 @@ public class QBCThridInitBean {
     }
 
     /**
-     * 登录后启动即时通讯：登录音视频账号并拉取全部消息
+     * 登录后启动即时通讯：登录音视频账号，拉取全部消息，并开始定时接收
      */
     public void initimsdk() {
         loginWyy();
         getallMSG();
+        QBCImSingleBean.getInstance().startReceiving();
     }
 
     /**

@@ -11,6 +11,8 @@ public class QBCDialogueMsgBean {
     private String name;
     private String scene;
     private String updateTime;
+    /** Time of the dialogue's last change (ms). */
+    private long timestamp;
     private String unreadCount;
     private List<QBCDialogueMembersBean> dialogueMembers;
     private List<QBCMessageListBean> messageList;
@@ -45,6 +47,14 @@ public class QBCDialogueMsgBean {
 
     public void setUpdateTime(String updateTime) {
         this.updateTime = updateTime;
+    }
+
+    public long getTimestamp() {
+        return timestamp;
+    }
+
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
     }
 
     public String getUnreadCount() {

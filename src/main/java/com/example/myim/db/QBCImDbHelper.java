@@ -19,21 +19,31 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Local IM store on the device: dialogues, chat messages, message boxes and their messages.
+ * Local IM store on the device: dialogues, chat messages, message boxes and their messages, one
+ * store per user (qbc_im_&lt;uid&gt;.db), and how far the user's pulls have come (im_state).
  * Every value goes in through ContentValues or selection arguments (no SQL built from values).
  */
 public class QBCImDbHelper extends SQLiteOpenHelper {
 
     private static final String DB_NAME = "qbc_im.db";
-    private static final int DB_VERSION = 1;
+    private static final int DB_VERSION = 2;
 
     private static final String T_DIALOGUE = "im_dialogue";
     private static final String T_MESSAGE = "im_message";
     private static final String T_BOX = "im_box";
     private static final String T_BOXMSG = "im_box_msg";
+    private static final String T_STATE = "im_state";
 
-    public QBCImDbHelper(Context context) {
-        super(context, DB_NAME, null, DB_VERSION);
+    /** Offset of the newest message a pull has answered (im_state). */
+    public static final String STATE_OFFSET = "offset";
+    /** Timestamp of the newest box message a pull has answered (im_state). */
+    public static final String STATE_BOX_TIMESTAMP = "boxTimestamp";
+
+    /**
+     * The store of one user (uid); without a uid, the shared store.
+     */
+    public QBCImDbHelper(Context context, String uid) {
+        super(context, uid == null || uid.length() == 0 ? DB_NAME : "qbc_im_" + uid + ".db", null, DB_VERSION);
     }
 
     @Override
@@ -46,10 +56,14 @@ public class QBCImDbHelper extends SQLiteOpenHelper {
         db.execSQL("CREATE TABLE " + T_BOX + " (boxCode TEXT PRIMARY KEY, boxName TEXT, boxIcon TEXT)");
         db.execSQL("CREATE TABLE " + T_BOXMSG + " (id TEXT PRIMARY KEY, boxCode TEXT, tmplCode TEXT, title TEXT,"
                 + " content TEXT, timestamp TEXT, readFlag INTEGER DEFAULT 0, paramJo TEXT)");
+        db.execSQL("CREATE TABLE " + T_STATE + " (name TEXT PRIMARY KEY, value INTEGER DEFAULT 0)");
     }
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        if (oldVersion < 2) {
+            db.execSQL("CREATE TABLE " + T_STATE + " (name TEXT PRIMARY KEY, value INTEGER DEFAULT 0)");
+        }
     }
 
     // ---------------------------------------------------------------- dialogues
@@ -417,18 +431,6 @@ public class QBCImDbHelper extends SQLiteOpenHelper {
         }
     }
 
-    public synchronized long getBoxMaxTimestamp() {
-        Cursor c = getReadableDatabase().rawQuery("SELECT MAX(CAST(timestamp AS INTEGER)) FROM " + T_BOXMSG, null);
-        try {
-            if (c.moveToFirst() && !c.isNull(0)) {
-                return c.getLong(0);
-            }
-            return 0;
-        } finally {
-            c.close();
-        }
-    }
-
     public synchronized void setBoxRead(String boxCode) {
         ContentValues cv = new ContentValues();
         cv.put("readFlag", 1);
@@ -439,6 +441,30 @@ public class QBCImDbHelper extends SQLiteOpenHelper {
         getWritableDatabase().delete(T_BOXMSG, "boxCode=?", new String[]{boxCode});
     }
 
+    // ---------------------------------------------------------------- pull state
+
+    public synchronized long getState(String name) {
+        Cursor c = getReadableDatabase().rawQuery("SELECT value FROM " + T_STATE + " WHERE name=?", new String[]{name});
+        try {
+            return c.moveToFirst() ? c.getLong(0) : 0;
+        } finally {
+            c.close();
+        }
+    }
+
+    /**
+     * Moves the state forward to value (never back).
+     */
+    public synchronized void raiseState(String name, long value) {
+        if (value <= getState(name)) {
+            return;
+        }
+        ContentValues cv = new ContentValues();
+        cv.put("name", name);
+        cv.put("value", value);
+        getWritableDatabase().insertWithOnConflict(T_STATE, null, cv, SQLiteDatabase.CONFLICT_REPLACE);
+    }
+
     // ---------------------------------------------------------------- all
 
     public synchronized void clearAll() {
@@ -447,5 +473,6 @@ public class QBCImDbHelper extends SQLiteOpenHelper {
         db.delete(T_DIALOGUE, null, null);
         db.delete(T_BOXMSG, null, null);
         db.delete(T_BOX, null, null);
+        db.delete(T_STATE, null, null);
     }
 }

@@ -1128,6 +1128,7 @@ public class StandInServer {
             m.addProperty("offset", ++nextOffset);
             messages.add(m);
             d.addProperty("updateTime", now());
+            d.addProperty("timestamp", m.get("timestamp").getAsLong());
             countUnread(m);
             return Answer.ok(m.deepCopy());
         }
@@ -1173,7 +1174,10 @@ public class StandInServer {
                     }
                 }
                 o.add("messageList", list);
-                out.add(o);
+                // only what changed after the app's offset: the dialogues with newer messages (all on a first pull)
+                if (after <= 0 || list.size() > 0) {
+                    out.add(o);
+                }
             }
             return Answer.ok(out);
         }
@@ -1243,6 +1247,7 @@ public class StandInServer {
             d.addProperty("coopId", str(b, "coopId"));
             d.addProperty("extendData", str(b, "extendData"));
             d.addProperty("updateTime", now());
+            d.addProperty("timestamp", System.currentTimeMillis());
             JsonArray members = new JsonArray();
             for (String u : uidList) {
                 members.add(member(u));

@@ -4,9 +4,15 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
+import com.ak.zjjk.zjjkqbc.R;
+import com.ak.zjjk.zjjkqbc.ScreenDump;
 import com.ak.zjjk.zjjkqbc.TestSession;
+import com.ak.zjjk.zjjkqbc.activity.main.QBCHomeFragment;
+import com.ak.zjjk.zjjkqbc.activity.main.QBCHomeFragmentTest;
 import com.ak.zjjk.zjjkqbc.activity.main.QBCMainActivity;
+import com.ak.zjjk.zjjkqbc.activity.main.QBCMainActivityTest;
 import com.example.myim.QBCImSingleBeanTest;
 
 import org.junit.BeforeClass;
@@ -17,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -31,6 +38,45 @@ public class QBCChatNotificationTest {
     @BeforeClass
     public static void server() throws Exception {
         TestSession.startServer();
+    }
+
+    /** Job 1 (receiving): while the doctor is logged in, a patient's message reaches the chat opened from home, with no refresh. */
+    @Test
+    public void patientMessageReachesOpenChat() throws Exception {
+        TestSession.login(RuntimeEnvironment.getApplication());
+        ActivityController<QBCMainActivity> main = Robolectric.buildActivity(QBCMainActivity.class, new Intent(RuntimeEnvironment.getApplication(), QBCMainActivity.class)).setup().visible();
+        try {
+            final QBCHomeFragment home = QBCMainActivityTest.fragment(main.get(), QBCHomeFragment.class);
+            assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return QBCHomeFragmentTest.row(home, 1, "D1007") >= 0;
+                }
+            }, 15000));
+            QBCHomeFragmentTest.rowView(home, "D1007").findViewById(R.id.content).performClick();
+            Intent open = ScreenDump.waitForNextActivity(main.get(), 5000);
+            while (open != null && !QBCChatActivity.class.getName().equals(open.getComponent().getClassName())) {
+                open = ScreenDump.waitForNextActivity(main.get(), 5000);
+            }
+            main.pause().stop();
+            final QBCChatActivity chat = QBCChatActivityTest.openChat(open);
+            Map<String, Object> send = new HashMap<>();
+            send.put("uid", "C30002");
+            send.put("dialogueId", "D1007");
+            send.put("type", 1);
+            send.put("content", "{\"text\":\"今天早上血压150/95\"}");
+            QBCImSingleBeanTest.asPatient("send", send);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+            assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    QBCChatbean last = chat.QBCChatAdapter.getData().get(chat.QBCChatAdapter.getData().size() - 1);
+                    return last.getContent().contains("今天早上血压150/95");
+                }
+            }, 10000));
+        } finally {
+            main.destroy();
+        }
     }
 
     /** Job 1 (notification): the patient's medication reminder (type 62) reaches the main screen as a notification whose intent opens the dialogue. */
@@ -54,6 +100,8 @@ public class QBCChatNotificationTest {
                 }
             }, 10000));
             Notification notification = shadowOf(manager).getAllNotifications().get(0);
+            assertEquals("李四", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+            assertEquals("李四:该服降压药了", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
             Intent intent = shadowOf(notification.contentIntent).getSavedIntent();
             assertEquals("D1007", intent.getStringExtra(QBCChatActivity.INTENT_DIALOGULEID));
             QBCChatActivity chat = QBCChatActivityTest.openChat(intent);

@@ -69,7 +69,7 @@ public class QBCMainActivityTest {
     }
 
     /** The added fragment of the class. */
-    static <T> T fragment(QBCMainActivity main, Class<T> c) {
+    public static <T> T fragment(QBCMainActivity main, Class<T> c) {
         main.getSupportFragmentManager().executePendingTransactions();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f.getClass() == c) {
