@@ -3,12 +3,10 @@ package com.example.myim;
 import com.ak.zjjk.zjjkqbc.QBCApplication;
 import com.tencent.liteav.trtccalling.model.TRTCCalling;
 
-import java.util.Random;
-
 /**
- * Audio/video calls of the chat. The Tencent TRTC/TIM transport is not available; the calls go
- * through the TRTC stand-in (com.tencent.liteav.trtccalling.model.TRTCCalling) and its callback
- * fields, which the app's screens set.
+ * Audio/video calls of the chat. The Tencent TRTC/TIM transport is not available; the calls are
+ * handed to the TRTC stand-in (com.tencent.liteav.trtccalling.model.TRTCCalling), which answers
+ * through the callback fields the app's screens set.
  */
 public class QBCTXYHelper {
 
@@ -51,26 +49,18 @@ public class QBCTXYHelper {
      * Video call to the device of the patient, for a consultation and its dialogue.
      */
     public void sendCall(String deviceId, String consultId, String dialogueId) {
-        call(deviceId, consultId, dialogueId);
+        call(deviceId, TRTCCalling.TYPE_VIDEO_CALL, dialogueId);
     }
 
     /**
      * Voice call, as sendCall.
      */
     public void sendCall_yuyin(String deviceId, String consultId, String dialogueId) {
-        call(deviceId, consultId, dialogueId);
+        call(deviceId, TRTCCalling.TYPE_AUDIO_CALL, dialogueId);
     }
 
-    private void call(String deviceId, String consultId, String dialogueId) {
+    private void call(String deviceId, int type, String dialogueId) {
         this.dialoguleId = dialogueId;
-        TRTCCalling calling = TRTCCalling.sharedInstance(QBCApplication.getContext());
-        // A room id of 6 digits, as the room screens use.
-        String roomId = String.valueOf(100000 + new Random().nextInt(900000));
-        if (calling.mRoomCallBackInterface != null) {
-            calling.mRoomCallBackInterface.zjjkRoomCallBackInterface(roomId);
-        }
-        if (calling.mRoomStarCallBackInterface != null) {
-            calling.mRoomStarCallBackInterface.zjjkRoomStarCallBackInterface(roomId);
-        }
+        TRTCCalling.sharedInstance(QBCApplication.getContext()).call(deviceId, type);
     }
 }
