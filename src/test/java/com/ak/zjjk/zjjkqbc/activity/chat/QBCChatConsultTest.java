@@ -150,4 +150,26 @@ public class QBCChatConsultTest {
             }
         }, 10000));
     }
+
+    /** Job 17 (card 31): the questionnaire card in D1001 opens the questionnaire form (its receiver record: not yet filled in). */
+    @Test
+    public void questionnaireCardOpensItsForm() throws Exception {
+        QBCChatActivity chat = open("D1001", "3");
+        int position = -1;
+        for (int i = 0; i < chat.QBCChatAdapter.getData().size(); i++) {
+            if ("31".equals(chat.QBCChatAdapter.getData().get(i).styleJo.styleCode)) {
+                position = i;
+            }
+        }
+        RecyclerView list = (RecyclerView) chat.findViewById(R.id.recycler_view);
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        View card = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.rl_jiankangwenjuan);
+        assertEquals("头痛随访问卷", ((TextView) card.findViewById(R.id.wenjuan_title)).getText().toString());
+        card.performClick();
+        Intent form = ScreenDump.waitForNextActivity(chat, 10000);
+        String url = form.getStringExtra("BrowserUrl");
+        assertTrue(url, url.contains("/render-form") && url.contains("id=WJ001") && url.contains("editType=1"));
+    }
 }
