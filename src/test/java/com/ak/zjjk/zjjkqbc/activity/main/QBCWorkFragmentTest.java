@@ -9,6 +9,7 @@ import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.ScreenDump;
 import com.ak.zjjk.zjjkqbc.TestSession;
 import com.ak.zjjk.zjjkqbc.activity.main.daigou.DaiGouShenQingActivity;
+import com.ak.zjjk.zjjkqbc.activity.main.jiaqian.zhuanjie.QBCZhuanJIeActivity;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -50,14 +51,45 @@ public class QBCWorkFragmentTest {
         }, 10000));
         int g = group(work, "AN-D-M3");
         assertEquals("药事服务", work.qbcWorkDataAdapter.getData().get(g).getName());
-        assertEquals("AN-D-M3-011", work.qbcWorkDataAdapter.getData().get(g).getChildren().get(0).getResourceCode());
+        int c = 0;
+        while (!"AN-D-M3-011".equals(work.qbcWorkDataAdapter.getData().get(g).getChildren().get(c).getResourceCode())) {
+            c++;
+        }
+        assertEquals("代购申请", work.qbcWorkDataAdapter.getData().get(g).getChildren().get(c).getName());
 
-        RecyclerView grid = (RecyclerView) holder(work.qbc_gzt_RecyclerView, g).findViewById(R.id.qbc_gzt_adapter_RecyclerView);
         while (ScreenDump.waitForNextActivity(main, 100) != null) {
         }
-        holder(grid, 0).performClick();
+        RecyclerView grid = (RecyclerView) holder(work.qbc_gzt_RecyclerView, g).findViewById(R.id.qbc_gzt_adapter_RecyclerView);
+        holder(grid, c).performClick();
         Intent next = ScreenDump.waitForNextActivity(main, 5000);
         assertEquals(DaiGouShenQingActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** 转介 opens for a family-doctor team leader: the doctor's team (leadFlag "2") is read as the list the app expects. */
+    @Test
+    public void referralOpensForTeamLeader() throws Exception {
+        TestSession.login(RuntimeEnvironment.getApplication());
+        QBCMainActivity main = QBCMainActivityTest.startMain();
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        final QBCWorkFragment work = QBCMainActivityTest.fragment(main, QBCWorkFragment.class);
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return group(work, "AN-D-M7") >= 0;
+            }
+        }, 10000));
+        int g = group(work, "AN-D-M7");
+        int c = 0;
+        while (!"AN-D-M7-007".equals(work.qbcWorkDataAdapter.getData().get(g).getChildren().get(c).getResourceCode())) {
+            c++;
+        }
+        while (ScreenDump.waitForNextActivity(main, 100) != null) {
+        }
+        RecyclerView grid = (RecyclerView) holder(work.qbc_gzt_RecyclerView, g).findViewById(R.id.qbc_gzt_adapter_RecyclerView);
+        holder(grid, c).performClick();
+        Intent next = ScreenDump.waitForNextActivity(main, 5000);
+        assertEquals(QBCZhuanJIeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("Type"));
     }
 
     static int group(QBCWorkFragment work, String code) {
