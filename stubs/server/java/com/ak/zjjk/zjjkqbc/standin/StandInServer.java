@@ -835,7 +835,7 @@ public class StandInServer {
             return Answer.ok(out);
         }
         if (kind.equals("get")) {
-            List<JsonObject> found = matchingOn(r.records, b, false);
+            List<JsonObject> found = matchingOn(r.records, matched(alias, b), false);
             return Answer.ok(found.isEmpty() ? null : found.get(0).deepCopy());
         }
         if (kind.equals("modify") && alias != null && alias.has("nested")) {
@@ -853,16 +853,7 @@ public class StandInServer {
             return Answer.ok(null);
         }
         if (kind.equals("modify")) {
-            JsonObject q = b;
-            if (alias != null && alias.has("match")) {
-                // body fields that name a record field otherwise (consultId for id…)
-                q = b.deepCopy();
-                for (Map.Entry<String, JsonElement> e : alias.getAsJsonObject("match").entrySet()) {
-                    q.remove(e.getValue().getAsString());
-                    q.addProperty(e.getKey(), str(b, e.getValue().getAsString()));
-                }
-            }
-            List<JsonObject> hit = matchingOn(r.records, q, true);
+            List<JsonObject> hit = matchingOn(r.records, matched(alias, b), true);
             if (alias != null && alias.has("idsIn")) {
                 // a batch path names its records by a list of ids (prescriptionMasterIds…)
                 hit = new ArrayList<>();
@@ -903,6 +894,19 @@ public class StandInServer {
             return Answer.ok(null);
         }
         return Answer.ok(null);
+    }
+
+    /** The body with the fields the alias's "match" names renamed to the record fields they stand for (consultId for id…). */
+    private static JsonObject matched(JsonObject alias, JsonObject b) {
+        if (alias == null || !alias.has("match")) {
+            return b;
+        }
+        JsonObject q = b.deepCopy();
+        for (Map.Entry<String, JsonElement> e : alias.getAsJsonObject("match").entrySet()) {
+            q.remove(e.getValue().getAsString());
+            q.addProperty(e.getKey(), str(b, e.getValue().getAsString()));
+        }
+        return q;
     }
 
     /**

@@ -18,10 +18,12 @@ import com.ak.commonlibrary.utils.ToastCenterUtils;
 import com.ak.commonlibrary.widget.autolayout.AutoViewHolder;
 import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.activity.patient.patientinfo.QBCPatientInfoActivity;
+import com.ak.zjjk.zjjkqbc.activity.web.QBCEvent;
 import com.ak.zjjk.zjjkqbc.utils.QBCBeanUtil;
 import com.ak.zjjk.zjjkqbc.utils.QBCCommonFragment;
 import com.ak.zjjk.zjjkqbc.utils.QBCFileUrlUtil;
 import com.ak.zjjk.zjjkqbc.utils.QBCUserHeadView;
+import com.ak.zjjk.zjjkqbc.utils.QBCUserUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.lazylibrary.util.StringUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -29,6 +31,8 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -62,6 +66,7 @@ public class QBCPatientFragment extends QBCCommonFragment {
 
     @Override
     protected void init() {
+        eventBusRegister();
         rv_content.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new PatientAdapter(null);
         adapter.setEmptyView(noDataView);
@@ -160,6 +165,16 @@ public class QBCPatientFragment extends QBCCommonFragment {
         }
     }
 
+    /**
+     * A patient unbound or a signing ended elsewhere: reloads the count and page 1.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void UpdateHZ_List(QBCEvent.UpdateHZ_List event) {
+        pageIndex = 1;
+        getCount();
+        getData();
+    }
+
     static class PatientAdapter extends BaseQuickAdapter<QBCMyPatientListBean.ListBean, AutoViewHolder> {
 
         PatientAdapter(List<QBCMyPatientListBean.ListBean> data) {
@@ -171,7 +186,7 @@ public class QBCPatientFragment extends QBCCommonFragment {
             QBCUserHeadView headView = helper.getView(R.id.qbc_patient_icon);
             headView.setheadview(item.getPatientName(), QBCFileUrlUtil.getUrl(item.getAvatar()));
             helper.setText(R.id.patient_name, QBCBeanUtil.getString(item.getPatientName()));
-            helper.setText(R.id.patient_sex, QBCBeanUtil.getString(item.getPatientGender()));
+            helper.setText(R.id.patient_sex, QBCUserUtil.getsex(item.getPatientGender()));
             helper.setText(R.id.patient_age, StringUtils.isBlank(item.getPatientAge()) ? "" : item.getPatientAge() + "岁");
         }
     }

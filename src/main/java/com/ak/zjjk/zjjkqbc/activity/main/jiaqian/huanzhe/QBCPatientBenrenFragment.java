@@ -91,6 +91,7 @@ public class QBCPatientBenrenFragment extends QBCCommonFragment {
 
     @Override
     protected void init() {
+        eventBusRegister();
         LinearLayoutManagerWrapper manager = new LinearLayoutManagerWrapper(getContext());
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         rvContent.setLayoutManager(manager);
