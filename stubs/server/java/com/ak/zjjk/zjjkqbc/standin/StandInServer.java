@@ -748,6 +748,19 @@ public class StandInServer {
                 }
                 in.add(str(how, "into"), rows);
             }
+            if (alias != null && alias.has("oneBy")) {
+                // one record per value of the fields oneBy names (a doctor's own config): an add updates that record
+                for (JsonObject rec : r.records) {
+                    boolean same = true;
+                    for (JsonElement f : alias.getAsJsonArray("oneBy")) {
+                        same = same && str(rec, f.getAsString()).equals(str(in, f.getAsString()));
+                    }
+                    if (same) {
+                        in = in == b ? b.deepCopy() : in;
+                        in.addProperty("id", str(rec, "id"));
+                    }
+                }
+            }
             JsonObject added = add(r, in);
             if (alias != null && (alias.has("idAs") || alias.has("idsAs"))) {
                 // an add path whose answer names the new record's id by other names (diagnosisId…)

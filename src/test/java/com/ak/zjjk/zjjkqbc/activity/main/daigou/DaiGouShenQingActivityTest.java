@@ -1,12 +1,14 @@
 package com.ak.zjjk.zjjkqbc.activity.main.daigou;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.ScreenDump;
 import com.ak.zjjk.zjjkqbc.TestSession;
 import com.ak.zjjk.zjjkqbc.activity.web.QBCBroserActivity;
+import com.ak.zjjk.zjjkqbc.standin.StandInServer;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -41,9 +43,13 @@ public class DaiGouShenQingActivityTest {
             }
         }, 10000));
         assertEquals("张三", screen.qingAdapter.getData().get(0).getPatientName());
-        View row = new View(screen);
-        row.setId(R.id.onv);
-        screen.qingAdapter.getOnItemChildClickListener().onItemChildClick(screen.qingAdapter, row, 0);
+        // the row the user sees (name, sex, age) wraps its content and is what the tap reaches
+        RecyclerView list = (RecyclerView) screen.findViewById(R.id.qbc_wl_RecyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(row.getMeasuredHeight() < 500);
+        row.performClick();
         Intent next = ScreenDump.waitForNextActivity(screen, 5000);
         assertEquals(QBCBroserActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("BrowserUrl").contains("/qbc/apply-gouyao"));
@@ -71,5 +77,6 @@ public class DaiGouShenQingActivityTest {
             }
         }, 10000));
         assertNotEquals(before, QBCDaiGouPeiZhiActivity.autoCheckflag);
+        assertEquals(1, StandInServer.last().records("urm-prescribe/behalf/config").size());
     }
 }
