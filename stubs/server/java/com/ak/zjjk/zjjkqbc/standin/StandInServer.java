@@ -889,6 +889,9 @@ public class StandInServer {
                     // an action path (accept, cancel, pass…) sets the fields its alias names
                     merge(rec, alias.getAsJsonObject("set"));
                 }
+                if (alias != null && alias.has("describe")) {
+                    describe(rec, alias.getAsJsonObject("describe"));
+                }
                 if (alias != null && alias.has("expand")) {
                     expand(rec, b, alias.getAsJsonObject("expand"));
                 }
@@ -920,6 +923,25 @@ public class StandInServer {
             q.addProperty(e.getKey(), str(b, e.getValue().getAsString()));
         }
         return q;
+    }
+
+    /**
+     * For each record field the alias's describe names, puts the name of the record's code: the value field of the
+     * record of describe.from whose key field equals the record's "by" field and which has the "where" fields
+     * (statusDesc from the dictionary entry of the new status…).
+     */
+    private void describe(JsonObject rec, JsonObject describe) {
+        for (Map.Entry<String, JsonElement> e : describe.entrySet()) {
+            JsonObject how = e.getValue().getAsJsonObject();
+            JsonObject want = how.has("where") ? how.getAsJsonObject("where").deepCopy() : new JsonObject();
+            want.addProperty(str(how, "key"), str(rec, str(how, "by")));
+            Resource from = resources.get(str(how, "from"));
+            for (JsonObject d : from == null ? new ArrayList<JsonObject>() : from.records) {
+                if (str(rec, str(how, "by")).length() > 0 && matches(d, want, false)) {
+                    rec.addProperty(e.getKey(), str(d, str(how, "value")));
+                }
+            }
+        }
     }
 
     /**

@@ -2,6 +2,7 @@ package com.ak.zjjk.zjjkqbc.activity.main.zhaomu;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -47,15 +48,13 @@ public class QBCBaoMinActivityTest {
         }, 10000));
         assertEquals("赵敏", screen.qbcBaoMinAdapter.getData().get(0).getPatientName());
 
-        View status = new View(screen);
-        status.setId(R.id.tv_4);
-        screen.qbcBaoMinAdapter.getOnItemChildClickListener().onItemChildClick(screen.qbcBaoMinAdapter, status, 0);
-        pick(1); // 已通过 (code 1); once stored, the list is reloaded
-        screen.qbcBaoMinAdapter.getData().clear();
+        final RecyclerView list = (RecyclerView) screen.findViewById(R.id.recycleview);
+        status(list).performClick();
+        pick(1); // 已通过 (code 1); once stored, the list is reloaded and the row reads it
         assertTrue(TestSession.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return screen.qbcBaoMinAdapter.getData().size() == 1;
+                return "已通过".equals(status(list).getText().toString());
             }
         }, 10000));
 
@@ -71,6 +70,13 @@ public class QBCBaoMinActivityTest {
             }
         }, 10000));
         assertEquals("ZM001", screen.qbcBaoMinAdapter.getData().get(0).getId());
+    }
+
+    /** The status of the first row, laid out as shown. */
+    private static TextView status(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        return (TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_4);
     }
 
     /** Turns the shown picker's wheel to the index and taps 确定. */
