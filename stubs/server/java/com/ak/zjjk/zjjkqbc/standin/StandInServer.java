@@ -737,6 +737,19 @@ public class StandInServer {
                 in = in == b ? b.deepCopy() : in;
                 collect(in, alias.getAsJsonObject("collect"));
             }
+            if (alias != null && alias.has("oneBy")) {
+                // one record per value of the fields oneBy names (a doctor's own config): an add updates that record
+                for (JsonObject rec : r.records) {
+                    boolean same = true;
+                    for (JsonElement f : alias.getAsJsonArray("oneBy")) {
+                        same = same && str(rec, f.getAsString()).equals(str(in, f.getAsString()));
+                    }
+                    if (same) {
+                        in = in == b ? b.deepCopy() : in;
+                        in.addProperty("id", str(rec, "id"));
+                    }
+                }
+            }
             JsonObject added = add(r, in);
             if (alias != null && (alias.has("idAs") || alias.has("idsAs"))) {
                 // an add path whose answer names the new record's id by other names (diagnosisId…)
@@ -834,7 +847,7 @@ public class StandInServer {
             return Answer.ok(out);
         }
         if (kind.equals("get")) {
-            List<JsonObject> found = matchingOn(r.records, b, false);
+            List<JsonObject> found = matchingOn(r.records, matched(alias, b), false);
             return Answer.ok(found.isEmpty() ? null : found.get(0).deepCopy());
         }
         if (kind.equals("modify") && alias != null && alias.has("nested")) {
@@ -852,16 +865,7 @@ public class StandInServer {
             return Answer.ok(null);
         }
         if (kind.equals("modify")) {
-            JsonObject q = b;
-            if (alias != null && alias.has("match")) {
-                // body fields that name a record field otherwise (consultId for id…)
-                q = b.deepCopy();
-                for (Map.Entry<String, JsonElement> e : alias.getAsJsonObject("match").entrySet()) {
-                    q.remove(e.getValue().getAsString());
-                    q.addProperty(e.getKey(), str(b, e.getValue().getAsString()));
-                }
-            }
-            List<JsonObject> hit = matchingOn(r.records, q, true);
+            List<JsonObject> hit = matchingOn(r.records, matched(alias, b), true);
             JsonObject in = b;
             if (alias != null && alias.has("collect")) {
                 // a record edited in the shape its reading path answers, as "add" keeps it
@@ -890,6 +894,9 @@ public class StandInServer {
                     // an action path (accept, cancel, pass…) sets the fields its alias names
                     merge(rec, alias.getAsJsonObject("set"));
                 }
+                if (alias != null && alias.has("describe")) {
+                    describe(rec, alias.getAsJsonObject("describe"));
+                }
                 if (alias != null && alias.has("expand")) {
                     expand(rec, b, alias.getAsJsonObject("expand"));
                 }
@@ -908,6 +915,38 @@ public class StandInServer {
             return Answer.ok(null);
         }
         return Answer.ok(null);
+    }
+
+    /** The body with the fields the alias's "match" names renamed to the record fields they stand for (consultId for id…). */
+    private static JsonObject matched(JsonObject alias, JsonObject b) {
+        if (alias == null || !alias.has("match")) {
+            return b;
+        }
+        JsonObject q = b.deepCopy();
+        for (Map.Entry<String, JsonElement> e : alias.getAsJsonObject("match").entrySet()) {
+            q.remove(e.getValue().getAsString());
+            q.addProperty(e.getKey(), str(b, e.getValue().getAsString()));
+        }
+        return q;
+    }
+
+    /**
+     * For each record field the alias's describe names, puts the name of the record's code: the value field of the
+     * record of describe.from whose key field equals the record's "by" field and which has the "where" fields
+     * (statusDesc from the dictionary entry of the new status…).
+     */
+    private void describe(JsonObject rec, JsonObject describe) {
+        for (Map.Entry<String, JsonElement> e : describe.entrySet()) {
+            JsonObject how = e.getValue().getAsJsonObject();
+            JsonObject want = how.has("where") ? how.getAsJsonObject("where").deepCopy() : new JsonObject();
+            want.addProperty(str(how, "key"), str(rec, str(how, "by")));
+            Resource from = resources.get(str(how, "from"));
+            for (JsonObject d : from == null ? new ArrayList<JsonObject>() : from.records) {
+                if (str(rec, str(how, "by")).length() > 0 && matches(d, want, false)) {
+                    rec.addProperty(e.getKey(), str(d, str(how, "value")));
+                }
+            }
+        }
     }
 
     /**
