@@ -12,6 +12,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.ak.zjjk.zjjkqbc.R;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
 
 /**
  * 类描述: Activity 基类
@@ -83,11 +84,14 @@ public abstract class QBCCommonAppCompatActivity extends AppCompatActivity {
     protected abstract void initListener();
 
     /**
-     * 注册 EventBus，onDestroy 时注销
+     * 注册 EventBus，onDestroy 时注销；页面没有 @Subscribe 方法时不注册
      */
     public void eventBusRegister() {
         if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
+            try {
+                EventBus.getDefault().register(this);
+            } catch (EventBusException e) {
+            }
         }
     }
 

@@ -1,7 +1,5 @@
 package com.ak.zjjk.zjjkqbc.activity.shiping;
 
-import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -156,7 +154,5 @@ public class QBCShiPingActivity extends QBCCommonAppCompatActivity{
 
 
 
-    public static void toActivity(Context context, Class<?> cls) {
-        context.startActivity(new Intent(context, cls));
-    }
+
 }

@@ -1,7 +1,5 @@
 package com.ak.zjjk.zjjkqbc.activity.main.daigou;
 
-import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -139,9 +137,5 @@ public class DaiGouShenQingActivity extends QBCCommonAppCompatActivity {
                 SmartRefreshLayout.finishLoadMore();
             }
         });
-    }
-
-    public static void toActivity(Context context, Class<?> cls) {
-        context.startActivity(new Intent(context, cls));
     }
 }

@@ -1,7 +1,5 @@
 package com.ak.zjjk.zjjkqbc.activity.main.daigou;
 
-import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -162,9 +160,5 @@ public class QBCDaiGouPeiZhiActivity extends QBCCommonAppCompatActivity {
                 ToastCenterUtils.toastCentershow(errorInfo);
             }
         });
-    }
-
-    public static void toActivity(Context context, Class<?> cls) {
-        context.startActivity(new Intent(context, cls));
     }
 }

@@ -130,8 +130,4 @@ public class QBCFenZhenDataActivity extends QBCCommonAppCompatActivity{
         intent.putExtra("HuanZhe",HuanZhe);
         context.startActivity(intent);
     }
-
-    public static void toActivity(@NonNull Context context, @NonNull Class<?> cls) {
-        context.startActivity(new Intent(context, cls));
-    }
 }

@@ -103,6 +103,7 @@ public class QBCMessageinfoActivity extends QBCCommonAppCompatActivity {
         if (getIntent().hasExtra("gopageType")) {
             gopageType = getIntent().getStringExtra("gopageType");
         }
+        eventBusRegister();
         // boxcode must be assigned before the view setup below, because initView queries the first
         // page of messages by it. It stays null if the extra is absent.
         boxcode = getIntent().getStringExtra("boxcode");

@@ -39,6 +39,7 @@ public class QBCInterrogationActivity extends QBCCommonAppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.qbc_activity_interrogation);
+        eventBusRegister();
         qbc_wz_SlidingTabLayout = findViewById(R.id.qbc_wz_SlidingTabLayout);
         // With a font scale above 1.1, tabs get fixed padding and their own widths instead of
         // equal spacing, so enlarged labels are not squeezed into equal slots.

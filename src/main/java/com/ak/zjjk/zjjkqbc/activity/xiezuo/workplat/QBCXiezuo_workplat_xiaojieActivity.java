@@ -52,6 +52,7 @@ public class QBCXiezuo_workplat_xiaojieActivity extends QBCCommonAppCompatActivi
         // Created before initCreate(), because getData() and getData_2() use it without a null
         // check.
         qbcXiezuo_workplat_presenter = new QBCXiezuo_workplat_Presenter(this);
+        eventBusRegister();
         initCreate();
     }
 
