@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.Window;
 
 import com.ak.zjjk.zjjkqbc.config.QBCAppConfig;
+import com.ak.zjjk.zjjkqbc.config.QBCHostConfig;
 import com.github.lazylibrary.util.StringUtils;
 
 import java.io.Serializable;
@@ -152,7 +153,7 @@ public class QBCUrlH5Config {
 	 * This is an absolute address and is not final, so it can be reassigned at runtime. No case in
 	 * getBrowserUrl matches it, so the default branch returns it unchanged.
 	 */
-	public static String web_yuanchengjiaoyu="http://203.0.113.30:13028/dist/#/index";//远程教育视频
+	public static String web_yuanchengjiaoyu=QBCHostConfig.getHost()+"/dist/#/index";//远程教育视频
 
 
 

@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.config.QBCAppConfig;
+import com.ak.zjjk.zjjkqbc.config.QBCHostConfig;
 import com.ak.zjjk.zjjkqbc.utils.QBCCommonAppCompatActivity;
 import com.hbzjjkinfo.unifiedplatform.utils.DeviceUtils;
 
@@ -52,7 +53,7 @@ public class WebTestActivity extends QBCCommonAppCompatActivity {
     @Override
     protected void initData() {
         QBCAppConfig.ApiUrls.h5Url();
-        weburlet.setText("http://203.0.113.16:12008");
+        weburlet.setText(QBCHostConfig.getHost());
         weburlet.setText("https://h5.example:12122?source=tablet");
     }
 

@@ -1,5 +1,6 @@
 package com.baidu.idl.face.api.manager;
 
+import com.ak.zjjk.zjjkqbc.config.QBCHostConfig;
 import com.baidu.idl.face.api.OnResultListener;
 import com.baidu.idl.face.api.model.DynamicParams;
 import com.baidu.idl.face.api.utils.HttpUtil;
@@ -53,7 +54,7 @@ public class HttpService {
 
     public void setLivenessUrl(String livenessUrl) {
         if ("".equals(livenessUrl)) {
-            livenessUrl = "http://10.164.54.142:8088/face/v4/liveness";
+            livenessUrl = QBCHostConfig.getHost() + "/face/v4/liveness";
 
         }
         this.livenessUrl = livenessUrl;
@@ -87,7 +88,7 @@ public class HttpService {
      * @param onResultListener
      */
     public void postEvent(final String url, final JSONObject params, final OnResultListener<String> onResultListener) {
-        HttpUtil.getInstance().post("http://10.164.54.142:8048/solution/faceprint/burying/point", params, onResultListener);
+        HttpUtil.getInstance().post(QBCHostConfig.getHost() + "/solution/faceprint/burying/point", params, onResultListener);
     }
 
     /**
@@ -97,7 +98,7 @@ public class HttpService {
      * @param onResultListener
      */
     public void byServer(final String url, final String appId, final OnResultListener<String> onResultListener) {
-        HttpUtil.getInstance().post("http://10.164.54.142:8088/mingjing/api/console/v1/verify/detail", appId, onResultListener);
+        HttpUtil.getInstance().post(QBCHostConfig.getHost() + "/mingjing/api/console/v1/verify/detail", appId, onResultListener);
 
     }
 
