@@ -3,6 +3,8 @@ package com.ak.zjjk.zjjkqbc.activity.main;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ak.zjjk.zjjkqbc.R;
@@ -20,9 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** My tab (我的): the user's card, and logging out through 设置. */
+/** My tab (我的): the user's card, and 设置: its agreement rows and logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class QBCUserFragmentTest {
 
@@ -53,9 +56,28 @@ public class QBCUserFragmentTest {
         Intent next = ScreenDump.waitForNextActivity(main, 5000);
         assertEquals(QBCMySetActivity.class.getName(), next.getComponent().getClassName());
         Activity settings = Robolectric.buildActivity(QBCMySetActivity.class, next).setup().visible().get();
+        String[] agreements = {"用户协议", "隐私政策", "平台协议"};
+        for (int i = 0; i < agreements.length; i++) {
+            ((View) labelled(settings.getWindow().getDecorView(), agreements[i]).getParent()).performClick();
+            assertTrue(agreements[i], shadowOf(settings).getNextStartedActivity().getStringExtra("BrowserUrl").endsWith("protocolType=" + (i + 1)));
+        }
         settings.findViewById(R.id.xiayibu_tv).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.queding).performClick();
         Intent login = ScreenDump.waitForNextActivity(main, 5000);
         assertEquals(QBCLoginActivity.class.getName(), login.getComponent().getClassName());
+    }
+
+    /** The label showing the text, or null. */
+    static TextView labelled(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = labelled(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
