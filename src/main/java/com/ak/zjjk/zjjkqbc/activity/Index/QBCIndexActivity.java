@@ -7,6 +7,7 @@ import com.ak.commonlibrary.config.CommonConfig;
 import com.ak.commonlibrary.rxandroid.SubscriberNetWork;
 import com.ak.commonlibrary.utils.SPUtils;
 import com.ak.zjjk.zjjkqbc.R;
+import com.ak.zjjk.zjjkqbc.activity.ipad.PADMainActivity;
 import com.ak.zjjk.zjjkqbc.activity.login.QBCLoginActivity;
 import com.ak.zjjk.zjjkqbc.activity.login.QBCLoginStates;
 import com.ak.zjjk.zjjkqbc.activity.login.QBCUserInfoBean;
@@ -97,7 +98,7 @@ public class QBCIndexActivity extends QBCCommonAppCompatActivity {
     }
 
     private void goMain() {
-        startActivity(new Intent(this, QBCMainActivity.class));
+        startActivity(new Intent(this, QBCAppConfig.ispad() ? PADMainActivity.class : QBCMainActivity.class));
         finish();
     }
 

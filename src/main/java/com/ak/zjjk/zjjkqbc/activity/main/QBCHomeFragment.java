@@ -54,6 +54,7 @@ import com.ak.zjjk.zjjkqbc.activity.chat.QBCMarketconfiggetBean;
 import com.ak.zjjk.zjjkqbc.activity.chat.kaichufang.QBCKaichufang_Presenter;
 import com.ak.zjjk.zjjkqbc.activity.chat.kaichufang.QBCorgmanagegetBean;
 import com.ak.zjjk.zjjkqbc.activity.chat.kaichufang.QBCprescriptionconfiggetBean;
+import com.ak.zjjk.zjjkqbc.activity.ipad.PADMainActivity;
 import com.ak.zjjk.zjjkqbc.activity.login.MIMQJYBean;
 import com.ak.zjjk.zjjkqbc.activity.login.QBCLoginStates;
 import com.ak.zjjk.zjjkqbc.activity.login.QBCLogin_Presenter;
@@ -1915,7 +1916,7 @@ public class QBCHomeFragment extends QBCCommonFragment implements TencentLocatio
                 }
             }
         }
-        ((QBCMainActivity) getActivity()).setWeiduNum(hongdian);
+        if (getActivity() instanceof PADMainActivity) ((PADMainActivity) getActivity()).setWeiduNum(hongdian); else ((QBCMainActivity) getActivity()).setWeiduNum(hongdian);
     }
     /**
      * Rebuilds the merged list in a fixed order. Message boxes and dialogues are read
