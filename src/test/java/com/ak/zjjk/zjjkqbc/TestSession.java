@@ -54,9 +54,14 @@ public class TestSession {
      * order QBCLoginActivity makes them (password login, tenant list, tenant grant, user), storing what it stores.
      */
     public static void login(final Context context) throws Exception {
+        login(context, PHONE);
+    }
+
+    /** As login(context), for the stored doctor with this phone (same password). */
+    public static void login(final Context context, String phone) throws Exception {
         final QBCLogin_Presenter presenter = new QBCLogin_Presenter(context);
         final String[] error = new String[1];
-        presenter.powlogin("", PHONE, PASSWORD, new SubscriberNetWork<Object>() {
+        presenter.powlogin("", phone, PASSWORD, new SubscriberNetWork<Object>() {
             @Override
             public void showNetResult(Object o) {
                 QBCLoginInfoBean.setQBCLoginInfoBean(context, GsonUtils.getGson().fromJson(o.toString(), QBCLoginInfoBean.class));

@@ -518,7 +518,9 @@ public class StandInServer {
         if (path.equals("uaa/auth/password/check")) {
             JsonObject o = new JsonObject();
             o.addProperty("resetPasswordFlag", session.doctor.has("resetPasswordFlag") ? str(session.doctor, "resetPasswordFlag") : "1");
-            o.addProperty("recentResetPasswordFlag", "1");
+            // "0" (time to change it) when the password was last changed more than 90 days ago
+            long changed = timeOf(str(session.doctor, "passwordUpdateTime"), System.currentTimeMillis());
+            o.addProperty("recentResetPasswordFlag", System.currentTimeMillis() - changed > 90L * 24 * 3600 * 1000 ? "0" : "1");
             return Answer.ok(o);
         }
         if (path.equals("uaa/auth/password/set")) {
@@ -619,6 +621,7 @@ public class StandInServer {
     private static void setPassword(JsonObject doctor, String password) {
         doctor.addProperty("password", password);
         doctor.addProperty("resetPasswordFlag", "1");
+        doctor.addProperty("passwordUpdateTime", now());
     }
 
     private String issue(Session s) {
