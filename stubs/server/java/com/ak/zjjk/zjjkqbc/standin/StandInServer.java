@@ -420,6 +420,12 @@ public class StandInServer {
         if (path.startsWith("im/")) {
             return im(path, b, session);
         }
+        JsonObject alias = aliases.get(path);
+        if (alias != null && alias.has("own")) {
+            // a path that serves the signed-in user's records: the record field the alias names is the user's uid
+            b = b.deepCopy();
+            b.addProperty(str(alias, "own"), session.tenant != null ? str(session.tenant, "uid") : str(session.doctor, "uid"));
+        }
         return byKind(path, b, body);
     }
 
@@ -779,6 +785,30 @@ public class StandInServer {
         if (r == null) {
             return Answer.ok(null);
         }
+        if (kind.equals("count")) {
+            // for each name the alias's "counts" gives, the number of matching records that also have its field values
+            JsonObject out = new JsonObject();
+            for (Map.Entry<String, JsonElement> c : alias.getAsJsonObject("counts").entrySet()) {
+                out.addProperty(c.getKey(), String.valueOf(filter(filter(r.records, b), c.getValue().getAsJsonObject()).size()));
+            }
+            return Answer.ok(out);
+        }
+        if (kind.equals("last")) {
+            // the newest matching record by the alias's "by" field, with the number of matching records under "countAs"
+            List<JsonObject> found = filter(r.records, b);
+            JsonObject newest = null;
+            for (JsonObject rec : found) {
+                if (newest == null || str(rec, str(alias, "by")).compareTo(str(newest, str(alias, "by"))) > 0) {
+                    newest = rec;
+                }
+            }
+            if (newest == null) {
+                return Answer.ok(null);
+            }
+            JsonObject out = newest.deepCopy();
+            out.addProperty(str(alias, "countAs"), String.valueOf(found.size()));
+            return Answer.ok(out);
+        }
         if (kind.equals("list")) {
             JsonObject q = b;
             List<String> words = new ArrayList<>();
@@ -1068,12 +1098,12 @@ public class StandInServer {
         return true;
     }
 
-    /** A list under xxxArray / xxxArr (orderStatusArray) names the values the record's field xxx may have. */
+    /** A list under xxxArray / xxxArr (orderStatusArray) or xxx itself (scene: [...]) names the values the record's field xxx may have. */
     private static boolean anyOf(JsonObject rec, Map.Entry<String, JsonElement> e) {
         String key = e.getKey();
         String field = key.endsWith("Array") ? key.substring(0, key.length() - 5)
-                : key.endsWith("Arr") ? key.substring(0, key.length() - 3) : null;
-        if (field == null || !e.getValue().isJsonArray() || e.getValue().getAsJsonArray().size() == 0
+                : key.endsWith("Arr") ? key.substring(0, key.length() - 3) : key;
+        if (!e.getValue().isJsonArray() || e.getValue().getAsJsonArray().size() == 0
                 || !rec.has(field) || !rec.get(field).isJsonPrimitive()) {
             return true;
         }

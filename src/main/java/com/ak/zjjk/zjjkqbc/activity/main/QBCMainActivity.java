@@ -1057,6 +1057,8 @@ public class QBCMainActivity extends QBCCommonAppCompatActivity {
         fragmentTransaction.remove(mFragments[2]);
         if (mFragments[3] != null) fragmentTransaction.remove(mFragments[3]);
         fragmentTransaction.commit();
+        previousFragmentPosition = -1;
+        onTabItemFragmentSelected(mTabLayout.getSelectedTabPosition());
         dismissProgressDialog();
     }
 

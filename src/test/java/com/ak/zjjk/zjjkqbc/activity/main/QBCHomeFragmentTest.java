@@ -1,17 +1,27 @@
 package com.ak.zjjk.zjjkqbc.activity.main;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.ScreenDump;
 import com.ak.zjjk.zjjkqbc.TestSession;
 import com.ak.zjjk.zjjkqbc.activity.chat.QBCChatActivity;
+import com.ak.zjjk.zjjkqbc.activity.login.QBCUserInfoBean;
+import com.ak.zjjk.zjjkqbc.activity.main.jiance.QBCJianCeZhongXingActivity;
+import com.ak.zjjk.zjjkqbc.activity.main.myset.QBCMySetRwmActivity;
+import com.ak.zjjk.zjjkqbc.activity.main.yungzhenshi.QBCYunZhenShiActivity;
+import com.ak.zjjk.zjjkqbc.standin.StandInServer;
 
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -19,6 +29,7 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Home tab (医信): the merged list of stored dialogues and message boxes. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,22 +60,122 @@ public class QBCHomeFragmentTest {
         int position = row(home, 1, "D1001");
         while (ScreenDump.waitForNextActivity(main, 100) != null) {
         }
-        View content = new View(main);
-        content.setId(R.id.content);
-        home.bigadapter.getOnItemChildClickListener().onItemChildClick(home.bigadapter, content, position);
+        tapRow(home, position, R.id.content);
         Intent next = ScreenDump.waitForNextActivity(main, 5000);
         assertEquals(QBCChatActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("D1001", next.getStringExtra("INTENT_DIALOGULEID"));
     }
 
-    /** Position of the row of the type (1 dialogue, 2 message box) with the id / box code, or -1. */
+    /** Taps the view of the list row at the position, the list laid out whole so every row can be reached. */
+    static void tapRow(QBCHomeFragment home, int position, int viewId) {
+        RecyclerView list = (RecyclerView) home.getView().findViewById(R.id.rv_content);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 6000);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId).performClick();
+    }
+
+    static boolean shows(final QBCHomeFragment home, final int type, final String key) throws Exception {
+        return TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return row(home, type, key) >= 0;
+            }
+        }, 15000);
+    }
+
+    /** Switching the tenant from the header shows the home again, now of the second tenant. */
+    @Test
+    public void tenantSwitchShowsHomeAgain() throws Exception {
+        TestSession.login(RuntimeEnvironment.getApplication());
+        QBCMainActivity main = QBCMainActivityTest.startMain();
+        QBCHomeFragment home = QBCMainActivityTest.fragment(main, QBCHomeFragment.class);
+        assertTrue(shows(home, 2, "CONSULT"));
+        home.getView().findViewById(R.id.yisheng_keshi).performClick();
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null;
+            }
+        }, 10000));
+        RecyclerView tenants = (RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.mRecyclerView);
+        tenants.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        tenants.layout(0, 0, 720, tenants.getMeasuredHeight());
+        tenants.getChildAt(1).findViewById(R.id.zuhuly).performClick();
+        final QBCMainActivity shell = main;
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                QBCHomeFragment shown = QBCMainActivityTest.fragment(shell, QBCHomeFragment.class);
+                return shown.isAdded() && !shown.isHidden() && shown.getView() != null
+                        && "城东社区卫生服务中心".equals(((TextView) shown.getView().findViewById(R.id.yisheng_keshi)).getText().toString());
+            }
+        }, 10000));
+        assertEquals("U20002", QBCUserInfoBean.getQBCUserInfoBean(main).getUid());
+    }
+
+    /** 我的二维码 of the scan popup: the card gets a code built and stored at the server, and shows it as a QR image. */
+    @Test
+    public void scanPopupShowsQrCard() throws Exception {
+        TestSession.login(RuntimeEnvironment.getApplication());
+        QBCMainActivity main = QBCMainActivityTest.startMain();
+        QBCHomeFragment home = QBCMainActivityTest.fragment(main, QBCHomeFragment.class);
+        while (ScreenDump.waitForNextActivity(main, 100) != null) {
+        }
+        home.getView().findViewById(R.id.saomaiv).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.wodeerweima).performClick();
+        Intent next = ScreenDump.waitForNextActivity(main, 5000);
+        assertEquals(QBCMySetRwmActivity.class.getName(), next.getComponent().getClassName());
+        final Activity card = Robolectric.buildActivity(QBCMySetRwmActivity.class, next).setup().visible().get();
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((ImageView) card.findViewById(R.id.erweimaiv)).getDrawable() != null;
+            }
+        }, 10000));
+        assertEquals("U20001", StandInServer.last().records("zj-infra/bus/qrcode").get(0).get("sceneId").getAsString());
+    }
+
+    /** 云诊室 counts the waiting consultations, 监测中心 lists the abnormal readings; a deleted 云诊室 row stays closed. */
+    @Test
+    public void cloudRoomAndMonitoringRows() throws Exception {
+        TestSession.login(RuntimeEnvironment.getApplication());
+        QBCMainActivity main = QBCMainActivityTest.startMain();
+        final QBCHomeFragment home = QBCMainActivityTest.fragment(main, QBCHomeFragment.class);
+        assertTrue(shows(home, 3, "YZS") && shows(home, 4, "JCZX"));
+        assertEquals(2, home.bigadapter.getData().get(row(home, 3, "YZS")).ywbean.getWeidunum());
+        while (ScreenDump.waitForNextActivity(main, 100) != null) {
+        }
+        tapRow(home, row(home, 3, "YZS"), R.id.content);
+        Intent next = ScreenDump.waitForNextActivity(main, 5000);
+        assertEquals(QBCYunZhenShiActivity.class.getName(), next.getComponent().getClassName());
+        final Activity room = Robolectric.buildActivity(QBCYunZhenShiActivity.class, next).setup().visible().get();
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "待接诊：2".equals(((TextView) room.findViewById(R.id.tv_waiting)).getText().toString());
+            }
+        }, 10000));
+        tapRow(home, row(home, 4, "JCZX"), R.id.content);
+        next = ScreenDump.waitForNextActivity(main, 5000);
+        assertEquals(QBCJianCeZhongXingActivity.class.getName(), next.getComponent().getClassName());
+
+        tapRow(home, row(home, 3, "YZS"), R.id.right);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.queding).performClick();
+        ScreenDump.waitForNextActivity(main, 1500);
+        QBCMainActivityTest.destroyMains();
+        QBCHomeFragment again = QBCMainActivityTest.fragment(QBCMainActivityTest.startMain(), QBCHomeFragment.class);
+        assertTrue(shows(again, 4, "JCZX"));
+        assertEquals(-1, row(again, 3, "YZS"));
+    }
+
+    /** Position of the row of the type (1 dialogue, 2 message box, 3 云诊室, 4 监测中心) with the id / box code, or -1. */
     static int row(QBCHomeFragment home, int type, String key) {
         if (home.bigadapter == null) {
             return -1;
         }
         for (int i = 0; i < home.bigadapter.getData().size(); i++) {
             QBCBeanChatandMsg m = home.bigadapter.getData().get(i);
-            if (m.getType() == type && (type == 1 ? key.equals(m.imbean.getDialogueId()) : key.equals(m.msgbean.getBoxCode()))) {
+            if (m.getType() == type && key.equals(type == 1 ? m.imbean.getDialogueId() : type == 2 ? m.msgbean.getBoxCode() : m.ywbean.getBoxCode())) {
                 return i;
             }
         }
