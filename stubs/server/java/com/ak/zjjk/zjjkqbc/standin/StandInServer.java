@@ -790,6 +790,15 @@ public class StandInServer {
                     }
                 }
             }
+            if (alias != null && alias.has("match")) {
+                // body fields that name a record field otherwise, as for modify (checkStatus for recipeStatus…)
+                JsonObject named = q.deepCopy();
+                for (Map.Entry<String, JsonElement> e : alias.getAsJsonObject("match").entrySet()) {
+                    named.remove(e.getValue().getAsString());
+                    named.addProperty(e.getKey(), str(q, e.getValue().getAsString()));
+                }
+                q = named;
+            }
             List<JsonObject> found = filter(r.records, q);
             for (String w : words) {
                 for (int i = found.size() - 1; i >= 0; i--) {
@@ -798,7 +807,8 @@ public class StandInServer {
                     }
                 }
             }
-            if ("array".equals(r.listAs)) {
+            // an alias may answer its list in another shape than the resource's own (a page of an array resource…)
+            if ("array".equals(alias != null && alias.has("listAs") ? str(alias, "listAs") : r.listAs)) {
                 return Answer.ok(toArray(found));
             }
             int pageIndex = Math.max(1, intOf(b, "pageIndex", 1));

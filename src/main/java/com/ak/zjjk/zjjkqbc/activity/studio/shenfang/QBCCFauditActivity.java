@@ -16,6 +16,7 @@ import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.activity.studio.QBCStudio_Presenter;
 import com.ak.zjjk.zjjkqbc.activity.studio.details.QBCPrescriptionDetailsActivity;
 import com.ak.zjjk.zjjkqbc.activity.web.QBCEvent;
+import com.ak.zjjk.zjjkqbc.config.QBCAppConfig;
 import com.ak.zjjk.zjjkqbc.utils.QBCCommonAppCompatActivity;
 import com.ak.zjjk.zjjkqbc.utils.QBCTitleView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -31,7 +32,7 @@ import org.json.JSONException;
 
 /**
  * 处方审核：“待审核”（审核状态 0）和“已审核”（1）两页；卡片上的操作打开处方详情，在详情里审核。
- * 带 "type" 为 "1" 时打开“已审核”。审核完成（UpdateChufang）后刷新。
+ * 带 "type" 为 "1" 时打开“已审核”。审核完成（UpdateChufang）后刷新。详情按机构角色打开（医生 "1"，药师 "2"）。
  */
 public class QBCCFauditActivity extends QBCCommonAppCompatActivity {
 
@@ -87,7 +88,7 @@ public class QBCCFauditActivity extends QBCCommonAppCompatActivity {
     protected void initData() {
         tab_0.setTextColor(Color.parseColor(tab == 0 ? "#4785FF" : "#333333"));
         tab_1.setTextColor(Color.parseColor(tab == 1 ? "#4785FF" : "#333333"));
-        mAdapter.setPageType(tab);
+        mAdapter.setPageType(QBCAppConfig.QBC_Jigoujuese);
         pageIndex = 1;
         getList();
     }
@@ -165,7 +166,7 @@ public class QBCCFauditActivity extends QBCCommonAppCompatActivity {
                     prescribeType = item.prescribeType;
                 }
                 QBCPrescriptionDetailsActivity.toActivityQBCPrescriptionDetailsActivity(QBCCFauditActivity.this,
-                        QBCPrescriptionDetailsActivity.class, tab == 0 ? "1" : "2", item.getRecipeId(), item.prescribeNo, item.getPrescribeGroupNo(), prescribeType);
+                        QBCPrescriptionDetailsActivity.class, QBCAppConfig.QBC_Jigoujuese == 0 ? "1" : "2", item.getRecipeId(), item.prescribeNo, item.getPrescribeGroupNo(), prescribeType);
             }
         });
     }
