@@ -91,7 +91,7 @@ public class QBCInterrogationActivityTest {
         }, 8000));
     }
 
-    /** 接诊 on a waiting consultation opens its detail; accepting there opens the chat and moves it to 进行中. */
+    /** 接诊 on a waiting consultation opens its detail (labelled 接诊 / 拒绝); accepting there opens the chat and moves it to 进行中. */
     @Test
     public void acceptMovesConsultationToInProgress() throws Exception {
         QBCInterrogationActivity a = open();
@@ -104,6 +104,8 @@ public class QBCInterrogationActivityTest {
                 return d.findViewById(R.id.qbc_wz_ok).getVisibility() == View.VISIBLE && ((TextView) d.findViewById(R.id.qbc_wzdata_name)).getText().toString().contains("李四");
             }
         }, 8000));
+        assertEquals("接诊", ((TextView) d.findViewById(R.id.qbc_wz_ok)).getText().toString());
+        assertEquals("拒绝", ((TextView) d.findViewById(R.id.qbc_wz_off)).getText().toString());
         d.findViewById(R.id.qbc_wz_ok).performClick();
         Intent chat = ScreenDump.waitForNextActivity(d, 8000);
         assertEquals(QBCChatActivity.class.getName(), chat.getComponent().getClassName());
