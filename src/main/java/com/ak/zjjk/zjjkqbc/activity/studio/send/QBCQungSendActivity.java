@@ -104,6 +104,7 @@ public class QBCQungSendActivity extends QBCCommonAppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.qbc_activity_qbcqung_send);
+        eventBusRegister();
         QBCPatientInfolist = new ArrayList<>();
         qbCfuwuzhongxin_presenter = new QBCfuwuzhongxin_Presenter(this);
         initCreate();
@@ -128,6 +129,7 @@ public class QBCQungSendActivity extends QBCCommonAppCompatActivity {
         zishu = (TextView) findViewById(R.id.zishu);
         qf_ok = (TextView) findViewById(R.id.qf_ok);
         qbcTitleView = (QBCTitleView) findViewById(R.id.title_view);
+        qbcTitleView.getTvTitle().setText("群发消息");
         imageView = (ImageView) findViewById(R.id.qf_img);
         qf_data_off_img = (ImageView) findViewById(R.id.qf_data_off_iv);
         img_RelativeLayout = (AutoRelativeLayout) findViewById(R.id.qf_img_AutoRelativeLayout);

@@ -1,0 +1,75 @@
+package com.ak.zjjk.zjjkqbc.activity.studio.send;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ak.zjjk.zjjkqbc.ScreenDump;
+import com.ak.zjjk.zjjkqbc.TestSession;
+import com.ak.zjjk.zjjkqbc.standin.StandInServer;
+import com.google.gson.JsonObject;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** 群发 from 发送记录: patients picked by tapping their rows get the message, and the send shows in 发送记录. */
+@RunWith(RobolectricTestRunner.class)
+public class QBCQungSendActivityTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        TestSession.startServer();
+    }
+
+    /** The drawn row of the picker at the position, once laid out. */
+    private static View row(final QBCSendPatientActivity pick, final int position) throws Exception {
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return pick.qbc_RecyclerView.findViewHolderForAdapterPosition(position) != null;
+            }
+        }, 8000));
+        return pick.qbc_RecyclerView.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void massSendToPickedPatientsShowsInSendHistory() throws Exception {
+        TestSession.login(RuntimeEnvironment.getApplication());
+        final QBCSendHistoryActivity history = Robolectric.buildActivity(QBCSendHistoryActivity.class).setup().visible().get();
+        history.title_view.getRightTv().performClick();
+        Intent next = ScreenDump.waitForNextActivity(history, 5000);
+        final QBCQungSendActivity send = Robolectric.buildActivity(QBCQungSendActivity.class, next).setup().visible().get();
+
+        send.qbc_qf_xzrq.performClick();
+        next = ScreenDump.waitForNextActivity(send, 5000);
+        QBCSendPatientActivity pick = Robolectric.buildActivity(QBCSendPatientActivity.class, next).setup().visible().get();
+        row(pick, 0).performClick();
+        row(pick, 1).performClick();
+        pick.queding_tv.performClick();
+        assertTrue(pick.isFinishing());
+        assertEquals("张三,李四", send.qbc_qf_Tv1.getText().toString());
+        assertEquals("2", send.numtv.getText().toString());
+
+        send.editText.setText("明天上午门诊停诊，请知悉。");
+        send.qf_ok.performClick();
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return send.isFinishing() && history.adapter.getData().size() == 1;
+            }
+        }, 8000));
+        assertEquals("明天上午门诊停诊，请知悉。", history.adapter.getData().get(0).getString("content"));
+        List<JsonObject> stored = StandInServer.last().records("urm-edu/send/messages");
+        assertEquals(2, stored.get(0).getAsJsonArray("receivers").size());
+        assertEquals("C30002", stored.get(0).getAsJsonArray("receivers").get(1).getAsJsonObject().get("receiverUid").getAsString());
+    }
+}
