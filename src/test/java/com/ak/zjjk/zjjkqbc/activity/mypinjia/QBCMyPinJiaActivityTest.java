@@ -34,7 +34,7 @@ public class QBCMyPinJiaActivityTest {
         assertTrue(TestSession.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return a.recycleview.findViewHolderForAdapterPosition(0) != null;
+                return a.adapter.getData().size() == 1 && a.recycleview.findViewHolderForAdapterPosition(0) != null;
             }
         }, 8000));
         a.recycleview.findViewHolderForAdapterPosition(0).itemView.performClick();

@@ -34,7 +34,7 @@ public class QBCPinJiaActivityTest {
         assertTrue(TestSession.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return a.recycleview.findViewHolderForAdapterPosition(1) != null;
+                return a.adapter.getData().size() == 2 && a.recycleview.findViewHolderForAdapterPosition(1) != null;
             }
         }, 8000));
         assertEquals("赵敏", a.adapter.getData().get(1).getString("patientName"));

@@ -35,7 +35,7 @@ public class QBCQungSendActivityTest {
         assertTrue(TestSession.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return pick.qbc_RecyclerView.findViewHolderForAdapterPosition(position) != null;
+                return pick.mAdapter.getData().size() > position && pick.qbc_RecyclerView.findViewHolderForAdapterPosition(position) != null;
             }
         }, 8000));
         return pick.qbc_RecyclerView.findViewHolderForAdapterPosition(position).itemView;
