@@ -104,6 +104,7 @@ public class QBCQungSendActivity extends QBCCommonAppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.qbc_activity_qbcqung_send);
+        eventBusRegister();
         QBCPatientInfolist = new ArrayList<>();
         qbCfuwuzhongxin_presenter = new QBCfuwuzhongxin_Presenter(this);
         initCreate();
