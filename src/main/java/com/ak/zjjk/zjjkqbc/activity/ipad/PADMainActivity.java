@@ -1231,6 +1231,8 @@ public class PADMainActivity extends QBCCommonAppCompatActivity {
         // Unlike the tab switch, this uses commit(), which throws if state has already been saved.
         // The commit itself also runs after the progress dialog is dismissed below.
         fragmentTransaction.commit();
+        previousFragmentPosition = -1;
+        onTabItemFragmentSelected(mTabLayout.getSelectedTabPosition());
 
         dismissProgressDialog();
     }

@@ -41,6 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class QBCIndexActivityTest {
@@ -81,7 +82,7 @@ public class QBCIndexActivityTest {
         assertEquals("ZH", token.substring(0, 2));
     }
 
-    /** As a pad, the logged-in start opens the pad shell 医信/患者/我的; a patient's new message while 医信 shows counts on its badge. */
+    /** As a pad, the logged-in start opens the pad shell 医信/患者/我的; a patient's new message while 医信 shows counts on its badge; a tenant switch shows 医信 again. */
     @Test
     public void padStartOpensPadShell() throws Exception {
         ShadowBuild.setModel("AUTOID Pad Air");
@@ -126,6 +127,31 @@ public class QBCIndexActivityTest {
                     return "2".equals(unread(list, "D1007")) && String.valueOf(Integer.parseInt(before) + 1).equals(badge.getText().toString());
                 }
             }, 15000));
+
+            // switching the tenant from the header shows 医信 again, now of the second tenant
+            pad.get().findViewById(R.id.yisheng_keshi).performClick();
+            assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return shadowOf(app).getLatestPopupWindow() != null;
+                }
+            }, 10000));
+            RecyclerView tenants = (RecyclerView) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.mRecyclerView);
+            tenants.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+            tenants.layout(0, 0, 720, tenants.getMeasuredHeight());
+            tenants.getChildAt(1).findViewById(R.id.zuhuly).performClick();
+            final PADMainActivity shell = pad.get();
+            assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    for (Fragment f : shell.getSupportFragmentManager().getFragments()) {
+                        if (f instanceof QBCHomeFragment && f.isAdded() && !f.isHidden() && f.getView() != null) {
+                            return "城东社区卫生服务中心".equals(((TextView) f.getView().findViewById(R.id.yisheng_keshi)).getText().toString());
+                        }
+                    }
+                    return false;
+                }
+            }, 10000));
         } finally {
             pad.pause().stop().destroy();
         }
