@@ -10,6 +10,7 @@ import android.widget.PopupWindow;
 import com.ak.commonlibrary.rxandroid.GsonUtils;
 import com.ak.commonlibrary.rxandroid.SubscriberNetWork;
 import com.ak.commonlibrary.utils.ToastCenterUtils;
+import com.ak.zjjk.zjjkqbc.QBCThridInitBean;
 import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.activity.login.QBCListTenantBean;
 import com.ak.zjjk.zjjkqbc.activity.login.QBCLogin_Presenter;
@@ -142,6 +143,7 @@ class QBCHomeFragmentKeshiClickListener implements View.OnClickListener {
                                                 QBCUserInfoBean mQBCUserInfoBean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(mQBCUserInfo_PingtaiBean), QBCUserInfoBean.class);
                                                 mQBCUserInfoBean.setToken(token);
                                                 QBCUserInfoBean.setQBCUserInfoBean(listener.fragment.getActivity(), mQBCUserInfoBean);
+                                                QBCThridInitBean.getInstance().loginWyy();
 
                                                 //更新主页的项目
                                                 EventBus.getDefault().post(new QBCEvent.UpdateZuhu_Info(""));

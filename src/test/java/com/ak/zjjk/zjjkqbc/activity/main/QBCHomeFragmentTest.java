@@ -18,6 +18,7 @@ import com.ak.zjjk.zjjkqbc.activity.main.myset.QBCMySetRwmActivity;
 import com.ak.zjjk.zjjkqbc.activity.main.yungzhenshi.QBCYunZhenShiActivity;
 import com.ak.zjjk.zjjkqbc.standin.StandInServer;
 import com.example.myim.QBCImSingleBeanTest;
+import com.example.myim.QBCTXYHelper;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -141,7 +142,7 @@ public class QBCHomeFragmentTest {
         }, 15000);
     }
 
-    /** Switching the tenant from the header shows the home again, now of the second tenant (U20002), with none of the first user's dialogues. */
+    /** Switching the tenant from the header shows the home again, now of the second tenant (U20002), with none of the first user's dialogues; calls go out from U20002's device. */
     @Test
     public void tenantSwitchShowsHomeAgain() throws Exception {
         TestSession.login(RuntimeEnvironment.getApplication());
@@ -177,6 +178,12 @@ public class QBCHomeFragmentTest {
             }
         }, 10000));
         assertEquals("U20002", QBCUserInfoBean.getQBCUserInfoBean(main).getUid());
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "DEV-U20002".equals(QBCTXYHelper.getInstance().account);
+            }
+        }, 10000));
     }
 
     /** 我的二维码 of the scan popup: the card gets a code built and stored at the server, and shows it as a QR image. */
