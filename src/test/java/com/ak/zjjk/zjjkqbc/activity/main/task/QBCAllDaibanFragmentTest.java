@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.ScreenDump;
@@ -38,7 +39,7 @@ public class QBCAllDaibanFragmentTest {
     }
 
     /**
-     * Opened from the home's 待办 (the menu loaded): 全部 lists the tasks of every scene and opens a consultation;
+     * Opened from the home's 待办 (the menu loaded; its badge counts the 2 open tasks): 全部 lists the tasks of every scene and opens a consultation;
      * the tabs of the menu's scenes (问诊待办, 签约待办) list only their scene's tasks.
      */
     @Test
@@ -51,6 +52,13 @@ public class QBCAllDaibanFragmentTest {
                 @Override
                 public Boolean call() {
                     return QBCAppConfig.QBCAPPMenuBeans != null && !QBCAppConfig.QBCAPPMenuBeans.isEmpty();
+                }
+            }, 10000));
+            final TextView badge = (TextView) main.get().findViewById(R.id.qbc_home_daibanly).findViewById(R.id.iv_red_hint);
+            assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return "2".equals(badge.getText().toString()) && badge.getVisibility() == View.VISIBLE;
                 }
             }, 10000));
             while (ScreenDump.waitForNextActivity(main.get(), 100) != null) {
