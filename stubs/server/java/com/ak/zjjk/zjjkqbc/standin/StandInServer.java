@@ -835,16 +835,8 @@ public class StandInServer {
                     }
                 }
             }
-            if (alias != null && alias.has("match")) {
-                // body fields that name a record field otherwise, as for modify (checkStatus for recipeStatus…)
-                JsonObject named = q.deepCopy();
-                for (Map.Entry<String, JsonElement> e : alias.getAsJsonObject("match").entrySet()) {
-                    named.remove(e.getValue().getAsString());
-                    named.addProperty(e.getKey(), str(q, e.getValue().getAsString()));
-                }
-                q = named;
-            }
-            List<JsonObject> found = filter(r.records, q);
+            // body fields that name a record field otherwise, as for modify (checkStatus for recipeStatus…)
+            List<JsonObject> found = filter(r.records, matched(alias, q));
             for (String w : words) {
                 for (int i = found.size() - 1; i >= 0; i--) {
                     if (!anyContains(found.get(i), w)) {
