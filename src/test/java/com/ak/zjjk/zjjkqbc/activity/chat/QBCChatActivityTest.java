@@ -55,7 +55,7 @@ public class QBCChatActivityTest {
     }
 
     /** What the app does after login (QBCThridInitBean.getallMSG): pulls the dialogues and messages into the IM store. */
-    static void pull() throws Exception {
+    public static void pull() throws Exception {
         final String[] done = new String[1];
         QBCImSingleBean.getInstance().pullAllMsg(new ImSingleBean.ImDataCallbackInterface() {
             @Override

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.TestSession;
 import com.ak.zjjk.zjjkqbc.activity.chat.QBCChatActivity;
+import com.ak.zjjk.zjjkqbc.activity.chat.QBCChatActivityTest;
 import com.ak.zjjk.zjjkqbc.activity.chat.QBCChatbean;
 import com.ak.zjjk.zjjkqbc.activity.chat.kaichufang.kaichufang_yaopinxiangqing.QBCKaichufang_yaopinxiangqingActivity;
 import com.ak.zjjk.zjjkqbc.activity.chat.kaichufang.kaichufang_kuaisukaifang.QBCKuaisukaifangActivity;
@@ -18,8 +19,6 @@ import com.ak.zjjk.zjjkqbc.activity.studio.CfdataGetBean;
 import com.ak.zjjk.zjjkqbc.activity.studio.chufang.QBCPrescriptionActivity;
 import com.ak.zjjk.zjjkqbc.activity.studio.details.QBCPrescriptionDetailsActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.example.myim.ImSingleBean;
-import com.example.myim.QBCImSingleBean;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -127,24 +126,7 @@ public class QBCTianjiayaopinFragmentTest {
         assertEquals(Arrays.asList("布洛芬缓释胶囊", "盐酸氟桂利嗪胶囊"), drugsShown(details));
 
         // the consultation's dialogue got the prescription's card; tapping it in the chat opens the same prescription
-        final String[] pulled = new String[1];
-        QBCImSingleBean.getInstance().pullAllMsg(new ImSingleBean.ImDataCallbackInterface() {
-            @Override
-            public void success(String params) {
-                pulled[0] = "ok";
-            }
-
-            @Override
-            public void fail(String params) {
-                pulled[0] = params;
-            }
-        });
-        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return pulled[0] != null;
-            }
-        }, 10000));
+        QBCChatActivityTest.pull();
         final QBCChatActivity chat = Robolectric.buildActivity(QBCChatActivity.class, new Intent(RuntimeEnvironment.getApplication(), QBCChatActivity.class)
                 .putExtra(QBCChatActivity.INTENT_DIALOGULEID, act.dialogid)).setup().visible().get();
         final RecyclerView messages = chat.findViewById(R.id.recycler_view);

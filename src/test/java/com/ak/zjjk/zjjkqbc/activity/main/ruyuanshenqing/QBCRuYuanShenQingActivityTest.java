@@ -14,14 +14,13 @@ import com.ak.commonlibrary.rxandroid.SubscriberNetWork;
 import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.TestSession;
 import com.ak.zjjk.zjjkqbc.activity.chat.QBCChatActivity;
+import com.ak.zjjk.zjjkqbc.activity.chat.QBCChatActivityTest;
 import com.ak.zjjk.zjjkqbc.activity.chat.kaichufang.KcfTestSupport;
 import com.ak.zjjk.zjjkqbc.activity.main.QBCAPPMenuBean;
 import com.ak.zjjk.zjjkqbc.activity.patient.PatientScreens;
 import com.ak.zjjk.zjjkqbc.activity.studio.QBCStudio_Presenter;
 import com.ak.zjjk.zjjkqbc.config.QBCAppConfig;
 import com.ak.zjjk.zjjkqbc.standin.StandInServer;
-import com.example.myim.ImSingleBean;
-import com.example.myim.QBCImSingleBean;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
@@ -62,24 +61,7 @@ public class QBCRuYuanShenQingActivityTest {
         QBCAppConfig.QBCAPPMenuBeans = GsonUtils.getGson().fromJson(menu, new TypeToken<List<QBCAPPMenuBean>>() {
         }.getType());
         // the dialogues in the IM store, as the app pulls them after login
-        final String[] pulled = new String[1];
-        QBCImSingleBean.getInstance().pullAllMsg(new ImSingleBean.ImDataCallbackInterface() {
-            @Override
-            public void success(String params) {
-                pulled[0] = "ok";
-            }
-
-            @Override
-            public void fail(String params) {
-                pulled[0] = params;
-            }
-        });
-        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return pulled[0] != null;
-            }
-        }, 10000));
+        QBCChatActivityTest.pull();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QBCChatActivity.class).putExtra(QBCChatActivity.INTENT_DIALOGULEID, "D1001");
         final QBCChatActivity chat = Robolectric.buildActivity(QBCChatActivity.class, intent).setup().visible().get();
         assertTrue(TestSession.waitFor(new Callable<Boolean>() {
