@@ -113,7 +113,6 @@ public class QBCIndexActivityTest {
                     return "1".equals(unread(list, "D1007")) && unread(list, "CONSULT") != null && badge.getVisibility() == View.VISIBLE;
                 }
             }, 15000));
-            final String before = badge.getText().toString();
             Map<String, Object> send = new HashMap<>();
             send.put("uid", "C30002");
             send.put("dialogueId", "D1007");
@@ -124,7 +123,7 @@ public class QBCIndexActivityTest {
             assertTrue(TestSession.waitFor(new Callable<Boolean>() {
                 @Override
                 public Boolean call() {
-                    return "2".equals(unread(list, "D1007")) && String.valueOf(Integer.parseInt(before) + 1).equals(badge.getText().toString());
+                    return "2".equals(unread(list, "D1007")) && String.valueOf(total(list)).equals(badge.getText().toString());
                 }
             }, 15000));
 
@@ -155,6 +154,20 @@ public class QBCIndexActivityTest {
         } finally {
             pad.pause().stop().destroy();
         }
+    }
+
+    /** The unread total of the home rows (dialogues, boxes, 云诊室), as the badge counts it. */
+    @SuppressWarnings("unchecked")
+    private static int total(RecyclerView list) {
+        int sum = 0;
+        for (QBCBeanChatandMsg m : ((BaseQuickAdapter<QBCBeanChatandMsg, ?>) list.getAdapter()).getData()) {
+            try {
+                sum += m.getType() == 1 ? Integer.parseInt(m.imbean.getUnreadCount()) : m.getType() == 2 ? (int) m.msgbean.getWeidunum() : m.getType() == 3 ? (int) m.ywbean.getWeidunum() : 0;
+            } catch (NumberFormatException e) {
+                // a row whose count can't be read adds nothing
+            }
+        }
+        return sum;
     }
 
     /** The unread count of the home row of the dialogue (or the box code's row), or null while the list has no such row. */

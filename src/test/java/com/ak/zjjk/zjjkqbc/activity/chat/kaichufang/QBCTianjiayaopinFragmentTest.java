@@ -229,9 +229,19 @@ public class QBCTianjiayaopinFragmentTest {
                 return dosage[0] != null;
             }
         }, 5000));
-        Robolectric.buildActivity(QBCKaichufang_yaopinxiangqingActivity.class, dosage[0]).setup().get()
-                .findViewById(R.id.tianjiaqueding).performClick();
-        assertEquals(1, f.yaopinList.size());
+        final View add = Robolectric.buildActivity(QBCKaichufang_yaopinxiangqingActivity.class, dosage[0]).setup().get()
+                .findViewById(R.id.tianjiaqueding);
+        // 确定 is tapped again while the screen still loads its dictionaries and refuses (as a user does after the toast)
+        boolean added = TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                if (f.yaopinList.isEmpty()) {
+                    add.performClick();
+                }
+                return f.yaopinList.size() == 1;
+            }
+        }, 5000);
+        assertTrue("last toast: " + ShadowToast.getTextOfLatestToast(), added);
         assertEquals("布洛芬缓释胶囊", f.yaopinList.get(0).getMyaopindata().getPhysicName());
         assertEquals("BID", f.yaopinList.get(0).getPhysicFrequeny().getFreqDescribeCode());
         assertEquals("0.3", f.yaopinList.get(0).getPhysicCijiliang());
