@@ -106,11 +106,20 @@ public class QBCPatientFragmentTest {
         Intent open = PatientScreens.next(signed, QBCPatientInfoActivity.class);
         final QBCPatientInfoActivity info = Robolectric.buildActivity(QBCPatientInfoActivity.class, open).setup().visible().get();
         PatientScreens.waitForText(info, "李四");
-        ScreenDump.waitForNextActivity(info, 500);
-        ((QBCTitleView) info.findViewById(R.id.title_view)).getRightIv().performClick();
-        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertEquals(View.VISIBLE, menu.getContentView().findViewById(R.id.jiechuguanxi_tv).getVisibility());
-        menu.getContentView().findViewById(R.id.jiechuguanxi_tv).performClick();
+        // the menu offers 解除关系 once the relationship is answered: opened again until it does
+        final PopupWindow[] menu = new PopupWindow[1];
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                if (menu[0] != null) {
+                    menu[0].dismiss();
+                }
+                ((QBCTitleView) info.findViewById(R.id.title_view)).getRightIv().performClick();
+                menu[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+                return menu[0].getContentView().findViewById(R.id.jiechuguanxi_tv).getVisibility() == View.VISIBLE;
+            }
+        }, 10000));
+        menu[0].getContentView().findViewById(R.id.jiechuguanxi_tv).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.queding).performClick();
         assertTrue(TestSession.waitFor(new Callable<Boolean>() {
             @Override
