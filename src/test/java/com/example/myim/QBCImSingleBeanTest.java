@@ -35,6 +35,16 @@ public class QBCImSingleBeanTest {
         return new Gson().toJson(result.getData());
     }
 
+    /** 李四 (C30002) writes in D1007 from the patient's app: a message of the type with the text. */
+    public static void patientWrites(int type, String text) throws Exception {
+        Map<String, Object> send = new HashMap<>();
+        send.put("uid", "C30002");
+        send.put("dialogueId", "D1007");
+        send.put("type", type);
+        send.put("content", "{\"text\":\"" + text + "\"}");
+        asPatient("send", send);
+    }
+
     /** The doctor sends a text in D1007 through the app's IM; the patient's pull from the server holds it. */
     @Test
     public void patientPullsDoctorsMessage() throws Exception {

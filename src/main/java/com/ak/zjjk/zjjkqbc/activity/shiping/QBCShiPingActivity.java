@@ -152,7 +152,4 @@ public class QBCShiPingActivity extends QBCCommonAppCompatActivity{
 
 
 
-
-
-
 }

@@ -15,6 +15,7 @@ import com.ak.zjjk.zjjkqbc.TestSession;
 import com.ak.zjjk.zjjkqbc.activity.ipad.PADMainActivity;
 import com.ak.zjjk.zjjkqbc.activity.login.QBCLoginActivity;
 import com.ak.zjjk.zjjkqbc.activity.login.QBCUserInfoBean;
+import com.ak.zjjk.zjjkqbc.activity.main.QBCHomeFragmentTest;
 import com.ak.zjjk.zjjkqbc.activity.main.QBCBeanChatandMsg;
 import com.ak.zjjk.zjjkqbc.activity.main.QBCHomeFragment;
 import com.ak.zjjk.zjjkqbc.activity.main.QBCMainActivity;
@@ -33,15 +34,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class QBCIndexActivityTest {
@@ -113,12 +111,8 @@ public class QBCIndexActivityTest {
                     return "1".equals(unread(list, "D1007")) && unread(list, "CONSULT") != null && badge.getVisibility() == View.VISIBLE;
                 }
             }, 15000));
-            Map<String, Object> send = new HashMap<>();
-            send.put("uid", "C30002");
-            send.put("dialogueId", "D1007");
-            send.put("type", 1);
-            send.put("content", "{\"text\":\"医生，我今天血压有点高。\"}");
-            QBCImSingleBeanTest.asPatient("send", send);
+            QBCImSingleBeanTest.patientWrites(1, "医生，我今天血压有点高。");
+            QBCHomeFragmentTest.pause(1100); // the home list rebuilds at most once a second
             ((SmartRefreshLayout) pad.get().findViewById(R.id.easy_refresh_layout)).autoRefresh();
             assertTrue(TestSession.waitFor(new Callable<Boolean>() {
                 @Override
@@ -128,17 +122,7 @@ public class QBCIndexActivityTest {
             }, 15000));
 
             // switching the tenant from the header shows 医信 again, now of the second tenant
-            pad.get().findViewById(R.id.yisheng_keshi).performClick();
-            assertTrue(TestSession.waitFor(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    return shadowOf(app).getLatestPopupWindow() != null;
-                }
-            }, 10000));
-            RecyclerView tenants = (RecyclerView) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.mRecyclerView);
-            tenants.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
-            tenants.layout(0, 0, 720, tenants.getMeasuredHeight());
-            tenants.getChildAt(1).findViewById(R.id.zuhuly).performClick();
+            QBCHomeFragmentTest.pickSecondTenant(pad.get().findViewById(R.id.yisheng_keshi));
             final PADMainActivity shell = pad.get();
             assertTrue(TestSession.waitFor(new Callable<Boolean>() {
                 @Override

@@ -24,8 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -60,12 +58,7 @@ public class QBCChatNotificationTest {
             }
             main.pause().stop();
             final QBCChatActivity chat = QBCChatActivityTest.openChat(open);
-            Map<String, Object> send = new HashMap<>();
-            send.put("uid", "C30002");
-            send.put("dialogueId", "D1007");
-            send.put("type", 1);
-            send.put("content", "{\"text\":\"今天早上血压150/95\"}");
-            QBCImSingleBeanTest.asPatient("send", send);
+            QBCImSingleBeanTest.patientWrites(1, "今天早上血压150/95");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
             assertTrue(TestSession.waitFor(new Callable<Boolean>() {
                 @Override
@@ -85,12 +78,7 @@ public class QBCChatNotificationTest {
         TestSession.login(RuntimeEnvironment.getApplication());
         ActivityController<QBCMainActivity> main = Robolectric.buildActivity(QBCMainActivity.class, new Intent(RuntimeEnvironment.getApplication(), QBCMainActivity.class)).setup().visible();
         try {
-            Map<String, Object> send = new HashMap<>();
-            send.put("uid", "C30002");
-            send.put("dialogueId", "D1007");
-            send.put("type", 62);
-            send.put("content", "{\"text\":\"该服降压药了\"}");
-            QBCImSingleBeanTest.asPatient("send", send);
+            QBCImSingleBeanTest.patientWrites(62, "该服降压药了");
             QBCChatActivityTest.pull();
             final NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
             assertTrue(TestSession.waitFor(new Callable<Boolean>() {

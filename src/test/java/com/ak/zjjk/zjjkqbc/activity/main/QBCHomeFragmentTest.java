@@ -29,8 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -58,12 +56,7 @@ public class QBCHomeFragmentTest {
         TestSession.login(RuntimeEnvironment.getApplication());
         QBCMainActivity main = QBCMainActivityTest.startMain();
         final QBCHomeFragment home = QBCMainActivityTest.fragment(main, QBCHomeFragment.class);
-        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return row(home, 1, "D1001") >= 0 && row(home, 2, "CONSULT") >= 0;
-            }
-        }, 15000));
+        assertTrue(shows(home, 1, "D1001") && shows(home, 2, "CONSULT"));
         int position = row(home, 1, "D1001");
         while (ScreenDump.waitForNextActivity(main, 100) != null) {
         }
@@ -79,12 +72,7 @@ public class QBCHomeFragmentTest {
         TestSession.login(RuntimeEnvironment.getApplication());
         QBCMainActivity main = QBCMainActivityTest.startMain();
         final QBCHomeFragment home = QBCMainActivityTest.fragment(main, QBCHomeFragment.class);
-        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return row(home, 1, "D1006") >= 0;
-            }
-        }, 15000));
+        assertTrue(shows(home, 1, "D1006"));
         pause(1100); // the home list rebuilds at most once a second
         rowView(home, "D1006").findViewById(R.id.right).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.queding).performClick();
@@ -96,12 +84,7 @@ public class QBCHomeFragmentTest {
         }, 5000));
 
         // the patient writes in another dialogue; a pull-to-refresh, then the interval pull, bring that in
-        Map<String, Object> send = new HashMap<>();
-        send.put("uid", "C30002");
-        send.put("dialogueId", "D1007");
-        send.put("type", 1);
-        send.put("content", "{\"text\":\"血压还是偏高\"}");
-        QBCImSingleBeanTest.asPatient("send", send);
+        QBCImSingleBeanTest.patientWrites(1, "血压还是偏高");
         pause(1100); // the home list rebuilds at most once a second
         home.mSmartRefreshLayout.autoRefresh();
         assertTrue(TestSession.waitFor(new Callable<Boolean>() {
@@ -116,7 +99,7 @@ public class QBCHomeFragmentTest {
         assertEquals(-1, row(home, 1, "D1006"));
     }
 
-    static void pause(long millis) throws Exception {
+    public static void pause(long millis) throws Exception {
         TestSession.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -149,17 +132,7 @@ public class QBCHomeFragmentTest {
         QBCMainActivity main = QBCMainActivityTest.startMain();
         QBCHomeFragment home = QBCMainActivityTest.fragment(main, QBCHomeFragment.class);
         assertTrue(shows(home, 1, "D1001"));
-        home.getView().findViewById(R.id.yisheng_keshi).performClick();
-        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null;
-            }
-        }, 10000));
-        RecyclerView tenants = (RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.mRecyclerView);
-        tenants.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
-        tenants.layout(0, 0, 720, tenants.getMeasuredHeight());
-        tenants.getChildAt(1).findViewById(R.id.zuhuly).performClick();
+        pickSecondTenant(home.getView().findViewById(R.id.yisheng_keshi));
         final QBCMainActivity shell = main;
         assertTrue(TestSession.waitFor(new Callable<Boolean>() {
             @Override
@@ -239,6 +212,21 @@ public class QBCHomeFragmentTest {
         QBCHomeFragment again = QBCMainActivityTest.fragment(QBCMainActivityTest.startMain(), QBCHomeFragment.class);
         assertTrue(shows(again, 4, "JCZX"));
         assertEquals(-1, row(again, 3, "YZS"));
+    }
+
+    /** Taps the home header's tenant name and, in the tenant list it shows, the second tenant. */
+    public static void pickSecondTenant(View header) throws Exception {
+        header.performClick();
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null;
+            }
+        }, 10000));
+        RecyclerView tenants = (RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.mRecyclerView);
+        tenants.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        tenants.layout(0, 0, 720, tenants.getMeasuredHeight());
+        tenants.getChildAt(1).findViewById(R.id.zuhuly).performClick();
     }
 
     /** The row view of the dialogue, scrolled into sight. */

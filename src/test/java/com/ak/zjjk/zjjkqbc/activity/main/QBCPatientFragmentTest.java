@@ -10,7 +10,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.ak.zjjk.zjjkqbc.R;
-import com.ak.zjjk.zjjkqbc.ScreenDump;
 import com.ak.zjjk.zjjkqbc.TestSession;
 import com.ak.zjjk.zjjkqbc.activity.main.jiaqian.huanzhe.QBCHuanZheActivity;
 import com.ak.zjjk.zjjkqbc.activity.patient.PatientScreens;
@@ -75,24 +74,8 @@ public class QBCPatientFragmentTest {
         assertTrue(names(tab).contains("李四"));
 
         // 工作室 → 我的患者
-        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        final QBCWorkFragment work = QBCMainActivityTest.fragment(main, QBCWorkFragment.class);
-        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return QBCWorkFragmentTest.group(work, "AN-D-M7") >= 0;
-            }
-        }, 10000));
-        int g = QBCWorkFragmentTest.group(work, "AN-D-M7");
-        int c = 0;
-        while (!"AN-D-M7-002".equals(work.qbcWorkDataAdapter.getData().get(g).getChildren().get(c).getResourceCode())) {
-            c++;
-        }
-        while (ScreenDump.waitForNextActivity(main, 100) != null) {
-        }
-        RecyclerView grid = (RecyclerView) QBCWorkFragmentTest.holder(work.qbc_gzt_RecyclerView, g).findViewById(R.id.qbc_gzt_adapter_RecyclerView);
-        QBCWorkFragmentTest.holder(grid, c).performClick();
-        Intent next = PatientScreens.next(main, QBCHuanZheActivity.class);
+        Intent next = QBCWorkFragmentTest.tapCell(main, "AN-D-M7-002");
+        assertEquals(QBCHuanZheActivity.class.getName(), next.getComponent().getClassName());
         final QBCHuanZheActivity signed = Robolectric.buildActivity(QBCHuanZheActivity.class, next).setup().visible().get();
         final RecyclerView list = (RecyclerView) signed.findViewById(R.id.rv_content);
         assertTrue(TestSession.waitFor(new Callable<Boolean>() {

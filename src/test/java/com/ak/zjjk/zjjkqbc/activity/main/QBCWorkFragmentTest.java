@@ -41,55 +41,48 @@ public class QBCWorkFragmentTest {
     public void showsServerMenuAndCellOpensScreen() throws Exception {
         TestSession.login(RuntimeEnvironment.getApplication());
         QBCMainActivity main = QBCMainActivityTest.startMain();
-        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        final QBCWorkFragment work = QBCMainActivityTest.fragment(main, QBCWorkFragment.class);
-        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return group(work, "AN-D-M3") >= 0 && group(work, "AN-D-M4") >= 0;
-            }
-        }, 10000));
+        Intent next = tapCell(main, "AN-D-M3-011");
+        assertEquals(DaiGouShenQingActivity.class.getName(), next.getComponent().getClassName());
+        QBCWorkFragment work = QBCMainActivityTest.fragment(main, QBCWorkFragment.class);
         int g = group(work, "AN-D-M3");
         assertEquals("药事服务", work.qbcWorkDataAdapter.getData().get(g).getName());
-        int c = 0;
-        while (!"AN-D-M3-011".equals(work.qbcWorkDataAdapter.getData().get(g).getChildren().get(c).getResourceCode())) {
-            c++;
-        }
-        assertEquals("代购申请", work.qbcWorkDataAdapter.getData().get(g).getChildren().get(c).getName());
-
-        while (ScreenDump.waitForNextActivity(main, 100) != null) {
-        }
-        RecyclerView grid = (RecyclerView) holder(work.qbc_gzt_RecyclerView, g).findViewById(R.id.qbc_gzt_adapter_RecyclerView);
-        holder(grid, c).performClick();
-        Intent next = ScreenDump.waitForNextActivity(main, 5000);
-        assertEquals(DaiGouShenQingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("代购申请", work.qbcWorkDataAdapter.getData().get(g).getChildren().get(cell(work, g, "AN-D-M3-011")).getName());
     }
 
     /** 转介 opens for a family-doctor team leader: the doctor's team (leadFlag "2") is read as the list the app expects. */
     @Test
     public void referralOpensForTeamLeader() throws Exception {
         TestSession.login(RuntimeEnvironment.getApplication());
-        QBCMainActivity main = QBCMainActivityTest.startMain();
+        Intent next = tapCell(QBCMainActivityTest.startMain(), "AN-D-M7-007");
+        assertEquals(QBCZhuanJIeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("Type"));
+    }
+
+    /** Opens 工作室, waits for the cell's group (the code without its last part) and taps the cell; the screen it starts. */
+    static Intent tapCell(QBCMainActivity main, String code) throws Exception {
         ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
         final QBCWorkFragment work = QBCMainActivityTest.fragment(main, QBCWorkFragment.class);
+        final String groupCode = code.substring(0, code.lastIndexOf('-'));
         assertTrue(TestSession.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return group(work, "AN-D-M7") >= 0;
+                return group(work, groupCode) >= 0;
             }
         }, 10000));
-        int g = group(work, "AN-D-M7");
-        int c = 0;
-        while (!"AN-D-M7-007".equals(work.qbcWorkDataAdapter.getData().get(g).getChildren().get(c).getResourceCode())) {
-            c++;
-        }
+        int g = group(work, groupCode);
         while (ScreenDump.waitForNextActivity(main, 100) != null) {
         }
         RecyclerView grid = (RecyclerView) holder(work.qbc_gzt_RecyclerView, g).findViewById(R.id.qbc_gzt_adapter_RecyclerView);
-        holder(grid, c).performClick();
-        Intent next = ScreenDump.waitForNextActivity(main, 5000);
-        assertEquals(QBCZhuanJIeActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("1", next.getStringExtra("Type"));
+        holder(grid, cell(work, g, code)).performClick();
+        return ScreenDump.waitForNextActivity(main, 5000);
+    }
+
+    static int cell(QBCWorkFragment work, int g, String code) {
+        int c = 0;
+        while (!code.equals(work.qbcWorkDataAdapter.getData().get(g).getChildren().get(c).getResourceCode())) {
+            c++;
+        }
+        return c;
     }
 
     static int group(QBCWorkFragment work, String code) {

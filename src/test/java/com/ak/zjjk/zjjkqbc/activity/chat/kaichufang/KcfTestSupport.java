@@ -13,7 +13,10 @@ import com.ak.zjjk.zjjkqbc.activity.chat.QBCChatPresenter;
 import com.ak.zjjk.zjjkqbc.activity.chat.QBCGetdialogueBean;
 import com.ak.zjjk.zjjkqbc.activity.chat.QBCTimeQBCGetdialogueBean;
 import com.ak.zjjk.zjjkqbc.activity.chat.kaichufang.kaichufang_bianji.QBCBianjichufangActivity;
+import com.ak.zjjk.zjjkqbc.activity.main.QBCAPPMenuBean;
+import com.ak.zjjk.zjjkqbc.activity.studio.QBCStudio_Presenter;
 import com.ak.zjjk.zjjkqbc.config.QBCAppConfig;
+import com.google.gson.reflect.TypeToken;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -21,6 +24,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -45,6 +49,19 @@ public class KcfTestSupport {
             }
         });
         return GsonUtils.getGson().fromJson(json, QBCTimeQBCGetdialogueBean.class).data;
+    }
+
+    /** As dialogue(), then loads the doctor's menu and rights as the workbench does. */
+    public static void loginWithMenu() throws Exception {
+        dialogue();
+        String menu = answer(new Call() {
+            @Override
+            public void run(SubscriberNetWork<Object> s) {
+                new QBCStudio_Presenter(RuntimeEnvironment.getApplication()).appget(s);
+            }
+        });
+        QBCAppConfig.QBCAPPMenuBeans = GsonUtils.getGson().fromJson(menu, new TypeToken<List<QBCAPPMenuBean>>() {
+        }.getType());
     }
 
     public interface Call {

@@ -9,13 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.ak.commonlibrary.rxandroid.GsonUtils;
-import com.ak.commonlibrary.rxandroid.SubscriberNetWork;
 import com.ak.zjjk.zjjkqbc.R;
-import com.ak.zjjk.zjjkqbc.activity.main.QBCAPPMenuBean;
-import com.ak.zjjk.zjjkqbc.activity.studio.QBCStudio_Presenter;
-import com.ak.zjjk.zjjkqbc.config.QBCAppConfig;
-import com.google.gson.reflect.TypeToken;
 import com.ak.zjjk.zjjkqbc.TestSession;
 import com.ak.zjjk.zjjkqbc.activity.chat.kaichufang.KcfTestSupport;
 import com.ak.zjjk.zjjkqbc.activity.chat.kaichufang.kaichufang_yaopinxiangqing.QBCKaichufang_yaopinxiangqingActivity;
@@ -27,10 +21,8 @@ import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -49,16 +41,7 @@ public class QBCChufang_MobanActivityTest {
 
     /** Logs in, loads the doctor's menu as the workbench does, opens 处方模板; its western template list once loaded. */
     static QBCMoban_XiyaoFragment openTemplates() throws Exception {
-        KcfTestSupport.dialogue();  // logs in
-        // the doctor's menu and permissions, as the workbench loads them
-        String menu = KcfTestSupport.answer(new KcfTestSupport.Call() {
-            @Override
-            public void run(SubscriberNetWork<Object> s) {
-                new QBCStudio_Presenter(RuntimeEnvironment.getApplication()).appget(s);
-            }
-        });
-        QBCAppConfig.QBCAPPMenuBeans = GsonUtils.getGson().fromJson(menu, new TypeToken<List<QBCAPPMenuBean>>() {
-        }.getType());
+        KcfTestSupport.loginWithMenu();
         Activity work = Robolectric.buildActivity(Activity.class).setup().get();
         QBCChufang_MobanActivity.toActivity(work, QBCChufang_MobanActivity.class);
         final QBCChufang_MobanActivity act = Robolectric.buildActivity(QBCChufang_MobanActivity.class, shadowOf(work).getNextStartedActivity()).setup().get();

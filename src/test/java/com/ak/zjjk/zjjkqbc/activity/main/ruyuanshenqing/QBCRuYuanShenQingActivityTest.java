@@ -9,20 +9,14 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.ak.commonlibrary.rxandroid.GsonUtils;
-import com.ak.commonlibrary.rxandroid.SubscriberNetWork;
 import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.TestSession;
 import com.ak.zjjk.zjjkqbc.activity.chat.QBCChatActivity;
 import com.ak.zjjk.zjjkqbc.activity.chat.QBCChatActivityTest;
 import com.ak.zjjk.zjjkqbc.activity.chat.kaichufang.KcfTestSupport;
-import com.ak.zjjk.zjjkqbc.activity.main.QBCAPPMenuBean;
 import com.ak.zjjk.zjjkqbc.activity.patient.PatientScreens;
-import com.ak.zjjk.zjjkqbc.activity.studio.QBCStudio_Presenter;
-import com.ak.zjjk.zjjkqbc.config.QBCAppConfig;
 import com.ak.zjjk.zjjkqbc.standin.StandInServer;
 import com.google.gson.JsonObject;
-import com.google.gson.reflect.TypeToken;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -32,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -50,16 +43,7 @@ public class QBCRuYuanShenQingActivityTest {
 
     @Test
     public void pickedWardIsStoredWithItsCode() throws Exception {
-        KcfTestSupport.dialogue();  // logs in
-        // the doctor's menu and rights, as the workbench loads them
-        String menu = KcfTestSupport.answer(new KcfTestSupport.Call() {
-            @Override
-            public void run(SubscriberNetWork<Object> s) {
-                new QBCStudio_Presenter(RuntimeEnvironment.getApplication()).appget(s);
-            }
-        });
-        QBCAppConfig.QBCAPPMenuBeans = GsonUtils.getGson().fromJson(menu, new TypeToken<List<QBCAPPMenuBean>>() {
-        }.getType());
+        KcfTestSupport.loginWithMenu();
         // the dialogues in the IM store, as the app pulls them after login
         QBCChatActivityTest.pull();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QBCChatActivity.class).putExtra(QBCChatActivity.INTENT_DIALOGULEID, "D1001");
