@@ -53,18 +53,27 @@ public class QBCAddJianchaFragment_srmTest {
         final QBCKaichufangActivity act = KcfTestSupport.open(pagetType);
         KcfTestSupport.recordThenNext(act);
         QBCAddJianchaFragment_srm f = (QBCAddJianchaFragment_srm) act.mFragments.get(1);
+        addItem(act, pagetType, 0, pagetType == 1 ? 0 : 1);
+        QBCAddJianchaBean_srm added = f.qbcAddJianchaAdapter.getData().get(0);
+        send(act);
+        return added;
+    }
 
-        f.add_jc_EditText.performClick();
-        pickInLatestPopup(R.id.rv_pop, 0, R.id.onv);
+    /** Picks the item of row in the items popup, then the part (exam) or sample (lab) of row choice in its screen, 确定. */
+    static void addItem(QBCKaichufangActivity act, int pagetType, int row, int choice) throws Exception {
+        ((QBCAddJianchaFragment_srm) act.mFragments.get(1)).add_jc_EditText.performClick();
+        pickInLatestPopup(R.id.rv_pop, row, R.id.onv);
         ShadowActivity.IntentForResult request = shadowOf(act).getNextStartedActivityForResult();
         QBCKaiJianYanmActivity_srm item = Robolectric.buildActivity(QBCKaiJianYanmActivity_srm.class, request.intent).setup().get();
         (pagetType == 1 ? item.textView3 : item.jianca_tv3_biaoben).performClick();
-        pickInLatestPopup(R.id.rv_pop, pagetType == 1 ? 0 : 1, R.id.name);
+        pickInLatestPopup(R.id.rv_pop, choice, R.id.name);
         item.queding.performClick();
         shadowOf(act).receiveResult(request.intent, shadowOf(item).getResultCode(), shadowOf(item).getResultIntent());
-        QBCAddJianchaBean_srm added = f.qbcAddJianchaAdapter.getData().get(0);
+    }
 
-        f.shenhe_tv.performClick();
+    /** 发送 (and the signing): waits until the order screen closes. */
+    static void send(final QBCKaichufangActivity act) throws Exception {
+        ((QBCAddJianchaFragment_srm) act.mFragments.get(1)).shenhe_tv.performClick();
         boolean sent = KcfTestSupport.waitWithClock(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -72,7 +81,6 @@ public class QBCAddJianchaFragment_srmTest {
             }
         }, 8000);
         assertTrue(ShadowToast.getTextOfLatestToast(), sent);
-        return added;
     }
 
     @Test

@@ -1,14 +1,19 @@
 package com.ak.zjjk.zjjkqbc.activity.chat.srm_jiancjianyan;
 
-import android.app.Activity;
-import android.support.v4.app.Fragment;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.ak.zjjk.zjjkqbc.R;
+import com.ak.zjjk.zjjkqbc.ScreenDump;
 import com.ak.zjjk.zjjkqbc.TestSession;
+import com.ak.zjjk.zjjkqbc.activity.chat.QBCChatActivity;
+import com.ak.zjjk.zjjkqbc.activity.chat.QBCChatActivityTest;
+import com.ak.zjjk.zjjkqbc.activity.chat.QBCChatbean;
+import com.ak.zjjk.zjjkqbc.activity.chat.kaichufang.KcfTestSupport;
 import com.ak.zjjk.zjjkqbc.activity.chat.kaichufang.QBCJianCaJIanYanListActivity;
-import com.ak.zjjk.zjjkqbc.standin.StandInServer;
-import com.google.gson.JsonObject;
+import com.ak.zjjk.zjjkqbc.activity.chat.kaichufang.QBCKaichufangActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -17,19 +22,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** An exam order sent from 开检查, opened as the chat's 处方单 card opens it (uiType "2", its recipeMasterId): cancel its item. */
+/** 开检查 in chat D1001: two exams sent; the 检查单 card the order posts into the chat opens them; 作废 of one is stored. */
 @RunWith(RobolectricTestRunner.class)
 public class QBCJianCaJIanYanDetailsFragment_srmTest {
-
-    static final String ORDERS = "urm-prescribe/jyjc/records/detail";
 
     @BeforeClass
     public static void server() throws Exception {
@@ -37,40 +38,78 @@ public class QBCJianCaJIanYanDetailsFragment_srmTest {
     }
 
     @Test
-    public void cancelSentExamItem() throws Exception {
-        QBCAddJianchaFragment_srmTest.order(1);
-        final String id = StandInServer.last().records(ORDERS).get(0).get("id").getAsString();
-
-        Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
-        QBCJianCaJIanYanListActivity.toActivityQBCJianCaJIanYanListActivity(chat, QBCJianCaJIanYanListActivity.class, "2", new ArrayList<>(Arrays.asList(id)));
-        QBCJianCaJIanYanListActivity act = Robolectric.buildActivity(QBCJianCaJIanYanListActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
-        Fragment first = act.getSupportFragmentManager().getFragments().get(0);
-        final QBCJianCaJIanYanDetailsFragment_srm f = (QBCJianCaJIanYanDetailsFragment_srm) first;
+    public void examCardOpensOrderAndItemIsCancelled() throws Exception {
+        KcfTestSupport.loginWithMenu();
+        QBCChatActivityTest.pull();
+        final QBCChatActivity chat = Robolectric.buildActivity(QBCChatActivity.class, new Intent(RuntimeEnvironment.getApplication(), QBCChatActivity.class)
+                .putExtra(QBCChatActivity.INTENT_DIALOGULEID, "D1001")).setup().visible().get();
         assertTrue(TestSession.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return f.QBCJianchajianyanAdapter_srm.getData().size() == 1
-                        && "1".equals(f.QBCJianchajianyanAdapter_srm.getData().get(0).getRecipeDetailStatus());
+                return chat.findViewById(R.id.jiancha_tv).getVisibility() == View.VISIBLE;
             }
-        }, 5000));
-        assertEquals("头颅CT平扫", f.QBCJianchajianyanAdapter_srm.getData().get(0).getItemName());
-        assertEquals("头部", f.QBCJianchajianyanAdapter_srm.getData().get(0).getCheckPartName());
+        }, 10000));
+        chat.findViewById(R.id.jiancha_tv).performClick();
+        QBCKaichufangActivity act = Robolectric.buildActivity(QBCKaichufangActivity.class, ScreenDump.waitForNextActivity(chat, 10000)).setup().visible().get();
+        KcfTestSupport.recordThenNext(act);
+        QBCAddJianchaFragment_srmTest.addItem(act, 1, 0, 0);
+        QBCAddJianchaFragment_srmTest.addItem(act, 1, 1, 1);
+        QBCAddJianchaFragment_srmTest.send(act);
 
-        // 作废, then the confirmation: 继续作废
-        View zuofei = new View(act);
-        zuofei.setId(R.id.jc_zuofei);
-        f.QBCJianchajianyanAdapter_srm.getOnItemChildClickListener().onItemChildClick(f.QBCJianchajianyanAdapter_srm, zuofei, 0);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.queding).performClick();
+        // the order's 检查单 card reaches the chat
+        QBCChatActivityTest.pull();
+        final RecyclerView messages = chat.findViewById(R.id.recycler_view);
         assertTrue(TestSession.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return "2".equals(f.QBCJianchajianyanAdapter_srm.getData().get(0).getRecipeDetailStatus());
+                int n = messages.getAdapter().getItemCount();
+                return n > 0 && "26".equals(((QBCChatbean) ((BaseQuickAdapter) messages.getAdapter()).getData().get(n - 1)).styleJo.styleCode);
             }
-        }, 5000));
-        JsonObject stored = null;
-        for (JsonObject order : StandInServer.last().records(ORDERS)) {
-            stored = order.get("id").getAsString().equals(id) ? order : stored;
+        }, 10000));
+        int last = messages.getAdapter().getItemCount() - 1;
+        View card = laidOut(messages, last).findViewById(R.id.rl_chufangdan);
+        while (shadowOf(chat).getNextStartedActivity() != null) {
         }
-        assertEquals("2", stored.getAsJsonArray("recipeDetailRecOneResps").get(0).getAsJsonObject().get("recipeDetailStatus").getAsString());
+        card.performClick();
+        Intent open = shadowOf(chat).getNextStartedActivity();
+        QBCJianCaJIanYanDetailsFragment_srm f = rows(open);
+        assertEquals("头颅CT平扫", f.QBCJianchajianyanAdapter_srm.getData().get(0).getItemName());
+        assertEquals("颈部血管彩超", f.QBCJianchajianyanAdapter_srm.getData().get(1).getItemName());
+
+        // 作废 on the first, then 继续作废; reopened, the first shows 已作废 and the second can still be voided
+        laidOut(f.jcjy_RecyclerView, 0).findViewById(R.id.jc_zuofei).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.queding).performClick();
+        final QBCJianchajianyanAdapter_srm shown = f.QBCJianchajianyanAdapter_srm;
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "2".equals(shown.getData().get(0).getRecipeDetailStatus());
+            }
+        }, 5000));
+        f = rows(open);
+        assertEquals("2", f.QBCJianchajianyanAdapter_srm.getData().get(0).getRecipeDetailStatus());
+        assertEquals(View.VISIBLE, laidOut(f.jcjy_RecyclerView, 0).findViewById(R.id.iv_zuofei).getVisibility());
+        assertEquals(View.VISIBLE, laidOut(f.jcjy_RecyclerView, 1).findViewById(R.id.jc_zuofei).getVisibility());
+    }
+
+    /** Opens the order list of the intent; its first page once it shows both exams. */
+    static QBCJianCaJIanYanDetailsFragment_srm rows(Intent intent) throws Exception {
+        QBCJianCaJIanYanListActivity list = Robolectric.buildActivity(QBCJianCaJIanYanListActivity.class, intent).setup().visible().get();
+        final QBCJianCaJIanYanDetailsFragment_srm f = (QBCJianCaJIanYanDetailsFragment_srm) list.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return f.QBCJianchajianyanAdapter_srm.getData().size() == 2;
+            }
+        }, 5000));
+        return f;
+    }
+
+    /** The row view at position, the list laid out on a phone's screen. */
+    static View laidOut(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }
