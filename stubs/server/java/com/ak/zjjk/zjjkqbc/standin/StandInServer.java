@@ -726,11 +726,12 @@ public class StandInServer {
             }
             if (alias != null && alias.has("copy")) {
                 // fields its readers name otherwise take the value the app sent under its own name (prescribeClass for
-                // recipeClass…); a dotted name reads into nested objects, the first element of a list
+                // recipeClass…); a dotted name reads into nested objects, the first element of a list; an empty name
+                // is the whole body (a record its reader reads nested, diagnosisRecOneResp…)
                 in = in == b ? b.deepCopy() : in;
                 for (Map.Entry<String, JsonElement> e : alias.getAsJsonObject("copy").entrySet()) {
                     JsonElement v = in;
-                    for (String f : e.getValue().getAsString().split("\\.")) {
+                    for (String f : e.getValue().getAsString().isEmpty() ? new String[0] : e.getValue().getAsString().split("\\.")) {
                         v = v != null && v.isJsonArray() && v.getAsJsonArray().size() > 0 ? v.getAsJsonArray().get(0) : v;
                         v = v != null && v.isJsonObject() ? v.getAsJsonObject().get(f) : null;
                     }
@@ -934,6 +935,10 @@ public class StandInServer {
                 }
                 if (alias != null && alias.has("expand")) {
                     expand(rec, b, alias.getAsJsonObject("expand"));
+                }
+                if (alias != null && alias.has("post")) {
+                    // an action the backend follows with a card in the dialogue (an ended consultation's summary…)
+                    post(rec, alias.getAsJsonObject("post"));
                 }
             }
             if (alias != null && alias.has("result")) {
