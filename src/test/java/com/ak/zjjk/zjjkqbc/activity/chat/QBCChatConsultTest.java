@@ -154,13 +154,21 @@ public class QBCChatConsultTest {
     /** Job 17 (card 31): the questionnaire card in D1001 opens the questionnaire form (its receiver record: not yet filled in). */
     @Test
     public void questionnaireCardOpensItsForm() throws Exception {
-        QBCChatActivity chat = open("D1001", "3");
-        int position = -1;
-        for (int i = 0; i < chat.QBCChatAdapter.getData().size(); i++) {
-            if ("31".equals(chat.QBCChatAdapter.getData().get(i).styleJo.styleCode)) {
-                position = i;
+        final QBCChatActivity chat = open("D1001", "3");
+        final int[] found = {-1};
+        // the dialogue's messages arrive after its consultation
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (int i = 0; i < chat.QBCChatAdapter.getData().size(); i++) {
+                    if ("31".equals(chat.QBCChatAdapter.getData().get(i).styleJo.styleCode)) {
+                        found[0] = i;
+                    }
+                }
+                return found[0] >= 0;
             }
-        }
+        }, 10000));
+        int position = found[0];
         RecyclerView list = (RecyclerView) chat.findViewById(R.id.recycler_view);
         list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
