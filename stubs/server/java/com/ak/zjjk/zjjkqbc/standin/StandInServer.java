@@ -739,6 +739,19 @@ public class StandInServer {
                     }
                 }
             }
+            if (alias != null && alias.has("join")) {
+                // a field its readers name lists one field of every element of a list the app sent, comma-separated
+                // (receiverNames from receivers.receiverName…)
+                in = in == b ? b.deepCopy() : in;
+                for (Map.Entry<String, JsonElement> e : alias.getAsJsonObject("join").entrySet()) {
+                    String[] f = e.getValue().getAsString().split("\\.");
+                    List<String> values = new ArrayList<>();
+                    for (JsonElement x : in.has(f[0]) && in.get(f[0]).isJsonArray() ? in.getAsJsonArray(f[0]) : new JsonArray()) {
+                        values.add(str(x.getAsJsonObject(), f[1]));
+                    }
+                    in.addProperty(e.getKey(), String.join(",", values));
+                }
+            }
             if (alias != null && alias.has("collect")) {
                 // a record kept in the shape its reading path answers: the elements of the body's nested lists
                 // (collect.from, a dotted path of list fields) become one list under collect.into, each with its

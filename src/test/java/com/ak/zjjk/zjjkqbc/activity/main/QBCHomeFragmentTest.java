@@ -125,7 +125,7 @@ public class QBCHomeFragmentTest {
         }, 15000);
     }
 
-    /** Switching the tenant from the header shows the home again, now of the second tenant (U20002), with none of the first user's dialogues; calls go out from U20002's device. */
+    /** Switching the tenant from the header shows the home again, now of the second tenant (U20002), with none of the first user's dialogues or to-dos; calls go out from U20002's device. */
     @Test
     public void tenantSwitchShowsHomeAgain() throws Exception {
         TestSession.login(RuntimeEnvironment.getApplication());
@@ -139,7 +139,8 @@ public class QBCHomeFragmentTest {
             public Boolean call() {
                 QBCHomeFragment shown = QBCMainActivityTest.fragment(shell, QBCHomeFragment.class);
                 if (!shown.isAdded() || shown.isHidden() || shown.getView() == null || row(shown, 2, "SYSTEM") < 0
-                        || !"城东社区卫生服务中心".equals(((TextView) shown.getView().findViewById(R.id.yisheng_keshi)).getText().toString())) {
+                        || !"城东社区卫生服务中心".equals(((TextView) shown.getView().findViewById(R.id.yisheng_keshi)).getText().toString())
+                        || !"0".equals(shown.daiban_iv_red_hint.getText().toString()) || shown.daiban_iv_red_hint.getVisibility() != View.GONE) {
                     return false;
                 }
                 for (QBCBeanChatandMsg m : shown.bigadapter.getData()) {

@@ -6,7 +6,9 @@ import android.view.View;
 
 import com.ak.zjjk.zjjkqbc.QBCThridInitBean;
 import com.ak.zjjk.zjjkqbc.R;
+import com.ak.zjjk.zjjkqbc.ScreenDump;
 import com.ak.zjjk.zjjkqbc.TestSession;
+import com.ak.zjjk.zjjkqbc.activity.main.task.QBCDaiBanTaskActivity;
 import com.ak.zjjk.zjjkqbc.utils.QBCTitleView;
 import com.example.myim.QBCImSingleBean;
 import com.example.myim.bean.QBCMSGgetBoxListBean;
@@ -23,7 +25,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** A message box: lists its stored messages and marks them read. */
+/** A message box: lists its stored messages and marks them read; 新的问诊 opens 待办. */
 @RunWith(RobolectricTestRunner.class)
 public class QBCMessageinfoActivityTest {
 
@@ -55,6 +57,8 @@ public class QBCMessageinfoActivityTest {
         ((QBCTitleView) box.findViewById(R.id.title_view)).getRightTv().performClick();
         assertTrue(View.VISIBLE != row(list).findViewById(R.id.iv_red_hint).getVisibility());
         assertEquals(0, QBCImSingleBean.getInstance().getdbnewMSGNum(consultBox()));
+        row(list).performClick();
+        assertEquals(QBCDaiBanTaskActivity.class.getName(), ScreenDump.waitForNextActivity(box, 5000).getComponent().getClassName());
     }
 
     private static QBCMSGgetBoxListBean consultBox() {

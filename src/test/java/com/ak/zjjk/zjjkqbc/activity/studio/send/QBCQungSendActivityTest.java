@@ -2,7 +2,9 @@ package com.ak.zjjk.zjjkqbc.activity.studio.send;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
+import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.ScreenDump;
 import com.ak.zjjk.zjjkqbc.TestSession;
 import com.ak.zjjk.zjjkqbc.standin.StandInServer;
@@ -21,7 +23,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** 群发 from 发送记录: patients picked by tapping their rows get the message, and the send shows in 发送记录. */
+/** 群发 from 发送记录: patients picked by tapping their rows get the message, and the send shows in 发送记录 with its receivers. */
 @RunWith(RobolectricTestRunner.class)
 public class QBCQungSendActivityTest {
 
@@ -64,10 +66,11 @@ public class QBCQungSendActivityTest {
         assertTrue(TestSession.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return send.isFinishing() && history.adapter.getData().size() == 1;
+                return send.isFinishing() && history.adapter.getData().size() == 1 && history.recycleview.findViewHolderForAdapterPosition(0) != null;
             }
         }, 8000));
         assertEquals("明天上午门诊停诊，请知悉。", history.adapter.getData().get(0).getString("content"));
+        assertEquals("张三,李四", ((TextView) history.recycleview.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_sub)).getText().toString());
         List<JsonObject> stored = StandInServer.last().records("urm-edu/send/messages");
         assertEquals(2, stored.get(0).getAsJsonArray("receivers").size());
         assertEquals("C30002", stored.get(0).getAsJsonArray("receivers").get(1).getAsJsonObject().get("receiverUid").getAsString());
