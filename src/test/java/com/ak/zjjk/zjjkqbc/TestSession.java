@@ -2,6 +2,8 @@ package com.ak.zjjk.zjjkqbc;
 
 import android.content.Context;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.ak.commonlibrary.rxandroid.GsonUtils;
 import com.ak.commonlibrary.rxandroid.SubscriberNetWork;
@@ -47,6 +49,14 @@ public class TestSession {
             Thread.sleep(20);
         }
         return false;
+    }
+
+    /** The row view at the position, the list scrolled to it and laid out on a phone's screen (720 x 1280). */
+    public static View rowView(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /**

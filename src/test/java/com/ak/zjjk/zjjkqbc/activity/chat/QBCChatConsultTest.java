@@ -169,11 +169,7 @@ public class QBCChatConsultTest {
             }
         }, 10000));
         int position = found[0];
-        RecyclerView list = (RecyclerView) chat.findViewById(R.id.recycler_view);
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
-        View card = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.rl_jiankangwenjuan);
+        View card = TestSession.rowView((RecyclerView) chat.findViewById(R.id.recycler_view), position).findViewById(R.id.rl_jiankangwenjuan);
         assertEquals("头痛随访问卷", ((TextView) card.findViewById(R.id.wenjuan_title)).getText().toString());
         card.performClick();
         Intent form = ScreenDump.waitForNextActivity(chat, 10000);

@@ -110,10 +110,7 @@ public class QBCHomeFragmentTest {
 
     /** Taps the view of the list row at the position, the list laid out whole so every row can be reached. */
     static void tapRow(QBCHomeFragment home, int position, int viewId) {
-        RecyclerView list = (RecyclerView) home.getView().findViewById(R.id.rv_content);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 6000);
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId).performClick();
+        TestSession.rowView((RecyclerView) home.getView().findViewById(R.id.rv_content), position).findViewById(viewId).performClick();
     }
 
     static boolean shows(final QBCHomeFragment home, final int type, final String key) throws Exception {
@@ -233,11 +230,7 @@ public class QBCHomeFragmentTest {
     /** The row view of the dialogue, scrolled into sight. */
     public static View rowView(QBCHomeFragment home, String dialogueId) {
         int position = row(home, 1, dialogueId) + home.bigadapter.getHeaderLayoutCount();
-        home.rvContent.scrollToPosition(position);
-        home.rvContent.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        home.rvContent.layout(0, 0, 720, 1280);
-        RecyclerView.ViewHolder holder = home.rvContent.findViewHolderForAdapterPosition(position);
-        return holder.itemView;
+        return TestSession.rowView(home.rvContent, position);
     }
 
     /** Position of the row of the type (1 dialogue, 2 message box, 3 云诊室, 4 监测中心) with the id / box code, or -1. */

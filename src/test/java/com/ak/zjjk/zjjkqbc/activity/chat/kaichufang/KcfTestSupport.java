@@ -3,6 +3,7 @@ package com.ak.zjjk.zjjkqbc.activity.chat.kaichufang;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.ak.commonlibrary.rxandroid.GsonUtils;
@@ -108,24 +109,26 @@ public class KcfTestSupport {
         return Robolectric.buildActivity(QBCKaichufangActivity.class, intent).setup().visible().get();
     }
 
-    /** The record step: taps the main diagnosis row and picks the first diagnosis; fills each required empty row in its edit screen. */
+    /** The record step: taps the main diagnosis row and picks the first diagnosis; taps each required empty row and fills it in its edit screen. */
     public static QBCTianxiebingliFragment fillRecord(QBCKaichufangActivity act) throws Exception {
         final QBCTianxiebingliFragment f = (QBCTianxiebingliFragment) act.mFragments.get(0);
-        f.mQBCTianxiebingliAdapter.getOnItemClickListener().onItemClick(f.mQBCTianxiebingliAdapter, null, 0);
+        RecyclerView rows = f.getView().findViewById(R.id.qbc_RecyclerView);
+        int headers = f.mQBCTianxiebingliAdapter.getHeaderLayoutCount();
+        TestSession.rowView(rows, headers).performClick();
+        final RecyclerView picks = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_pop);
         TestSession.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return f.mQBCChufang_ZhuzhenduanPop.mQBCPop_ZhuzhenduanAdapter.getData().size() > 0;
+                return picks.getAdapter().getItemCount() > 0;
             }
         }, 5000);
-        f.mQBCChufang_ZhuzhenduanPop.mQBCPop_ZhuzhenduanAdapter.getOnItemClickListener()
-                .onItemClick(f.mQBCChufang_ZhuzhenduanPop.mQBCPop_ZhuzhenduanAdapter, null, 0);
+        TestSession.rowView(picks, 0).performClick();
         ShadowActivity shadow = shadowOf(act);
         for (int i = 3; i < f.dataList.size(); i++) {
             if (!f.dataList.get(i).ismast || (f.dataList.get(i).content != null && f.dataList.get(i).content.length() > 0)) {
                 continue;
             }
-            f.mQBCTianxiebingliAdapter.getOnItemClickListener().onItemClick(f.mQBCTianxiebingliAdapter, null, i);
+            TestSession.rowView(rows, i + headers).performClick();
             ShadowActivity.IntentForResult request = shadow.getNextStartedActivityForResult();
             shadow.getNextStartedActivity();
             Activity edit = Robolectric.buildActivity(QBCBianjichufangActivity.class, request.intent).setup().get();

@@ -118,9 +118,7 @@ public class QBCTianjiayaopinFragmentTest {
 
         // its row opens it as a record: the drugs sent are its lines, and there is no pass / reject
         RecyclerView rows = list.findViewById(R.id.recycleview);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 720, 1280);
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TestSession.rowView(rows, 0).performClick();
         Intent details = shadowOf(list).getNextStartedActivity();
         assertEquals("0", details.getStringExtra("TYPE"));
         assertEquals(Arrays.asList("布洛芬缓释胶囊", "盐酸氟桂利嗪胶囊"), drugsShown(details));
@@ -138,12 +136,9 @@ public class QBCTianjiayaopinFragmentTest {
             }
         }, 10000));
         int last = messages.getAdapter().getItemCount() - 1;
-        messages.scrollToPosition(last);
-        messages.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        messages.layout(0, 0, 720, 1280);
         while (shadowOf(chat).getNextStartedActivity() != null) {
         }
-        messages.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.rl_chufangdan).performClick();
+        TestSession.rowView(messages, last).findViewById(R.id.rl_chufangdan).performClick();
         Intent fromChat = shadowOf(chat).getNextStartedActivity();
         assertEquals(details.getStringExtra("ID"), fromChat.getStringExtra("ID"));
         assertEquals(Arrays.asList("布洛芬缓释胶囊", "盐酸氟桂利嗪胶囊"), drugsShown(fromChat));

@@ -111,9 +111,7 @@ public class QBCChufang_MobanActivityTest {
                 return drugs.getAdapter().getItemCount() > 1;
             }
         }, 5000));
-        drugs.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        drugs.layout(0, 0, 720, 1280);
-        drugs.findViewHolderForAdapterPosition(1).itemView.performClick();
+        TestSession.rowView(drugs, 1).performClick();
         final Activity dosage = Robolectric.buildActivity(QBCKaichufang_yaopinxiangqingActivity.class, shadowOf(add).getNextStartedActivity()).setup().get();
         assertTrue(TestSession.waitFor(new Callable<Boolean>() {
             @Override
@@ -133,9 +131,7 @@ public class QBCChufang_MobanActivityTest {
         assertEquals("模板保存成功", ShadowToast.getTextOfLatestToast());
 
         RecyclerView list = f.getView().findViewById(R.id.qbc_RecyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.yaopinxiangqing_xiugai).performClick();
+        TestSession.rowView(list, 0).findViewById(R.id.yaopinxiangqing_xiugai).performClick();
         QBCMoban_Xiyao_Add_Activity edit = Robolectric.buildActivity(QBCMoban_Xiyao_Add_Activity.class, shadowOf(act).getNextStartedActivity()).setup().get();
         assertEquals(1, edit.yaopinList.size());
         assertEquals("盐酸氟桂利嗪胶囊", edit.yaopinList.get(0).getMyaopindata().getPhysicName());

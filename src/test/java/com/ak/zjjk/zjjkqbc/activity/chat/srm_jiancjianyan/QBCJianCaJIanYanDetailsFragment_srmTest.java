@@ -67,7 +67,7 @@ public class QBCJianCaJIanYanDetailsFragment_srmTest {
             }
         }, 10000));
         int last = messages.getAdapter().getItemCount() - 1;
-        View card = laidOut(messages, last).findViewById(R.id.rl_chufangdan);
+        View card = TestSession.rowView(messages, last).findViewById(R.id.rl_chufangdan);
         while (shadowOf(chat).getNextStartedActivity() != null) {
         }
         card.performClick();
@@ -77,7 +77,7 @@ public class QBCJianCaJIanYanDetailsFragment_srmTest {
         assertEquals("颈部血管彩超", f.QBCJianchajianyanAdapter_srm.getData().get(1).getItemName());
 
         // 作废 on the first, then 继续作废; reopened, the first shows 已作废 and the second can still be voided
-        laidOut(f.jcjy_RecyclerView, 0).findViewById(R.id.jc_zuofei).performClick();
+        TestSession.rowView(f.jcjy_RecyclerView, 0).findViewById(R.id.jc_zuofei).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.queding).performClick();
         final QBCJianchajianyanAdapter_srm shown = f.QBCJianchajianyanAdapter_srm;
         assertTrue(TestSession.waitFor(new Callable<Boolean>() {
@@ -88,8 +88,8 @@ public class QBCJianCaJIanYanDetailsFragment_srmTest {
         }, 5000));
         f = rows(open);
         assertEquals("2", f.QBCJianchajianyanAdapter_srm.getData().get(0).getRecipeDetailStatus());
-        assertEquals(View.VISIBLE, laidOut(f.jcjy_RecyclerView, 0).findViewById(R.id.iv_zuofei).getVisibility());
-        assertEquals(View.VISIBLE, laidOut(f.jcjy_RecyclerView, 1).findViewById(R.id.jc_zuofei).getVisibility());
+        assertEquals(View.VISIBLE, TestSession.rowView(f.jcjy_RecyclerView, 0).findViewById(R.id.iv_zuofei).getVisibility());
+        assertEquals(View.VISIBLE, TestSession.rowView(f.jcjy_RecyclerView, 1).findViewById(R.id.jc_zuofei).getVisibility());
     }
 
     /** Opens the order list of the intent; its first page once it shows both exams. */
@@ -103,13 +103,5 @@ public class QBCJianCaJIanYanDetailsFragment_srmTest {
             }
         }, 5000));
         return f;
-    }
-
-    /** The row view at position, the list laid out on a phone's screen. */
-    static View laidOut(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -88,9 +88,7 @@ public class QBCAllDaibanFragmentTest {
             }
             QBCAllDaibanFragment all = (QBCAllDaibanFragment) tasks.fragments.get(0);
             assertEquals(QBCDaiBanTaskActivity.CONSULT_Type, all.adapter.getData().get(0).getType());
-            all.qbc_RecyclerView.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            all.qbc_RecyclerView.layout(0, 0, 720, 4000);
-            all.qbc_RecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.onv).performClick();
+            TestSession.rowView(all.qbc_RecyclerView, 0).findViewById(R.id.onv).performClick();
             Intent next = ScreenDump.waitForNextActivity(tasks, 5000);
             assertEquals(QBCInterrogationDetailsActivity.class.getName(), next.getComponent().getClassName());
             assertEquals("CS001", next.getStringExtra("getId"));
