@@ -123,6 +123,14 @@ public class KcfTestSupport {
             }
         }, 5000);
         TestSession.rowView(picks, 0).performClick();
+        return fillRows(act);
+    }
+
+    /** Taps each required empty row of the record step and fills it in its edit screen. */
+    public static QBCTianxiebingliFragment fillRows(QBCKaichufangActivity act) throws Exception {
+        QBCTianxiebingliFragment f = (QBCTianxiebingliFragment) act.mFragments.get(0);
+        RecyclerView rows = f.getView().findViewById(R.id.qbc_RecyclerView);
+        int headers = f.mQBCTianxiebingliAdapter.getHeaderLayoutCount();
         ShadowActivity shadow = shadowOf(act);
         for (int i = 3; i < f.dataList.size(); i++) {
             if (!f.dataList.get(i).ismast || (f.dataList.get(i).content != null && f.dataList.get(i).content.length() > 0)) {

@@ -39,7 +39,7 @@ public class QBCAllDaibanFragmentTest {
     }
 
     /**
-     * Opened from the home's 待办 (the menu loaded; its badge counts the 2 open tasks): 全部 lists the tasks of every scene and opens a consultation;
+     * Opened from the home's 待办 (the menu loaded; its badge counts the 6 open tasks): 全部 lists the tasks of every scene and opens a consultation;
      * the tabs of the menu's scenes (问诊待办, 签约待办) list only their scene's tasks.
      */
     @Test
@@ -58,7 +58,7 @@ public class QBCAllDaibanFragmentTest {
             assertTrue(TestSession.waitFor(new Callable<Boolean>() {
                 @Override
                 public Boolean call() {
-                    return "2".equals(badge.getText().toString()) && badge.getVisibility() == View.VISIBLE;
+                    return "6".equals(badge.getText().toString()) && badge.getVisibility() == View.VISIBLE;
                 }
             }, 10000));
             while (ScreenDump.waitForNextActivity(main.get(), 100) != null) {
@@ -68,7 +68,7 @@ public class QBCAllDaibanFragmentTest {
             QBCDaiBanTaskActivity tasks = screen.get();
             TabLayout tabs = (TabLayout) tasks.findViewById(R.id.tab_layout);
             String[] titles = {"全部", "问诊待办", "签约待办"};
-            String[] ids = {"TD001,TD002", "TD001", "TD002"};
+            String[] ids = {"TD001,TD010,TD011,TD012,TD013,TD002", "TD001,TD010,TD011,TD012,TD013", "TD002"};
             for (int t = 2; t >= 0; t--) {
                 assertEquals(titles[t], tabs.getTabAt(t).getText().toString());
                 ((ViewGroup) tabs.getChildAt(0)).getChildAt(t).performClick();
