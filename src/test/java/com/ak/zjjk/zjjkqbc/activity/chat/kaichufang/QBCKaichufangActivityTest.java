@@ -1,0 +1,144 @@
+package com.ak.zjjk.zjjkqbc.activity.chat.kaichufang;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.ak.zjjk.zjjkqbc.R;
+import com.ak.zjjk.zjjkqbc.ScreenDump;
+import com.ak.zjjk.zjjkqbc.TestSession;
+import com.ak.zjjk.zjjkqbc.activity.chat.QBCChatActivity;
+import com.ak.zjjk.zjjkqbc.activity.chat.QBCChatActivityTest;
+import com.ak.zjjk.zjjkqbc.activity.chat.QBCChatbean;
+import com.ak.zjjk.zjjkqbc.standin.StandInServer;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** 开西药 as the renewal (复诊续方's 购药申请 card) and the quick prescription (快速问诊) open it: the previous order fills the form; 提交 stores it. */
+@RunWith(RobolectricTestRunner.class)
+public class QBCKaichufangActivityTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        TestSession.startServer();
+    }
+
+    @Before
+    public void login() throws Exception {
+        KcfTestSupport.loginWithMenu();
+        QBCChatActivityTest.pull();
+    }
+
+    /** Opens the chat of the dialogue; waits until its last message has the style (card type). */
+    static Activity chat(String dialogueId, final String lastStyle) throws Exception {
+        Activity chat = Robolectric.buildActivity(QBCChatActivity.class, new Intent(RuntimeEnvironment.getApplication(), QBCChatActivity.class)
+                .putExtra(QBCChatActivity.INTENT_DIALOGULEID, dialogueId)).setup().visible().get();
+        final RecyclerView messages = chat.findViewById(R.id.recycler_view);
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                List<?> rows = ((BaseQuickAdapter) messages.getAdapter()).getData();
+                return rows.size() > 0 && lastStyle.equals(((QBCChatbean) rows.get(rows.size() - 1)).styleJo.styleCode);
+            }
+        }, 10000));
+        return chat;
+    }
+
+    /** Taps the view in the chat; opens the 开西药 screen it starts. */
+    static QBCKaichufangActivity tap(Activity chat, View view) throws Exception {
+        while (ScreenDump.waitForNextActivity(chat, 100) != null) {
+        }
+        view.performClick();
+        return Robolectric.buildActivity(QBCKaichufangActivity.class, ScreenDump.waitForNextActivity(chat, 10000)).setup().visible().get();
+    }
+
+    /** Taps 提交 and waits until the screen closes; the prescription stored. */
+    static JsonObject submit(final QBCKaichufangActivity act, QBCTianjiayaopinFragment f) throws Exception {
+        f.shenhe_tv.performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast(), KcfTestSupport.waitWithClock(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return act.isFinishing();
+            }
+        }, 8000));
+        return StandInServer.last().records("urm-prescribe/recipe/prescribe").get(0);
+    }
+
+    /** 复诊续方 (D1012): the 购药申请 card opens the drug step with the previous diagnosis, record and drugs; 提交 stores the renewal, whose card comes into the chat. */
+    @Test
+    public void renewalFromPurchaseCard() throws Exception {
+        Activity chat = chat("D1012", "35");
+        RecyclerView messages = chat.findViewById(R.id.recycler_view);
+        final QBCKaichufangActivity act = tap(chat, TestSession.rowView(messages, messages.getAdapter().getItemCount() - 1).findViewById(R.id.rl_gouyaoshenqing));
+        assertTrue(KcfTestSupport.waitWithClock(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return act.mFragments != null && act.mvp.getCurrentItem() == 1 && ((QBCTianjiayaopinFragment) act.mFragments.get(1)).yaopinList.size() == 2;
+            }
+        }, 8000));
+        QBCTianxiebingliFragment record = (QBCTianxiebingliFragment) act.mFragments.get(0);
+        assertEquals("偏头痛", record.dataList.get(0).content);
+        assertEquals("反复头痛半年，近一周加重", record.dataList.get(3).content);
+        QBCTianjiayaopinFragment f = (QBCTianjiayaopinFragment) act.mFragments.get(1);
+        assertEquals("盐酸氟桂利嗪胶囊", f.yaopinList.get(1).getMyaopindata().getPhysicName());
+
+        JsonObject stored = submit(act, f);
+        assertEquals("XFSQ001", stored.get("continueApplyRecId").getAsString());
+        assertEquals("CS20240417012", stored.get("consultId").getAsString());
+        assertEquals(2, stored.getAsJsonArray("prescriptionDetailRecResps").size());
+        QBCChatActivityTest.pull();
+        chat("D1012", "26");
+    }
+
+    /** 快速问诊 (D1013): 开西药 opens the form with the previous order's diagnosis and pharmacy; 提交 without a drug is refused, with one it is stored for that pharmacy. */
+    @Test
+    public void quickPrescriptionFromPreviousOrder() throws Exception {
+        final Activity chat = chat("D1013", "1");
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return chat.findViewById(R.id.kaichufang_tv).getVisibility() == View.VISIBLE;
+            }
+        }, 10000));
+        final QBCKaichufangActivity act = tap(chat, chat.findViewById(R.id.kaichufang_tv));
+        assertTrue(KcfTestSupport.waitWithClock(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return act.mFragments != null;
+            }
+        }, 8000));
+        assertEquals("偏头痛", ((QBCTianxiebingliFragment) act.mFragments.get(0)).dataList.get(0).content);
+        KcfTestSupport.fillRows(act).xiayibu_tv.performClick();
+        final QBCTianjiayaopinFragment f = (QBCTianjiayaopinFragment) act.mFragments.get(1);
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return f.mQBCChufang_TianjiayaopinPop != null && "门诊西药房".equals(f.yaofang_name.getText().toString());
+            }
+        }, 5000));
+        f.shenhe_tv.performClick();
+        assertEquals("请添加药品", ShadowToast.getTextOfLatestToast());
+
+        QBCTianjiayaopinFragmentTest.enterDose(QBCTianjiayaopinFragmentTest.pickDrug(f, 1), "5");
+        JsonObject stored = submit(act, f);
+        assertEquals("CS20240417013", stored.get("consultId").getAsString());
+        assertEquals("偏头痛", stored.get("icdName").getAsString());
+        assertEquals("YF001", stored.get("pharmacyCode").getAsString());
+    }
+}
