@@ -39,7 +39,15 @@ public class QBCWenzhenxiaojieActivityTest {
         KcfTestSupport.loginWithMenu();
         QBCChatActivityTest.pull();
         final QBCChatActivity chat = QBCChatConsultTest.open("D1001", "3");
-        chat.findViewById(R.id.tianxiebingli_tv).performClick();
+        // 写病历 shows for a doctor holding the right (AN-D-ACCESS-005)
+        final View write = chat.findViewById(R.id.tianxiebingli_tv);
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return write.isShown();
+            }
+        }, 10000));
+        write.performClick();
         final QBCKaichufangActivity act = Robolectric.buildActivity(QBCKaichufangActivity.class, ScreenDump.waitForNextActivity(chat, 10000)).setup().visible().get();
         KcfTestSupport.fillRecord(act);
         act.mFragments.get(0).getView().findViewById(R.id.xiayibu_tv).performClick();
