@@ -4,12 +4,16 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.ak.commonlibrary.rxandroid.GsonUtils;
 import com.ak.commonlibrary.rxandroid.SubscriberNetWork;
 import com.ak.zjjk.zjjkqbc.R;
+import com.ak.zjjk.zjjkqbc.ScreenDump;
 import com.ak.zjjk.zjjkqbc.TestSession;
+import com.ak.zjjk.zjjkqbc.activity.chat.QBCChatActivity;
+import com.ak.zjjk.zjjkqbc.activity.chat.QBCChatActivityTest;
 import com.ak.zjjk.zjjkqbc.activity.chat.QBCChatPresenter;
 import com.ak.zjjk.zjjkqbc.activity.chat.QBCGetdialogueBean;
 import com.ak.zjjk.zjjkqbc.activity.chat.QBCTimeQBCGetdialogueBean;
@@ -107,6 +111,22 @@ public class KcfTestSupport {
         QBCKaichufangActivity.toActivitywithdata(chat, bean.getDialogueId(), bean, pagetType);
         Intent intent = shadowOf(chat).getNextStartedActivity();
         return Robolectric.buildActivity(QBCKaichufangActivity.class, intent).setup().visible().get();
+    }
+
+    /** As loginWithMenu, then the chat of D1001 shown and the entry of its prescribing bar tapped; the screen it opens. */
+    public static QBCKaichufangActivity openFromChat(final int entry) throws Exception {
+        loginWithMenu();
+        QBCChatActivityTest.pull();
+        final QBCChatActivity chat = Robolectric.buildActivity(QBCChatActivity.class, new Intent(RuntimeEnvironment.getApplication(), QBCChatActivity.class)
+                .putExtra(QBCChatActivity.INTENT_DIALOGULEID, "D1001")).setup().visible().get();
+        TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return chat.findViewById(entry).getVisibility() == View.VISIBLE;
+            }
+        }, 10000);
+        chat.findViewById(entry).performClick();
+        return Robolectric.buildActivity(QBCKaichufangActivity.class, ScreenDump.waitForNextActivity(chat, 10000)).setup().visible().get();
     }
 
     /** The record step: taps the main diagnosis row and picks the first diagnosis; taps each required empty row and fills it in its edit screen. */

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.TestSession;
@@ -18,7 +19,9 @@ import com.ak.zjjk.zjjkqbc.activity.chat.kaichufang.kaichufang_kuaisukaifang.QBC
 import com.ak.zjjk.zjjkqbc.activity.studio.CfdataGetBean;
 import com.ak.zjjk.zjjkqbc.activity.studio.chufang.QBCPrescriptionActivity;
 import com.ak.zjjk.zjjkqbc.activity.studio.details.QBCPrescriptionDetailsActivity;
+import com.ak.zjjk.zjjkqbc.standin.StandInServer;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -186,6 +189,63 @@ public class QBCTianjiayaopinFragmentTest {
                 return found.size() == 1 && "布洛芬缓释胶囊".equals(((QBCPhysiclistBean.ListBean) found.get(0)).getPhysicName());
             }
         }, 5000));
+    }
+
+    /** Types into the drug search of the Rp's "add drug" popup; waits until the drugs it shows are these. */
+    static void searchShows(final QBCTianjiayaopinFragment f, String text, final String... names) throws Exception {
+        ((EditText) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.et_search)).setText(text);
+        assertTrue(text, TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                List<String> shown = new ArrayList<>();
+                for (Object d : f.mQBCChufang_TianjiayaopinPop.mQBCPop_TianjiayaopinAdapter.getData()) {
+                    shown.add(((QBCPhysiclistBean.ListBean) d).getPhysicName());
+                }
+                return shown.equals(Arrays.asList(names));
+            }
+        }, 5000));
+    }
+
+    /** The drug step of a bar entry: a part of a name finds one drug, a name no drug has none; the two drugs of the list picked with these doses and sent; the stored prescription. */
+    static JsonObject searchPickSend(QBCKaichufangActivity act, String part, String one, String[] two, String... doses) throws Exception {
+        final QBCTianjiayaopinFragment f = drugStep(act);
+        for (int i = 0; i < 2; i++) {
+            TestSession.rowView(f.qbc_RecyclerView, 0).findViewById(R.id.content_tv).performClick();
+            if (i == 0) {
+                searchShows(f, part, one);
+                searchShows(f, "阿司匹林");
+            }
+            searchShows(f, "", two);
+            TestSession.rowView((RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_pop), i).performClick();
+            enterDose(shadowOf(act).getNextStartedActivity(), doses[i]);
+        }
+        assertEquals(2, f.yaopinList.size());
+        f.shenhe_tv.performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast(), KcfTestSupport.waitWithClock(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return f.getActivity().isFinishing();
+            }
+        }, 8000));
+        return StandInServer.last().records("urm-prescribe/recipe/prescribe").get(0);
+    }
+
+    /** 院外西药 from the chat's bar: an out-of-hospital prescription of two drugs found by name. */
+    @Test
+    public void outOfHospitalDrugsSearchedAndSent() throws Exception {
+        JsonObject sent = searchPickSend(KcfTestSupport.openFromChat(R.id.kaiyuanwaixiyao_tv), "洛芬", "布洛芬缓释胶囊", new String[]{"布洛芬缓释胶囊", "盐酸氟桂利嗪胶囊"}, "0.6", "10");
+        assertEquals("2", sent.get("prescribeType").getAsString());
+        assertTrue(sent.toString(), sent.toString().contains("布洛芬缓释胶囊") && sent.toString().contains("盐酸氟桂利嗪胶囊"));
+    }
+
+    /** 开中成药 from the chat's bar: the 中成药 pharmacy, a prescription of class B of two of its drugs. */
+    @Test
+    public void patentDrugsOfTheirPharmacySent() throws Exception {
+        QBCKaichufangActivity act = KcfTestSupport.openFromChat(R.id.kaichufangzhongchengyao_tv);
+        JsonObject sent = searchPickSend(act, "天麻", "天麻钩藤颗粒", new String[]{"正天丸", "天麻钩藤颗粒"}, "6", "10");
+        assertEquals("中成药房", ((TextView) act.findViewById(R.id.yaofang_name)).getText().toString());
+        assertEquals("B", sent.get("prescribeClass").getAsString());
+        assertTrue(sent.toString(), sent.toString().contains("正天丸") && sent.toString().contains("天麻钩藤颗粒"));
     }
 
     /** Taps row i of the list (R.id.qbc_RecyclerView) of a screen. */
