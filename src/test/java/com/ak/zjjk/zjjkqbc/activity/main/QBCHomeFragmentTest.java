@@ -7,16 +7,21 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.ScreenDump;
 import com.ak.zjjk.zjjkqbc.TestSession;
+import com.ak.zjjk.zjjkqbc.activity.caozuosp.QBCcaoZuoShiPinActivity;
+import com.ak.zjjk.zjjkqbc.activity.chat.video.QBCShipinVideoActivity;
 import com.ak.zjjk.zjjkqbc.activity.chat.QBCChatActivity;
 import com.ak.zjjk.zjjkqbc.activity.login.QBCUserInfoBean;
 import com.ak.zjjk.zjjkqbc.activity.main.jiance.QBCJianCeZhongXingActivity;
 import com.ak.zjjk.zjjkqbc.activity.main.myset.QBCMySetRwmActivity;
 import com.ak.zjjk.zjjkqbc.activity.main.yungzhenshi.QBCYunZhenShiActivity;
+import com.ak.zjjk.zjjkqbc.activity.patient.PatientScreens;
 import com.ak.zjjk.zjjkqbc.standin.StandInServer;
+import com.ak.zjjk.zjjkqbc.utils.QBCTitleView;
 import com.example.myim.QBCImSingleBeanTest;
 import com.example.myim.QBCTXYHelper;
 
@@ -210,6 +215,33 @@ public class QBCHomeFragmentTest {
         QBCHomeFragment again = QBCMainActivityTest.fragment(QBCMainActivityTest.startMain(), QBCHomeFragment.class);
         assertTrue(shows(again, 4, "JCZX"));
         assertEquals(-1, row(again, 3, "YZS"));
+    }
+
+    /** 操作视频 under the header lists the guide videos; a tapped video opens the player with that video. */
+    @Test
+    public void operationVideoOpensPlayer() throws Exception {
+        TestSession.login(RuntimeEnvironment.getApplication());
+        QBCMainActivity main = QBCMainActivityTest.startMain();
+        final QBCHomeFragment home = QBCMainActivityTest.fragment(main, QBCHomeFragment.class);
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return home.getView().findViewById(R.id.qbc_czsp).isShown();
+            }
+        }, 10000));
+        while (ScreenDump.waitForNextActivity(main, 100) != null) {
+        }
+        home.getView().findViewById(R.id.caozhushiping).performClick();
+        Intent next = ScreenDump.waitForNextActivity(main, 5000);
+        assertEquals(QBCcaoZuoShiPinActivity.class.getName(), next.getComponent().getClassName());
+        Activity list = Robolectric.buildActivity(QBCcaoZuoShiPinActivity.class, next).setup().visible().get();
+        PatientScreens.waitForText(list, "如何开具电子处方");
+        TestSession.rowView((RecyclerView) list.findViewById(R.id.recycleview), 1).performClick();
+        next = ScreenDump.waitForNextActivity(list, 5000);
+        assertEquals(QBCShipinVideoActivity.class.getName(), next.getComponent().getClassName());
+        Activity player = Robolectric.buildActivity(QBCShipinVideoActivity.class, next).setup().visible().get();
+        assertEquals("如何开具电子处方", ((QBCTitleView) player.findViewById(R.id.title_view)).getTvTitle().getText().toString());
+        assertEquals("https://files.example/video/kaichufang.mp4", shadowOf((VideoView) player.findViewById(R.id.video_view)).getVideoURIString());
     }
 
     /** Taps the home header's tenant name and, in the tenant list it shows, the second tenant. */

@@ -7,7 +7,9 @@ import android.widget.TextView;
 import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.TestSession;
 import com.ak.zjjk.zjjkqbc.activity.chat.QBCChatActivity;
+import com.ak.zjjk.zjjkqbc.activity.chat.kaichufang.KcfTestSupport;
 import com.ak.zjjk.zjjkqbc.activity.patient.PatientScreens;
+import com.ak.zjjk.zjjkqbc.activity.web.QBCBroserActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -70,6 +72,26 @@ public class QBCPatientInfoActivityTest {
         }, 10000));
         controller.resume();
         PatientScreens.waitForText(info, "糖尿病");
+    }
+
+    /** Job 10: 张三's signing shows 查询报告 and his chronic labels 健康方案; each opens its page for his archive. */
+    @Test
+    public void reportAndPlanOpenTheirPages() throws Exception {
+        KcfTestSupport.loginWithMenu();
+        QBCPatientInfoActivity info = PatientScreens.openPatient("PA001", "张三").get();
+        PatientScreens.waitForText(info, "到期日期:2027-02-28");
+        String[][] cells = {{"查询报告", "/qbc/check-record?archiveId=PA001"}, {"健康方案", "/qbc/fitness-list?archiveId=PA001"}};
+        int[] lists = {R.id.qbc_jiaqian_adapter_RecyclerView, R.id.qbc_mb_adapter_RecyclerView};
+        for (int i = 0; i < 2; i++) {
+            PatientScreens.waitForText(info, cells[i][0]);
+            RecyclerView list = (RecyclerView) info.findViewById(lists[i]);
+            int row = 0;
+            while (!cells[i][0].equals(((QBCPatient_menu_Adapter) list.getAdapter()).getData().get(row).getName())) {
+                row++;
+            }
+            TestSession.rowView(list, row).performClick();
+            assertTrue(PatientScreens.next(info, QBCBroserActivity.class).getStringExtra("BrowserUrl").endsWith(cells[i][1]));
+        }
     }
 
     /** Job 9: 发消息 creates the doctor's dialogue with the patient (李四 has none yet) and starts the chat with it. */
