@@ -59,13 +59,13 @@ public class QBCAddJianchaFragment_srmTest {
         return added;
     }
 
-    /** Picks the item of row in the items popup, then the part (exam) or sample (lab) of row choice in its screen, 确定. */
+    /** Picks the item of row in the items popup, then the part (exam, treatment) or sample (lab) of row choice in its screen, 确定. */
     static void addItem(QBCKaichufangActivity act, int pagetType, int row, int choice) throws Exception {
         ((QBCAddJianchaFragment_srm) act.mFragments.get(1)).add_jc_EditText.performClick();
         pickInLatestPopup(R.id.rv_pop, row, R.id.onv);
         ShadowActivity.IntentForResult request = shadowOf(act).getNextStartedActivityForResult();
         QBCKaiJianYanmActivity_srm item = Robolectric.buildActivity(QBCKaiJianYanmActivity_srm.class, request.intent).setup().get();
-        (pagetType == 1 ? item.textView3 : item.jianca_tv3_biaoben).performClick();
+        (pagetType != 2 ? item.textView3 : item.jianca_tv3_biaoben).performClick();
         pickInLatestPopup(R.id.rv_pop, choice, R.id.name);
         item.queding.performClick();
         shadowOf(act).receiveResult(request.intent, shadowOf(item).getResultCode(), shadowOf(item).getResultIntent());
