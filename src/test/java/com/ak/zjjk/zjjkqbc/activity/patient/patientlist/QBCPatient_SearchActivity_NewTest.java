@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.TestSession;
+import com.ak.zjjk.zjjkqbc.activity.chat.kaichufang.KcfTestSupport;
 import com.ak.zjjk.zjjkqbc.activity.patient.PatientScreens;
 import com.ak.zjjk.zjjkqbc.activity.patient.patientinfo.QBCPatientInfoActivity;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -90,5 +91,18 @@ public class QBCPatient_SearchActivity_NewTest {
         search(search, "王五", 0);
         assertEquals(0, search.mQBCPatientSearchListAdapter.getData().size());
         PatientScreens.waitForText(search, "暂无数据");
+    }
+
+    /** Job 4: 全部人群 (shown by the menu's right) finds the hospital's patient by name, with the date joined; a name nobody has shows none. */
+    @Test
+    public void allPeopleSearchByName() throws Exception {
+        KcfTestSupport.loginWithMenu();
+        QBCPatient_SearchActivity_New search = open();
+        search.findViewById(R.id.quanburenquntv).performClick();
+        search(search, "李四", 1);
+        PatientScreens.waitForText(search, "加入于:2024-03-05 10:30:00");
+        search(search, "王五", 0);
+        PatientScreens.waitForText(search, "暂无数据");
+        assertEquals(0, search.mQBCPatientSearchListAdapter.getData().size());
     }
 }
