@@ -808,7 +808,7 @@ public class StandInServer {
             // for each name the alias's "counts" gives, the number of matching records that also have its field values
             JsonObject out = new JsonObject();
             for (Map.Entry<String, JsonElement> c : alias.getAsJsonObject("counts").entrySet()) {
-                out.addProperty(c.getKey(), String.valueOf(filter(filter(r.records, b), c.getValue().getAsJsonObject()).size()));
+                out.addProperty(c.getKey(), String.valueOf(filter(filter(r.records, matched(alias, b)), c.getValue().getAsJsonObject()).size()));
             }
             return Answer.ok(out);
         }
