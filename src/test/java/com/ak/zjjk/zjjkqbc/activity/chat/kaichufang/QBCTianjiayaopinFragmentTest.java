@@ -76,8 +76,8 @@ public class QBCTianjiayaopinFragmentTest {
         return shadowOf(f.getActivity()).getNextStartedActivity();
     }
 
-    /** In the dosage screen: type the dose per time, keep the drug's default frequency/usage/days, confirm. */
-    static void enterDose(Intent dosage, String dose) throws Exception {
+    /** In the dosage screen: type the dose per time (each in turn), keep the drug's default frequency/usage/days, confirm. */
+    static void enterDose(Intent dosage, String... doses) throws Exception {
         final Activity d = Robolectric.buildActivity(QBCKaichufang_yaopinxiangqingActivity.class, dosage).setup().get();
         TestSession.waitFor(new Callable<Boolean>() {
             @Override
@@ -85,7 +85,9 @@ public class QBCTianjiayaopinFragmentTest {
                 return ((android.widget.TextView) d.findViewById(R.id.pinci)).getText().length() > 0;
             }
         }, 5000);
-        ((EditText) d.findViewById(R.id.cijilianget)).setText(dose);
+        for (String dose : doses) {
+            ((EditText) d.findViewById(R.id.cijilianget)).setText(dose);
+        }
         d.findViewById(R.id.tianjiaqueding).performClick();
     }
 
@@ -169,6 +171,15 @@ public class QBCTianjiayaopinFragmentTest {
         assertNull(pickDrug(f, 0));
         assertEquals("药品已重复", ShadowToast.getTextOfLatestToast());
         assertEquals(1, f.yaopinList.size());
+    }
+
+    /** A dose typed then emptied is refused on 确定: the drug is not added. */
+    @Test
+    public void emptiedDoseRefused() throws Exception {
+        QBCTianjiayaopinFragment f = drugStep(KcfTestSupport.open(0));
+        enterDose(pickDrug(f, 0), "0.3", "");
+        assertEquals("次剂量不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, f.yaopinList.size());
     }
 
     /** The drug search finds a drug by part of its name. */

@@ -610,6 +610,8 @@ public class QBCKaichufang_yaopinxiangqingActivity extends QBCCommonAppCompatAct
                         }
                         settianshu();
                     }
+                } else if (TextUtils.isEmpty(cijilianget.getText().toString())) {
+                    settianshu();
                 }
             }
         });
