@@ -88,6 +88,7 @@ public class QBCAllDaibanFragmentTest {
             }
             QBCAllDaibanFragment all = (QBCAllDaibanFragment) tasks.fragments.get(0);
             assertEquals(QBCDaiBanTaskActivity.CONSULT_Type, all.adapter.getData().get(0).getType());
+            assertEquals("张三", ((TextView) TestSession.rowView(all.qbc_RecyclerView, 0).findViewById(R.id.qbc_wz_name)).getText().toString());
             TestSession.rowView(all.qbc_RecyclerView, 0).findViewById(R.id.onv).performClick();
             Intent next = ScreenDump.waitForNextActivity(tasks, 5000);
             assertEquals(QBCInterrogationDetailsActivity.class.getName(), next.getComponent().getClassName());
