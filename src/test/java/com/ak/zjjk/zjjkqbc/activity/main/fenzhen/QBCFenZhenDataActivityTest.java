@@ -2,6 +2,8 @@ package com.ak.zjjk.zjjkqbc.activity.main.fenzhen;
 
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.TestSession;
@@ -18,7 +20,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Triage (分诊): the triaged tab lists the referrals sent to this org; accepting one is stored and shown. */
+/** Triage (分诊): the triaged tab lists the referrals sent to this org; accepting one is stored and shown; a search by a name that matches nobody lists no rows. */
 @RunWith(RobolectricTestRunner.class)
 public class QBCFenZhenDataActivityTest {
 
@@ -54,6 +56,17 @@ public class QBCFenZhenDataActivityTest {
             @Override
             public Boolean call() {
                 return list.qbcFenZhenAdapter.getData().size() == 1 && "1".equals(list.qbcFenZhenAdapter.getData().get(0).getStatus());
+            }
+        }, 10000));
+
+        // a name that matches nobody, searched from the keyboard, lists no rows
+        EditText search = list.getView().findViewById(R.id.ss_nr);
+        search.setText("王五");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.qbcFenZhenAdapter.getData().isEmpty();
             }
         }, 10000));
     }
