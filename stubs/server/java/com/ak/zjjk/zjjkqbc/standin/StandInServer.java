@@ -808,7 +808,7 @@ public class StandInServer {
             // for each name the alias's "counts" gives, the number of matching records that also have its field values
             JsonObject out = new JsonObject();
             for (Map.Entry<String, JsonElement> c : alias.getAsJsonObject("counts").entrySet()) {
-                out.addProperty(c.getKey(), String.valueOf(filter(filter(r.records, b), c.getValue().getAsJsonObject()).size()));
+                out.addProperty(c.getKey(), String.valueOf(filter(filter(r.records, matched(alias, b)), c.getValue().getAsJsonObject()).size()));
             }
             return Answer.ok(out);
         }
@@ -856,6 +856,13 @@ public class StandInServer {
                     if (!anyContains(found.get(i), w)) {
                         found.remove(i);
                     }
+                }
+            }
+            for (int i = 0; alias != null && alias.has("copy") && i < found.size(); i++) {
+                // a list whose reader names record fields otherwise answers them under its names too (archiveDate for joinTime…)
+                found.set(i, found.get(i).deepCopy());
+                for (Map.Entry<String, JsonElement> e : alias.getAsJsonObject("copy").entrySet()) {
+                    found.get(i).add(e.getKey(), found.get(i).get(e.getValue().getAsString()));
                 }
             }
             // an alias may answer its list in another shape than the resource's own (a page of an array resource…)
