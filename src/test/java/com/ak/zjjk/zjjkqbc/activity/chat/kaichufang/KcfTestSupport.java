@@ -21,18 +21,22 @@ import com.ak.zjjk.zjjkqbc.activity.chat.kaichufang.kaichufang_bianji.QBCBianjic
 import com.ak.zjjk.zjjkqbc.activity.main.QBCAPPMenuBean;
 import com.ak.zjjk.zjjkqbc.activity.studio.QBCStudio_Presenter;
 import com.ak.zjjk.zjjkqbc.config.QBCAppConfig;
+import com.ak.zjjk.zjjkqbc.standin.StandInServer;
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Test support: logs in (tenant flags as the main screen sets them), reads the consultation of dialogue D1001 as the chat does, opens QBCKaichufangActivity as the chat's menu does. */
@@ -181,5 +185,17 @@ public class KcfTestSupport {
                 return condition.call();
             }
         }, ms);
+    }
+
+    /** Taps 提交 of the drug step and waits until the screen closes; the prescription stored last. */
+    public static JsonObject submit(final QBCKaichufangActivity act, QBCTianjiayaopinFragment f) throws Exception {
+        f.shenhe_tv.performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast(), waitWithClock(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return act.isFinishing();
+            }
+        }, 8000));
+        return StandInServer.last().records("urm-prescribe/recipe/prescribe").get(0);
     }
 }

@@ -11,7 +11,6 @@ import com.ak.zjjk.zjjkqbc.TestSession;
 import com.ak.zjjk.zjjkqbc.activity.chat.QBCChatActivity;
 import com.ak.zjjk.zjjkqbc.activity.chat.QBCChatActivityTest;
 import com.ak.zjjk.zjjkqbc.activity.chat.QBCChatbean;
-import com.ak.zjjk.zjjkqbc.standin.StandInServer;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 
@@ -68,18 +67,6 @@ public class QBCKaichufangActivityTest {
         return Robolectric.buildActivity(QBCKaichufangActivity.class, ScreenDump.waitForNextActivity(chat, 10000)).setup().visible().get();
     }
 
-    /** Taps 提交 and waits until the screen closes; the prescription stored. */
-    static JsonObject submit(final QBCKaichufangActivity act, QBCTianjiayaopinFragment f) throws Exception {
-        f.shenhe_tv.performClick();
-        assertTrue(ShadowToast.getTextOfLatestToast(), KcfTestSupport.waitWithClock(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return act.isFinishing();
-            }
-        }, 8000));
-        return StandInServer.last().records("urm-prescribe/recipe/prescribe").get(0);
-    }
-
     /** 复诊续方 (D1012): the 购药申请 card opens the drug step with the previous diagnosis, record and drugs; 提交 stores the renewal, whose card comes into the chat. */
     @Test
     public void renewalFromPurchaseCard() throws Exception {
@@ -98,7 +85,7 @@ public class QBCKaichufangActivityTest {
         QBCTianjiayaopinFragment f = (QBCTianjiayaopinFragment) act.mFragments.get(1);
         assertEquals("盐酸氟桂利嗪胶囊", f.yaopinList.get(1).getMyaopindata().getPhysicName());
 
-        JsonObject stored = submit(act, f);
+        JsonObject stored = KcfTestSupport.submit(act, f);
         assertEquals("XFSQ001", stored.get("continueApplyRecId").getAsString());
         assertEquals("CS20240417012", stored.get("consultId").getAsString());
         assertEquals(2, stored.getAsJsonArray("prescriptionDetailRecResps").size());
@@ -136,7 +123,7 @@ public class QBCKaichufangActivityTest {
         assertEquals("请添加药品", ShadowToast.getTextOfLatestToast());
 
         QBCTianjiayaopinFragmentTest.enterDose(QBCTianjiayaopinFragmentTest.pickDrug(f, 1), "5");
-        JsonObject stored = submit(act, f);
+        JsonObject stored = KcfTestSupport.submit(act, f);
         assertEquals("CS20240417013", stored.get("consultId").getAsString());
         assertEquals("偏头痛", stored.get("icdName").getAsString());
         assertEquals("YF001", stored.get("pharmacyCode").getAsString());

@@ -19,7 +19,6 @@ import com.ak.zjjk.zjjkqbc.activity.chat.kaichufang.kaichufang_kuaisukaifang.QBC
 import com.ak.zjjk.zjjkqbc.activity.studio.CfdataGetBean;
 import com.ak.zjjk.zjjkqbc.activity.studio.chufang.QBCPrescriptionActivity;
 import com.ak.zjjk.zjjkqbc.activity.studio.details.QBCPrescriptionDetailsActivity;
-import com.ak.zjjk.zjjkqbc.standin.StandInServer;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 
@@ -103,13 +102,7 @@ public class QBCTianjiayaopinFragmentTest {
         assertEquals(2, f.yaopinList.size());
         assertEquals("0.6", f.yaopinList.get(0).getPhysicCijiliang());
 
-        f.shenhe_tv.performClick();
-        assertTrue(ShadowToast.getTextOfLatestToast(), KcfTestSupport.waitWithClock(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return act.isFinishing();
-            }
-        }, 8000));
+        KcfTestSupport.submit(act, f);
 
         final QBCPrescriptionActivity list = Robolectric.buildActivity(QBCPrescriptionActivity.class).setup().get();
         assertTrue(TestSession.waitFor(new Callable<Boolean>() {
@@ -231,14 +224,7 @@ public class QBCTianjiayaopinFragmentTest {
             enterDose(shadowOf(act).getNextStartedActivity(), doses[i]);
         }
         assertEquals(2, f.yaopinList.size());
-        f.shenhe_tv.performClick();
-        assertTrue(ShadowToast.getTextOfLatestToast(), KcfTestSupport.waitWithClock(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return f.getActivity().isFinishing();
-            }
-        }, 8000));
-        return StandInServer.last().records("urm-prescribe/recipe/prescribe").get(0);
+        return KcfTestSupport.submit(act, f);
     }
 
     /** 院外西药 from the chat's bar: an out-of-hospital prescription of two drugs found by name. */
