@@ -858,13 +858,6 @@ public class StandInServer {
                     }
                 }
             }
-            for (int i = 0; alias != null && alias.has("copy") && i < found.size(); i++) {
-                // a list whose reader names record fields otherwise answers them under its names too (archiveDate for joinTime…)
-                found.set(i, found.get(i).deepCopy());
-                for (Map.Entry<String, JsonElement> e : alias.getAsJsonObject("copy").entrySet()) {
-                    found.get(i).add(e.getKey(), found.get(i).get(e.getValue().getAsString()));
-                }
-            }
             // an alias may answer its list in another shape than the resource's own (a page of an array resource…)
             if ("array".equals(alias != null && alias.has("listAs") ? str(alias, "listAs") : r.listAs)) {
                 return Answer.ok(toArray(found));
