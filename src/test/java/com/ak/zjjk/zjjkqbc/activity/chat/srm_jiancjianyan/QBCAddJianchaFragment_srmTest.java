@@ -2,6 +2,7 @@ package com.ak.zjjk.zjjkqbc.activity.chat.srm_jiancjianyan;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
 import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.TestSession;
@@ -18,6 +19,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -88,6 +92,33 @@ public class QBCAddJianchaFragment_srmTest {
         QBCAddJianchaBean_srm exam = order(1);
         assertEquals("头颅CT平扫", exam.getJCJC().getItemName());
         assertEquals("头部", exam.getJCBW().getPartName());
+    }
+
+    /** 开治疗's item popup searches by part of a name: 电疗 lists 中频电疗 only, 胃镜 lists nothing. */
+    @Test
+    public void treatmentFoundByPartOfName() throws Exception {
+        QBCKaichufangActivity act = KcfTestSupport.open(6);
+        KcfTestSupport.recordThenNext(act);
+        ((QBCAddJianchaFragment_srm) act.mFragments.get(1)).add_jc_EditText.performClick();
+        searchShows("电疗", "中频电疗");
+        searchShows("胃镜");
+    }
+
+    /** Types into the search of the popup shown last; waits until the items it lists are these. */
+    static void searchShows(String text, final String... names) throws Exception {
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) pop.findViewById(R.id.et_search)).setText(text);
+        final BaseQuickAdapter adapter = (BaseQuickAdapter) ((RecyclerView) pop.findViewById(R.id.rv_pop)).getAdapter();
+        assertTrue(text, KcfTestSupport.waitWithClock(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                List<String> shown = new ArrayList<>();
+                for (Object item : adapter.getData()) {
+                    shown.add(((QBCJianChalistBean_srm.ListBean) item).getItemName());
+                }
+                return shown.equals(Arrays.asList(names));
+            }
+        }, 5000));
     }
 
     @Test
