@@ -915,10 +915,11 @@ public class StandInServer {
         }
         if (kind.equals("modify")) {
             List<JsonObject> hit = matchingOn(r.records, matched(alias, b), true);
-            JsonObject in = b;
+            // the body as it names record fields (its "match" fields renamed), so it can't overwrite the record's own id
+            JsonObject in = matched(alias, b);
             if (alias != null && alias.has("collect")) {
                 // a record edited in the shape its reading path answers, as "add" keeps it
-                in = b.deepCopy();
+                in = in.deepCopy();
                 collect(in, alias.getAsJsonObject("collect"));
             }
             if (alias != null && alias.has("idsIn")) {
@@ -942,6 +943,18 @@ public class StandInServer {
                 if (alias != null && alias.has("set")) {
                     // an action path (accept, cancel, pass…) sets the fields its alias names
                     merge(rec, alias.getAsJsonObject("set"));
+                }
+                if (alias != null && alias.has("follow")) {
+                    // records of another resource that follow this one (a consultation's to-do…): those of follow.into
+                    // whose follow.match fields equal the record's get the follow.set fields
+                    JsonObject q = new JsonObject();
+                    for (Map.Entry<String, JsonElement> e : alias.getAsJsonObject("follow").getAsJsonObject("match").entrySet()) {
+                        q.addProperty(e.getKey(), str(rec, e.getValue().getAsString()));
+                    }
+                    Resource into = resources.get(str(alias.getAsJsonObject("follow"), "into"));
+                    for (JsonObject other : into == null ? new ArrayList<JsonObject>() : matchingOn(into.records, q, true)) {
+                        merge(other, alias.getAsJsonObject("follow").getAsJsonObject("set"));
+                    }
                 }
                 if (alias != null && alias.has("describe")) {
                     describe(rec, alias.getAsJsonObject("describe"));
