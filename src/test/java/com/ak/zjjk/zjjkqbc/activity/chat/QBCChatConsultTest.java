@@ -45,7 +45,7 @@ public class QBCChatConsultTest {
         QBCChatActivityTest.pull();
     }
 
-    static QBCChatActivity open(String dialogueId, String status) throws Exception {
+    public static QBCChatActivity open(String dialogueId, String status) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QBCChatActivity.class).putExtra(QBCChatActivity.INTENT_DIALOGULEID, dialogueId);
         QBCChatActivity chat = Robolectric.buildActivity(QBCChatActivity.class, intent).setup().visible().get();
         waitStatus(chat, status);
@@ -60,6 +60,13 @@ public class QBCChatConsultTest {
                 return chat.mQBCGetdialogueBean != null && status.equals(chat.mQBCGetdialogueBean.getConsultStatus());
             }
         }, 10000));
+    }
+
+    /** Taps 结束问诊 + 确定 of the chat of a consultation in progress and waits until it is ended. */
+    public static void end(QBCChatActivity chat) throws Exception {
+        chat.titleView.getRightTv().performClick();
+        confirm();
+        waitStatus(chat, "4");
     }
 
     /** Taps 确定 of the latest popup (QBCBasePop). */
@@ -86,11 +93,8 @@ public class QBCChatConsultTest {
         assertEquals("D1004", reopen.getStringExtra(QBCChatActivity.INTENT_DIALOGULEID));
         chat = Robolectric.buildActivity(QBCChatActivity.class, reopen).setup().visible().get();
         waitStatus(chat, "3");
-        TextView end = chat.titleView.getRightTv();
-        assertEquals("结束问诊", end.getText().toString());
-        end.performClick();
-        confirm();
-        waitStatus(chat, "4");
+        assertEquals("结束问诊", chat.titleView.getRightTv().getText().toString());
+        end(chat);
         open("D1004", "4");
     }
 

@@ -2,6 +2,8 @@ package com.ak.zjjk.zjjkqbc.activity.patient.patientinfo;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.ak.zjjk.zjjkqbc.R;
@@ -17,13 +19,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class QBCPatientInfoActivityTest {
@@ -92,6 +97,42 @@ public class QBCPatientInfoActivityTest {
             TestSession.rowView(list, row).performClick();
             assertTrue(PatientScreens.next(info, QBCBroserActivity.class).getStringExtra("BrowserUrl").endsWith(cells[i][1]));
         }
+    }
+
+    /** 解约 (the doctor leads 李四's signing team) + 确定: the signing record goes, the detail closes; reopened, it shows no signing and no 解约. */
+    @Test
+    public void releaseEndsSigning() throws Exception {
+        final QBCPatientInfoActivity info = PatientScreens.openPatient("PA002", "李四").get();
+        PatientScreens.waitForText(info, "解约");
+        RecyclerView list = (RecyclerView) info.findViewById(R.id.qbc_jiaqian_adapter_RecyclerView);
+        int row = 0;
+        while (!"解约".equals(((QBCPatient_menu_Adapter) list.getAdapter()).getData().get(row).getName())) {
+            row++;
+        }
+        TestSession.rowView(list, row).performClick();
+        // the referral check answers, then the confirmation pops up
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+                return pop != null && "确定与该用户解除签约吗？".equals(((TextView) pop.getContentView().findViewById(R.id.neirong)).getText().toString());
+            }
+        }, 10000));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.queding).performClick();
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return info.isFinishing();
+            }
+        }, 10000));
+        final QBCPatientInfoActivity again = PatientScreens.openPatient("PA002", "李四").get();
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return again.findViewById(R.id.liaotianallly).getVisibility() == View.VISIBLE; // the signing lookup answered
+            }
+        }, 10000));
+        assertFalse(PatientScreens.texts(again.getWindow().getDecorView()).contains("解约"));
     }
 
     /** Job 9: 发消息 creates the doctor's dialogue with the patient (李四 has none yet) and starts the chat with it. */
