@@ -9,6 +9,7 @@ import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.TestSession;
 import com.ak.zjjk.zjjkqbc.activity.studio.CfdataGetBean;
 import com.ak.zjjk.zjjkqbc.activity.studio.QBCStudio_Presenter;
+import com.ak.zjjk.zjjkqbc.activity.studio.chufang.QBCPrescriptionActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.json.JSONArray;
@@ -78,12 +79,52 @@ public class QBCPrescriptionDetailsActivityTest {
         assertEquals("3", stored.getString("checkCaFlag"));
     }
 
+    /** 处方记录 → RX004 (待审核) → 作废处方 → 确定: the screen closes; opened again from the list it is voided, without the button. */
+    @Test
+    public void doctorVoidsFromRecords() throws Exception {
+        TestSession.login(RuntimeEnvironment.getApplication());
+        final QBCPrescriptionActivity list = Robolectric.buildActivity(QBCPrescriptionActivity.class).setup().get();
+        final QBCPrescriptionDetailsActivity a = fromList(list, "RX004");
+        QBCPrescriptionDetailsFragment f = (QBCPrescriptionDetailsFragment) a.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(View.VISIBLE, f.qbc_cfsh_zfsf.getVisibility());
+        f.qbc_cfsh_zfsf.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.queding).performClick();
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return a.isFinishing();
+            }
+        }, 8000));
+        f = (QBCPrescriptionDetailsFragment) fromList(list, "RX004").getSupportFragmentManager().getFragments().get(0);
+        assertEquals(View.GONE, f.qbc_cfsh_zfsf.getVisibility());
+        assertEquals(R.mipmap.qbc_ico_cfsh_yzf, shadowOf(f.qbc_ico_cfsh_data_ImageView.getDrawable()).getCreatedFromResId());
+    }
+
+    /** Taps the list's row of the prescription; the details screen it opens, drawn. */
+    private static QBCPrescriptionDetailsActivity fromList(final QBCPrescriptionActivity list, final String id) throws Exception {
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.adapter.getData().toString().contains(id);
+            }
+        }, 5000));
+        int row = 0;
+        while (!id.equals(list.adapter.getData().get(row).getString("id"))) {
+            row++;
+        }
+        TestSession.rowView(list.recycleview, row).performClick();
+        return shown(shadowOf(list).getNextStartedActivity());
+    }
+
     /** Opens the prescription for review as the audit list does (role "1") and waits until it is drawn. */
     private static QBCPrescriptionDetailsActivity open(String id, String groupNo) throws Exception {
         TestSession.login(RuntimeEnvironment.getApplication());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QBCPrescriptionDetailsActivity.class)
+        return shown(new Intent(RuntimeEnvironment.getApplication(), QBCPrescriptionDetailsActivity.class)
                 .putExtra("TYPE", "1").putExtra("ID", id).putExtra("sourceType", "")
-                .putExtra("prescribeGroupNo", groupNo).putExtra("page_prescribeType", "1");
+                .putExtra("prescribeGroupNo", groupNo).putExtra("page_prescribeType", "1"));
+    }
+
+    private static QBCPrescriptionDetailsActivity shown(Intent intent) throws Exception {
         QBCPrescriptionDetailsActivity a = Robolectric.buildActivity(QBCPrescriptionDetailsActivity.class, intent).setup().visible().get();
         final QBCPrescriptionDetailsFragment f = (QBCPrescriptionDetailsFragment) a.getSupportFragmentManager().getFragments().get(0);
         assertTrue(TestSession.waitFor(new Callable<Boolean>() {
