@@ -727,7 +727,8 @@ public class StandInServer {
             if (alias != null && alias.has("copy")) {
                 // fields its readers name otherwise take the value the app sent under its own name (prescribeClass for
                 // recipeClass…); a dotted name reads into nested objects, the first element of a list; an empty name
-                // is the whole body (a record its reader reads nested, diagnosisRecOneResp…)
+                // is the whole body (a record its reader reads nested, diagnosisRecOneResp…); a list of plain values gives
+                // its first (the patient of patientUids in a send to one patient…)
                 in = in == b ? b.deepCopy() : in;
                 for (Map.Entry<String, JsonElement> e : alias.getAsJsonObject("copy").entrySet()) {
                     JsonElement v = in;
@@ -735,6 +736,7 @@ public class StandInServer {
                         v = v != null && v.isJsonArray() && v.getAsJsonArray().size() > 0 ? v.getAsJsonArray().get(0) : v;
                         v = v != null && v.isJsonObject() ? v.getAsJsonObject().get(f) : null;
                     }
+                    v = v != null && v.isJsonArray() && v.getAsJsonArray().size() > 0 && v.getAsJsonArray().get(0).isJsonPrimitive() ? v.getAsJsonArray().get(0) : v;
                     if (v != null) {
                         in.add(e.getKey(), v.deepCopy());
                     }
