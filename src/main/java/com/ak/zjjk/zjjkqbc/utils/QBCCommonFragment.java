@@ -42,13 +42,15 @@ public abstract class QBCCommonFragment extends Fragment {
     }
 
     /**
-     * 依次执行初始化方法
+     * 依次执行初始化方法，然后注册 EventBus（页面的 @Subscribe 方法收得到事件：QBCTianxiebingliFragment 不自己注册，
+     * 却靠 QBCEvent.FuyongBL 收病历模板、历史病历）
      */
     public void initCreate() {
         init();
         initView();
         initData();
         initListener();
+        eventBusRegister();
     }
 
     protected abstract void init();
