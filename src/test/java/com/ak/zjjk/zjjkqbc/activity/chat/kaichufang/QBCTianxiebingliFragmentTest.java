@@ -1,13 +1,19 @@
 package com.ak.zjjk.zjjkqbc.activity.chat.kaichufang;
 
+import android.support.v7.widget.RecyclerView;
+
 import com.ak.commonlibrary.rxandroid.SubscriberNetWork;
+import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.TestSession;
+import com.ak.zjjk.zjjkqbc.activity.chat.moban.QBCBingli_MobanActivity;
 import com.ak.zjjk.zjjkqbc.activity.chat.wenzhenxiaojie.QBCWEnzhenxiaojie_Presenter;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -70,5 +76,30 @@ public class QBCTianxiebingliFragmentTest {
             }
         });
         assertTrue(stored, stored.contains("偏头痛") && stored.contains("主诉：无特殊"));
+    }
+
+    /** 写病历 → 病历模板 → 调用模板: of the doctor's two templates the picked one fills the record's diagnosis and rows. */
+    @Test
+    public void pickedTemplateFillsRecord() throws Exception {
+        QBCKaichufangActivity act = KcfTestSupport.open(4);
+        QBCTianxiebingliFragment f = (QBCTianxiebingliFragment) act.mFragments.get(0);
+        TestSession.rowView(f.qbc_RecyclerView, f.mQBCTianxiebingliAdapter.getHeaderLayoutCount()).findViewById(R.id.kuaisukaifang).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.kuaisukaifangtv).performClick();
+        QBCBingli_MobanActivity pick = Robolectric.buildActivity(QBCBingli_MobanActivity.class, shadowOf(act).getNextStartedActivity()).setup().get();
+        final RecyclerView templates = pick.findViewById(R.id.qbc_RecyclerView);
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return templates.getAdapter().getItemCount() == 2;
+            }
+        }, 5000));
+        TestSession.rowView(templates, 1).performClick();
+        assertTrue(pick.isFinishing());
+        List<String> rows = new ArrayList<>();
+        for (QBCTianxiebingliBean row : f.dataList) {
+            rows.add(row.content);
+        }
+        assertEquals("J06.900", f.dataList.get(0).templateType);
+        assertTrue(rows.toString(), rows.containsAll(Arrays.asList("急性上呼吸道感染", "咽痛、流涕2天", "2天前受凉后咽痛、流涕，无发热", "无特殊")));
     }
 }
