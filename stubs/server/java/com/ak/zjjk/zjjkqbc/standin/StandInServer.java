@@ -899,7 +899,15 @@ public class StandInServer {
         }
         if (kind.equals("get")) {
             List<JsonObject> found = matchingOn(r.records, matched(alias, b), false);
-            return Answer.ok(found.isEmpty() ? null : found.get(0).deepCopy());
+            JsonObject one = found.isEmpty() ? null : found.get(0).deepCopy();
+            for (Map.Entry<String, JsonElement> e : one != null && alias != null && alias.has("values") ? alias.getAsJsonObject("values").entrySet() : new JsonObject().entrySet()) {
+                // a detail that names a field's values otherwise than its list (a visit's signFlag: list 2 signed, detail 1)
+                JsonElement v = e.getValue().getAsJsonObject().get(str(one, e.getKey()));
+                if (v != null) {
+                    one.add(e.getKey(), v.deepCopy());
+                }
+            }
+            return Answer.ok(one);
         }
         if (kind.equals("modify") && alias != null && alias.has("nested")) {
             // an action on one element of a record's list (cancel one item of an order…): the element whose

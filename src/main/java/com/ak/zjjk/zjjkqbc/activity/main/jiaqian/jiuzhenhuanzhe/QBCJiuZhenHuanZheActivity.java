@@ -182,9 +182,9 @@ public class QBCJiuZhenHuanZheActivity extends QBCCommonAppCompatActivity {
                     nl.setText(QBCUserUtil.getage(mQBCjzhzxqBean.getPatientAge()));
 
 
-                    // signFlag "1" makes the button open the resident's details. Any other value,
-                    // including null, makes it a sign button.
-                    if ("1".equals(mQBCjzhzxqBean.getSignFlag())) {
+                    // signFlag 1 makes the button open the resident's details. Any other value,
+                    // including 0 when the key is missing, makes it a sign button.
+                    if (1 == mQBCjzhzxqBean.getSignFlag()) {
                         onv.setText("居民详情");
                         onv.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -294,7 +294,7 @@ public class QBCJiuZhenHuanZheActivity extends QBCCommonAppCompatActivity {
 
                     data_1.setText("身份证号：" + mQBCjzhzxqBean.get_idCardNo() + "");
                     data_2.setText("手机号码：" + mQBCjzhzxqBean.get_mobile() + "");
-                    data_3.setText("家庭住址：" + mQBCjzhzxqBean.getPatientName() + mQBCjzhzxqBean.getDetailedAddress() + "");
+                    data_3.setText("家庭住址：" + mQBCjzhzxqBean.getDetailedAddress() + "");
                     data_4.setText("诊断：" + mQBCjzhzxqBean.getDiagnoseName() + "");
                     data_6.setText("医院：" + mQBCjzhzxqBean.getOrgName() + "");
                     data_7.setText("科室：" + mQBCjzhzxqBean.getDeptName() + "");
@@ -316,7 +316,7 @@ public class QBCJiuZhenHuanZheActivity extends QBCCommonAppCompatActivity {
 
                     // This is the same button flow as the registered-user branch. Both copies must
                     // be changed together.
-                    if ("1".equals(mQBCjzhzxqBean.getSignFlag())) {
+                    if (1 == mQBCjzhzxqBean.getSignFlag()) {
                         onv.setText("居民详情");
                         onv.setOnClickListener(new View.OnClickListener() {
                             @Override
