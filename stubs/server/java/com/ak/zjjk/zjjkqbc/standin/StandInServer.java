@@ -978,6 +978,15 @@ public class StandInServer {
             }
             return Answer.ok(null);
         }
+        if (kind.equals("delete") && alias != null && alias.has("match")) {
+            // a body that sends no id names its record by the fields the alias's "match" names (a favourite drug by itemCode…)
+            JsonObject q = new JsonObject();
+            for (Map.Entry<String, JsonElement> e : alias.getAsJsonObject("match").entrySet()) {
+                q.addProperty(e.getKey(), str(b, e.getValue().getAsString()));
+            }
+            r.records.removeAll(matchingOn(r.records, q, false));
+            return Answer.ok(null);
+        }
         if (kind.equals("delete")) {
             r.records.removeAll(matchingOn(r.records, b, true));
             return Answer.ok(null);

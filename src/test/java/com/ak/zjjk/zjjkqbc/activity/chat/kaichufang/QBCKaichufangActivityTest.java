@@ -11,6 +11,8 @@ import com.ak.zjjk.zjjkqbc.TestSession;
 import com.ak.zjjk.zjjkqbc.activity.chat.QBCChatActivity;
 import com.ak.zjjk.zjjkqbc.activity.chat.QBCChatActivityTest;
 import com.ak.zjjk.zjjkqbc.activity.chat.QBCChatbean;
+import com.ak.zjjk.zjjkqbc.activity.chat.kaichufang.kaichufang_kuaisukaifang.QBCChangyongyaopinActivity;
+import com.ak.zjjk.zjjkqbc.activity.chat.kaichufang.kaichufang_kuaisukaifang.QBCgetcyypBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 
@@ -28,8 +30,9 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** 开西药 as the renewal (复诊续方's 购药申请 card) and the quick prescription (快速问诊) open it: the previous order fills the form; 提交 stores it. */
+/** 开西药 as the renewal (复诊续方's 购药申请 card) and the quick prescription (快速问诊) open it: the previous order fills the form; 提交 stores it; the Rp's 常用药品. */
 @RunWith(RobolectricTestRunner.class)
 public class QBCKaichufangActivityTest {
 
@@ -127,5 +130,38 @@ public class QBCKaichufangActivityTest {
         assertEquals("CS20240417013", stored.get("consultId").getAsString());
         assertEquals("偏头痛", stored.get("icdName").getAsString());
         assertEquals("YF001", stored.get("pharmacyCode").getAsString());
+    }
+
+    /** The Rp's 快速开方 menu → 常用药品 of the drug step; the favourites' list once it has n rows. */
+    static RecyclerView favourites(QBCKaichufangActivity act, QBCTianjiayaopinFragment f, final int n) throws Exception {
+        TestSession.rowView(f.qbc_RecyclerView, 0).findViewById(R.id.kuaisukaifang).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.changyongyaopin).performClick();
+        final RecyclerView list = Robolectric.buildActivity(QBCChangyongyaopinActivity.class, shadowOf(act).getNextStartedActivity()).setup().visible().get().findViewById(R.id.qbc_RecyclerView);
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((BaseQuickAdapter) list.getAdapter()).getData().size() == n;
+            }
+        }, 5000));
+        return list;
+    }
+
+    /** 常用药品 (D1001's 开西药): 取消收藏 of 布洛芬缓释胶囊, confirmed, sticks; reopened, only 盐酸氟桂利嗪胶囊 is left. */
+    @Test
+    public void favouriteRemovedStaysGone() throws Exception {
+        QBCKaichufangActivity act = KcfTestSupport.openFromChat(R.id.kaichufang_tv);
+        QBCTianjiayaopinFragment f = QBCTianjiayaopinFragmentTest.drugStep(act);
+        RecyclerView list = favourites(act, f, 2);
+        assertEquals("布洛芬缓释胶囊", ((QBCgetcyypBean.ListBean) ((BaseQuickAdapter) list.getAdapter()).getData().get(0)).getItemName());
+        TestSession.rowView(list, 0).findViewById(R.id.right).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.queding).performClick();
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "已取消收藏".equals(ShadowToast.getTextOfLatestToast());
+            }
+        }, 5000));
+        list = favourites(act, f, 1);
+        assertEquals("盐酸氟桂利嗪胶囊", ((QBCgetcyypBean.ListBean) ((BaseQuickAdapter) list.getAdapter()).getData().get(0)).getItemName());
     }
 }
