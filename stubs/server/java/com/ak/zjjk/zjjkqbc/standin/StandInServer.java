@@ -755,6 +755,17 @@ public class StandInServer {
                     in.addProperty(e.getKey(), String.join(",", values));
                 }
             }
+            if (alias != null && alias.has("map")) {
+                // fields its readers name take the value map.x.values gives the body's map.x.from field, as post's map does
+                // (the title of the article or questionnaire an eduId names…)
+                in = in == b ? b.deepCopy() : in;
+                for (Map.Entry<String, JsonElement> e : alias.getAsJsonObject("map").entrySet()) {
+                    String v = str(e.getValue().getAsJsonObject().getAsJsonObject("values"), str(in, str(e.getValue().getAsJsonObject(), "from")));
+                    if (v.length() > 0) {
+                        in.addProperty(e.getKey(), v);
+                    }
+                }
+            }
             if (alias != null && alias.has("collect")) {
                 // a record kept in the shape its reading path answers: the elements of the body's nested lists
                 // (collect.from, a dotted path of list fields) become one list under collect.into, each with its

@@ -32,6 +32,7 @@ import java.util.List;
 
 /**
  * 问卷 list. Type "1" is opened from a chat with the dialogue (extra data): a tap sends the questionnaire to that patient.
+ * Opened by 群发 with extra ISQF, a tap hands the row back as JSON in "Data" (request 1602).
  */
 public class QBCWJActivity extends QBCCommonAppCompatActivity {
 
@@ -43,6 +44,7 @@ public class QBCWJActivity extends QBCCommonAppCompatActivity {
     QBCWJ_Presenter presenter;
     String type = "0";
     QBCGetdialogueBean qbcGetdialogueBean;
+    String ISQF;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,6 +64,7 @@ public class QBCWJActivity extends QBCCommonAppCompatActivity {
             type = getIntent().getStringExtra("type");
         }
         qbcGetdialogueBean = (QBCGetdialogueBean) getIntent().getSerializableExtra("data");
+        ISQF = getIntent().getStringExtra("ISQF");
     }
 
     @Override
@@ -75,7 +78,10 @@ public class QBCWJActivity extends QBCCommonAppCompatActivity {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 JSONObject item = adapter.getData().get(position);
-                if ("1".equals(type) && qbcGetdialogueBean != null) {
+                if ("ISQF".equals(ISQF)) {
+                    setResult(RESULT_OK, new Intent().putExtra("Data", item.toJSONString()));
+                    finish();
+                } else if ("1".equals(type) && qbcGetdialogueBean != null) {
                     send(item.getString("id"));
                 }
             }

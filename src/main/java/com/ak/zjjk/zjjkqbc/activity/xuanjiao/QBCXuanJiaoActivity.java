@@ -33,6 +33,7 @@ import java.util.List;
 
 /**
  * 健康宣教 list. Type "1" is opened from a chat with the dialogue (extra data): a tap sends the article to that patient.
+ * Opened by 群发 with extra ISQF, a tap hands the row back as JSON in "Data" (request 1601).
  */
 public class QBCXuanJiaoActivity extends QBCCommonAppCompatActivity {
 
@@ -44,6 +45,7 @@ public class QBCXuanJiaoActivity extends QBCCommonAppCompatActivity {
     QBCXuanJiao_Presenter presenter;
     String type = "0";
     QBCGetdialogueBean qbcGetdialogueBean;
+    String ISQF;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,6 +65,7 @@ public class QBCXuanJiaoActivity extends QBCCommonAppCompatActivity {
             type = getIntent().getStringExtra("type");
         }
         qbcGetdialogueBean = (QBCGetdialogueBean) getIntent().getSerializableExtra("data");
+        ISQF = getIntent().getStringExtra("ISQF");
     }
 
     @Override
@@ -76,7 +79,10 @@ public class QBCXuanJiaoActivity extends QBCCommonAppCompatActivity {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 JSONObject item = adapter.getData().get(position);
-                if ("1".equals(type) && qbcGetdialogueBean != null) {
+                if ("ISQF".equals(ISQF)) {
+                    setResult(RESULT_OK, new Intent().putExtra("Data", item.toJSONString()));
+                    finish();
+                } else if ("1".equals(type) && qbcGetdialogueBean != null) {
                     send(item.getString("id"));
                 }
             }
