@@ -9,10 +9,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.ak.commonlibrary.rxandroid.GsonUtils;
 import com.ak.commonlibrary.rxandroid.SubscriberNetWork;
 import com.ak.commonlibrary.utils.ToastCenterUtils;
 import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.activity.main.QBCJsonListAdapter;
+import com.ak.zjjk.zjjkqbc.activity.web.QBCUrlH5Config;
 import com.ak.zjjk.zjjkqbc.utils.QBCCommonAppCompatActivity;
 import com.ak.zjjk.zjjkqbc.utils.QBCTitleView;
 import com.alibaba.fastjson.JSON;
@@ -27,7 +29,9 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import org.json.JSONException;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 院方活动 list; the history entry lists the doctor's own sign-ups.
@@ -69,7 +73,26 @@ public class QBCYuanfanghuodongActivity extends QBCCommonAppCompatActivity {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 JSONObject item = adapter.getData().get(position);
+                // Opens the activity's article page (点击报名) as the 院方活动 notice does.
+                showProgressDialog();
+                presenter.activityget(item.getString("id"), new SubscriberNetWork<Object>() {
+                    @Override
+                    public void showNetResult(Object o) throws JSONException {
+                        dismissProgressDialog();
+                        QBCActivitylistByIdBean bean = GsonUtils.getGson().fromJson(o.toString(), QBCActivitylistByIdBean.class);
+                        Map<String, Object> map = new HashMap<>();
+                        map.put("id", bean.id);
+                        map.put("activity_data", bean);
+                        map.put("type", "hospitalactivity");
+                        QBCUrlH5Config.toBrowser(QBCYuanfanghuodongActivity.this, "/render-article", map);
+                    }
 
+                    @Override
+                    public void showErrorInfo(String errorInfo) {
+                        dismissProgressDialog();
+                        ToastCenterUtils.toastCentershow(errorInfo);
+                    }
+                });
             }
         });
         title_view.getRightTv().setText("我的报名");

@@ -3,6 +3,7 @@ package com.ak.zjjk.zjjkqbc.activity.yuanfanghuodong;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.ak.zjjk.zjjkqbc.QBCThridInitBean;
 import com.ak.zjjk.zjjkqbc.R;
@@ -19,13 +20,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 我的报名: the doctor's sign-ups for 院方活动. */
+/** 院方活动 and 我的报名, the doctor's sign-ups. */
 @RunWith(RobolectricTestRunner.class)
 public class QBCYuanfanghuodongHistoryActivityTest {
 
@@ -70,5 +72,23 @@ public class QBCYuanfanghuodongHistoryActivityTest {
                 return mine.adapter.getData().size() == 1 && "HD002".equals(mine.adapter.getData().get(0).getString("id"));
             }
         }, 5000));
+    }
+
+    /** 院方活动 → the row 社区高血压义诊活动 opens that activity's article page, offering 点击报名. */
+    @Test
+    public void rowOpensArticle() throws Exception {
+        TestSession.login(RuntimeEnvironment.getApplication());
+        final QBCYuanfanghuodongActivity list = Robolectric.buildActivity(QBCYuanfanghuodongActivity.class).setup().visible().get();
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.adapter.getData().size() == 2;
+            }
+        }, 5000));
+        TestSession.rowView(list.recycleview, 0).performClick();
+        Intent next = ScreenDump.waitForNextActivity(list, 5000);
+        assertEquals("HD001", ((Map) next.getSerializableExtra("PARAMS")).get("id"));
+        Activity article = Robolectric.buildActivity(QBCBroserActivity.class, next).setup().visible().get();
+        assertEquals("点击报名", ((TextView) article.findViewById(R.id.xuanzefasong_tv)).getText().toString());
     }
 }
