@@ -43,6 +43,10 @@ public class QBCYaoDianOrderZiQvAdapter extends BaseQuickAdapter<GetYAOListBean.
         helper.addOnClickListener(R.id.yddy_huifu);
         helper.addOnClickListener(R.id.sfzh_ar);
         helper.setGone(R.id.qbc_daiban_ok, false);
+        // No delivery label or prescription number on this list; dispensing only while 待取药 (121).
+        helper.setGone(R.id.fayao_tyupe, false);
+        helper.setGone(R.id.ddyp_bh, false);
+        helper.setGone(R.id.yddy_smfy, "121".equals(item.getOrderStatus()));
 
         helper.setText(R.id.yddy_bianhao, "订单编号：" + QBCBeanUtil.getString(item.getOrderCode()));
         helper.setText(R.id.yddy_smfy, StringUtils.isBlank(code) ? "扫码发药" : "发药");
