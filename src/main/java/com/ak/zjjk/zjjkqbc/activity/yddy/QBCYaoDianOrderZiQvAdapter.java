@@ -4,8 +4,10 @@ import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
+import com.ak.commonlibrary.rxandroid.GsonUtils;
 import com.ak.commonlibrary.widget.autolayout.AutoViewHolder;
 import com.ak.zjjk.zjjkqbc.R;
+import com.ak.zjjk.zjjkqbc.activity.logistics.QBCDinDanBean;
 import com.ak.zjjk.zjjkqbc.utils.QBCBeanUtil;
 import com.ak.zjjk.zjjkqbc.utils.QBCDecimalFormat;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -70,6 +72,15 @@ public class QBCYaoDianOrderZiQvAdapter extends BaseQuickAdapter<GetYAOListBean.
             RecyclerView qbbc_yddy_RecyclerView = helper.getView(R.id.qbbc_yddy_RecyclerView);
             qbbc_yddy_RecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
             qbbc_yddy_RecyclerView.setAdapter(new QBCYaoDianOrderZiQvYaoPinAdapter(mContext, item.getDetail()));
+            // 详情 lines (patient, diagnosis, doctor, time) from the first detail's business data, as 待办's pickup branch.
+            QBCDinDanBean qbcDinDanBean = item.getDetail().size() > 0 ? GsonUtils.getGson().fromJson(item.getDetail().get(0).getBusinessData(), QBCDinDanBean.class) : null;
+            if (qbcDinDanBean != null) {
+                helper.setText(R.id.wlps_fayao_1, "就  诊  人：" + QBCBeanUtil.getString(qbcDinDanBean.getPatientName()));
+                helper.setText(R.id.wlps_fayao_2, "主诊断：" + QBCBeanUtil.getString(qbcDinDanBean.getIcdName()));
+                helper.setText(R.id.wlps_fayao_3, "开单医生：" + QBCBeanUtil.getString(qbcDinDanBean.getDoctorName()) + "  " + QBCBeanUtil.getString
+                        (qbcDinDanBean.getDoctorTitle() + "  " + qbcDinDanBean.getDeptName()));
+                helper.setText(R.id.wlps_fayao_4, "开单时间：" + QBCBeanUtil.getString(qbcDinDanBean.getRecipeTime()));
+            }
         }
         helper.setText(R.id.yddy_ddje, "共" + shangpinshuliang + "件商品，" + "合计：" + "¥" + QBCBeanUtil.getString(QBCDecimalFormat.format(item.getAmount())));
     }
