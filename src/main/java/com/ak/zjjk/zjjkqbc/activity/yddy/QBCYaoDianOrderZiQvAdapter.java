@@ -1,6 +1,7 @@
 package com.ak.zjjk.zjjkqbc.activity.yddy;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
@@ -49,6 +50,9 @@ public class QBCYaoDianOrderZiQvAdapter extends BaseQuickAdapter<GetYAOListBean.
         helper.setGone(R.id.fayao_tyupe, false);
         helper.setGone(R.id.ddyp_bh, false);
         helper.setGone(R.id.yddy_smfy, "121".equals(item.getOrderStatus()));
+        // Status as 物流中心 and 待办 show it: 已完成 (190) in grey, else 待取药 (this list holds pickups only) in red.
+        helper.setTextColor(R.id.qbc_yddy_zt, Color.parseColor("190".equals(item.getOrderStatus()) ? "#999999" : "#FF4C4C"));
+        helper.setText(R.id.qbc_yddy_zt, "190".equals(item.getOrderStatus()) ? "已完成" : "待取药");
 
         helper.setText(R.id.yddy_bianhao, "订单编号：" + QBCBeanUtil.getString(item.getOrderCode()));
         helper.setText(R.id.yddy_smfy, StringUtils.isBlank(code) ? "扫码发药" : "发药");

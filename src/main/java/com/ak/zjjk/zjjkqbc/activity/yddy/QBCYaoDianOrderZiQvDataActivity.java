@@ -22,8 +22,8 @@ import com.ak.zjjk.zjjkqbc.utils.QBCTitleView;
 import org.json.JSONException;
 
 /**
- * One pharmacy pickup order (from the order list or a scanned drug-purchase code): order number,
- * status, receiver, drug lines and total. An order waiting for its drugs (status 121) can be
+ * One pharmacy order (a pickup one from the order list, or a scanned drug-purchase code): order number,
+ * status, receiver, drug lines and total. A pickup order waiting for its drugs (status 121) can be
  * dispensed here (DDcomplete).
  */
 public class QBCYaoDianOrderZiQvDataActivity extends QBCCommonAppCompatActivity {
@@ -97,8 +97,10 @@ public class QBCYaoDianOrderZiQvDataActivity extends QBCCommonAppCompatActivity 
         }
         tv_order_code.setText("订单编号：" + QBCBeanUtil.getString(bean.getOrderCode()));
         if ("121".equals(bean.getOrderStatus())) {
-            tv_status.setText("待取药");
-            tv_ok.setVisibility(View.VISIBLE);
+            // As 待办 names it: delivery modes 1 and 4 are 待发药 (sent with 发货 in 物流中心); only a pickup is dispensed here.
+            boolean delivery = "1".equals(bean.getDeliveryMode()) || "4".equals(bean.getDeliveryMode());
+            tv_status.setText(delivery ? "待发药" : "待取药");
+            tv_ok.setVisibility(delivery ? View.GONE : View.VISIBLE);
         } else if ("190".equals(bean.getOrderStatus())) {
             tv_status.setText("已完成");
             tv_ok.setVisibility(View.GONE);

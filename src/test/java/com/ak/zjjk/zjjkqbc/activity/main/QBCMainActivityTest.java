@@ -53,7 +53,7 @@ public class QBCMainActivityTest {
     private static final List<ActivityController<QBCMainActivity>> started = new ArrayList<>();
 
     /** Starts the main screen as login's goMain does. */
-    static QBCMainActivity startMain() {
+    public static QBCMainActivity startMain() {
         ActivityController<QBCMainActivity> main = Robolectric.buildActivity(QBCMainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), QBCMainActivity.class)).setup().visible();
         started.add(main);
@@ -61,7 +61,7 @@ public class QBCMainActivityTest {
     }
 
     /** Destroys the main screens started, so that they and their tabs leave the (static) event bus. */
-    static void destroyMains() {
+    public static void destroyMains() {
         for (ActivityController<QBCMainActivity> main : started) {
             main.pause().stop().destroy();
         }

@@ -59,7 +59,7 @@ public class QBCWorkFragmentTest {
     }
 
     /** Opens 工作室, waits for the cell's group (the code without its last part) and taps the cell; the screen it starts. */
-    static Intent tapCell(QBCMainActivity main, String code) throws Exception {
+    public static Intent tapCell(QBCMainActivity main, String code) throws Exception {
         ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
         final QBCWorkFragment work = QBCMainActivityTest.fragment(main, QBCWorkFragment.class);
         final String groupCode = code.substring(0, code.lastIndexOf('-'));
