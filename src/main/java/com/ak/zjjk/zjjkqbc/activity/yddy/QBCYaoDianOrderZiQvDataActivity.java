@@ -101,6 +101,10 @@ public class QBCYaoDianOrderZiQvDataActivity extends QBCCommonAppCompatActivity 
             boolean delivery = "1".equals(bean.getDeliveryMode()) || "4".equals(bean.getDeliveryMode());
             tv_status.setText(delivery ? "待发药" : "待取药");
             tv_ok.setVisibility(delivery ? View.GONE : View.VISIBLE);
+        } else if ("122".equals(bean.getOrderStatus())) {
+            // sent with 发货, as 物流中心 names it
+            tv_status.setText("配送中");
+            tv_ok.setVisibility(View.GONE);
         } else if ("190".equals(bean.getOrderStatus())) {
             tv_status.setText("已完成");
             tv_ok.setVisibility(View.GONE);
