@@ -718,7 +718,8 @@ public class StandInServer {
                 merge(in, alias.getAsJsonObject("set"));
             }
             if (alias != null && alias.has("timeAs")) {
-                // fields that take the time the record is made (recipeTime…)
+                // fields that take the time the record is made (recipeTime…); a modify path's take the time of its
+                // action (cancelTime…)
                 in = in == b ? b.deepCopy() : in;
                 for (JsonElement n : alias.getAsJsonArray("timeAs")) {
                     in.addProperty(n.getAsString(), now());
@@ -964,6 +965,12 @@ public class StandInServer {
                 if (alias != null && alias.has("set")) {
                     // an action path (accept, cancel, pass…) sets the fields its alias names
                     merge(rec, alias.getAsJsonObject("set"));
+                }
+                if (alias != null && alias.has("timeAs")) {
+                    // fields that take the time of the action (an accepted consultation's accpetTime, a cancelled one's cancelTime…)
+                    for (JsonElement n : alias.getAsJsonArray("timeAs")) {
+                        rec.addProperty(n.getAsString(), now());
+                    }
                 }
                 if (alias != null && alias.has("follow")) {
                     // records of another resource that follow this one (a consultation's to-do…): those of follow.into

@@ -2,6 +2,7 @@ package com.ak.zjjk.zjjkqbc.activity.studio.wenzhen;
 
 import android.app.Application;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,11 +18,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class QBCInterrogationActivityTest {
@@ -111,5 +114,44 @@ public class QBCInterrogationActivityTest {
         assertEquals(QBCChatActivity.class.getName(), chat.getComponent().getClassName());
         assertTrue(shows(a, 2, "CS002", true));
         assertTrue(shows(a, 1, "CS002", false));
+    }
+
+    /** 拒绝 on a waiting consultation (CS004) opens its detail; 确定 there without a reason is refused, with one it is cancelled at the time of the cancel. */
+    @Test
+    public void refuseWithReasonShowsCancelTime() throws Exception {
+        QBCInterrogationActivity a = open();
+        assertTrue(shows(a, 1, "CS004", true));
+        QBCInterrogationFragment f = (QBCInterrogationFragment) a.mFragments.get(1);
+        TestSession.rowView(f.qbc_wz_RecyclerView, rowOf(a, 1, "CS004")).findViewById(R.id.qbc_wz_off).performClick();
+        Intent next = ScreenDump.waitForNextActivity(a, 5000);
+        final QBCInterrogationDetailsActivity d = Robolectric.buildActivity(QBCInterrogationDetailsActivity.class, next).setup().visible().get();
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return d.findViewById(R.id.qbc_wz_off).getVisibility() == View.VISIBLE && ((TextView) d.findViewById(R.id.qbc_wzdata_name)).getText().toString().contains("李四");
+            }
+        }, 8000));
+        d.findViewById(R.id.qbc_wz_off).performClick();
+        final View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        final RecyclerView reasons = (RecyclerView) pop.findViewById(R.id.recycleview);
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return reasons.getAdapter().getItemCount() > 1;
+            }
+        }, 8000));
+        pop.findViewById(R.id.queding).performClick();
+        assertEquals("请选择拒绝原因", ShadowToast.getTextOfLatestToast());
+        TestSession.rowView(reasons, 1).findViewById(R.id.onv).performClick();
+        pop.findViewById(R.id.queding).performClick();
+        final TextView time = (TextView) d.findViewById(R.id.qbc_wz_data_tv_didan);
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return time.getText().toString().startsWith("取消时间：");
+            }
+        }, 8000));
+        assertTrue(time.getText().toString(), time.getText().toString().matches("取消时间：\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
+        assertEquals("病情不适合线上问诊", ((TextView) d.findViewById(R.id.qbc_wz_data_qxyi)).getText().toString());
     }
 }
