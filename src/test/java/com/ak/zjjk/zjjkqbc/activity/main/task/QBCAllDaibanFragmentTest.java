@@ -109,7 +109,7 @@ public class QBCAllDaibanFragmentTest {
     }
 
     /**
-     * Opened from the home's 待办 (the menu loaded; its badge counts the 6 open tasks): 全部 lists the tasks of every scene and opens a consultation;
+     * Opened from the home's 待办 (the menu loaded; its badge counts the 6 open tasks): 全部 lists the tasks of every scene and opens a consultation (an ongoing one shows no 电子病历, which 待办 doesn't handle);
      * the tabs of the menu's scenes (问诊待办, 签约待办) list only their scene's tasks.
      */
     @Test
@@ -125,6 +125,7 @@ public class QBCAllDaibanFragmentTest {
         QBCAllDaibanFragment all = (QBCAllDaibanFragment) tasks.fragments.get(0);
         assertEquals(QBCDaiBanTaskActivity.CONSULT_Type, all.adapter.getData().get(0).getType());
         assertEquals("张三", ((TextView) TestSession.rowView(all.qbc_RecyclerView, 0).findViewById(R.id.qbc_wz_name)).getText().toString());
+        assertEquals(View.GONE, TestSession.rowView(all.qbc_RecyclerView, 0).findViewById(R.id.qbc_wz_dzbl).getVisibility());
         TestSession.rowView(all.qbc_RecyclerView, 0).findViewById(R.id.onv).performClick();
         Intent next = ScreenDump.waitForNextActivity(tasks, 5000);
         assertEquals(QBCInterrogationDetailsActivity.class.getName(), next.getComponent().getClassName());
