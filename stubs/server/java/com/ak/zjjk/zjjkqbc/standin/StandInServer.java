@@ -756,11 +756,11 @@ public class StandInServer {
                 }
             }
             if (alias != null && alias.has("map")) {
-                // fields its readers name take the value map.x.values gives the body's map.x.from field, as post's map does
+                // fields its readers name take the value map.x gives the body's map.x.from field, as post's map does
                 // (the title of the article or questionnaire an eduId names…)
                 in = in == b ? b.deepCopy() : in;
                 for (Map.Entry<String, JsonElement> e : alias.getAsJsonObject("map").entrySet()) {
-                    String v = str(e.getValue().getAsJsonObject().getAsJsonObject("values"), str(in, str(e.getValue().getAsJsonObject(), "from")));
+                    String v = mapped(e.getValue().getAsJsonObject(), in);
                     if (v.length() > 0) {
                         in.addProperty(e.getKey(), v);
                     }
@@ -1082,8 +1082,8 @@ public class StandInServer {
      * A record stored for a consultation posts its card into the consultation's dialogue, as the backend does (a new
      * prescription's card): the record of how.into whose how.match fields equal the record's names the dialogue; the
      * message of how.type is sent by the record's how.uid field, its content the how.content fields (each the first
-     * non-empty of the record fields a|b names) and the how.map fields (the value how.map.x.values gives the record's
-     * how.map.x.from field).
+     * non-empty of the record fields a|b names) and the how.map fields (the value how.map.x gives the record's
+     * how.map.x.from field, see mapped).
      */
     private void post(JsonObject rec, JsonObject how) {
         JsonObject q = new JsonObject();
@@ -1106,9 +1106,26 @@ public class StandInServer {
         }
         for (Map.Entry<String, JsonElement> e : how.has("map") ? how.getAsJsonObject("map").entrySet() : new JsonObject().entrySet()) {
             JsonObject m = e.getValue().getAsJsonObject();
-            content.addProperty(e.getKey(), str(m.getAsJsonObject("values"), str(rec, str(m, "from"))));
+            content.addProperty(e.getKey(), mapped(m, rec));
         }
         send(d, str(rec, str(how, "uid")), how.get("type").getAsInt(), gson.toJson(content));
+    }
+
+    /**
+     * The value a map entry m gives the record's m.from field: the m.field of the record whose id it is in the
+     * resources m.in lists (the title of the questionnaire or article an eduId names), else the one m.values names.
+     */
+    private String mapped(JsonObject m, JsonObject rec) {
+        String key = str(rec, str(m, "from"));
+        for (JsonElement n : m.has("in") ? m.getAsJsonArray("in") : new JsonArray()) {
+            Resource r = resources.get(n.getAsString());
+            for (JsonObject o : r == null ? new ArrayList<JsonObject>() : r.records) {
+                if (str(o, "id").equals(key)) {
+                    return str(o, str(m, "field"));
+                }
+            }
+        }
+        return str(m.getAsJsonObject("values"), key);
     }
 
     /**
