@@ -850,23 +850,35 @@ public class StandInServer {
                     q.remove(k.getAsString());
                 }
             }
-            List<String> words = new ArrayList<>();
+            JsonObject search = new JsonObject();
+            JsonObject words = new JsonObject();
             if (alias != null && alias.has("search")) {
-                // body fields the alias names are search text: a record matches when any of its fields contains it
+                // body fields the alias names are search text, each looked for in the record fields an object maps
+                // it to ({"searchText": ["itemName"]}; a list entry names the record field of the same name): a
+                // record matches when one of them contains the text, whatever its case
                 q = q.deepCopy();
-                for (JsonElement k : alias.getAsJsonArray("search")) {
-                    String w = str(q, k.getAsString());
-                    q.remove(k.getAsString());
+                if (alias.get("search").isJsonObject()) {
+                    search = alias.getAsJsonObject("search");
+                } else {
+                    for (JsonElement k : alias.getAsJsonArray("search")) {
+                        JsonArray same = new JsonArray();
+                        same.add(k);
+                        search.add(k.getAsString(), same);
+                    }
+                }
+                for (String k : search.keySet()) {
+                    String w = str(q, k);
+                    q.remove(k);
                     if (w.length() > 0) {
-                        words.add(w);
+                        words.addProperty(k, w);
                     }
                 }
             }
             // body fields that name a record field otherwise, as for modify (checkStatus for recipeStatus…)
             List<JsonObject> found = filter(r.records, matched(alias, q));
-            for (String w : words) {
+            for (String k : words.keySet()) {
                 for (int i = found.size() - 1; i >= 0; i--) {
-                    if (!anyContains(found.get(i), w)) {
+                    if (!fieldContains(found.get(i), search.getAsJsonArray(k), str(words, k))) {
                         found.remove(i);
                     }
                 }
@@ -1292,6 +1304,16 @@ public class StandInServer {
     private static boolean anyContains(JsonObject rec, String want) {
         for (Map.Entry<String, JsonElement> e : rec.entrySet()) {
             if (e.getValue().isJsonPrimitive() && e.getValue().getAsString().contains(want)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether one of the named fields of the record contains the text, whatever its case. */
+    private static boolean fieldContains(JsonObject rec, JsonArray fields, String want) {
+        for (JsonElement f : fields) {
+            if (str(rec, f.getAsString()).toLowerCase().contains(want.toLowerCase())) {
                 return true;
             }
         }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
 import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.ScreenDump;
@@ -12,6 +13,7 @@ import com.ak.zjjk.zjjkqbc.activity.chat.QBCChatActivity;
 import com.ak.zjjk.zjjkqbc.activity.chat.QBCChatActivityTest;
 import com.ak.zjjk.zjjkqbc.activity.chat.QBCChatbean;
 import com.ak.zjjk.zjjkqbc.activity.chat.kaichufang.kaichufang_kuaisukaifang.QBCChangyongyaopinActivity;
+import com.ak.zjjk.zjjkqbc.activity.chat.kaichufang.kaichufang_kuaisukaifang.QBCKuaisukaifang_SCYPSearchActivity;
 import com.ak.zjjk.zjjkqbc.activity.chat.kaichufang.kaichufang_kuaisukaifang.QBCgetcyypBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
@@ -25,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -32,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 开西药 as the renewal (复诊续方's 购药申请 card) and the quick prescription (快速问诊) open it: the previous order fills the form; 提交 stores it; the Rp's 常用药品. */
+/** 开西药 as the renewal (复诊续方's 购药申请 card) and the quick prescription (快速问诊) open it: the previous order fills the form; 提交 stores it; the Rp's 常用药品 and its search. */
 @RunWith(RobolectricTestRunner.class)
 public class QBCKaichufangActivityTest {
 
@@ -132,11 +136,16 @@ public class QBCKaichufangActivityTest {
         assertEquals("YF001", stored.get("pharmacyCode").getAsString());
     }
 
-    /** The Rp's 快速开方 menu → 常用药品 of the drug step; the favourites' list once it has n rows. */
-    static RecyclerView favourites(QBCKaichufangActivity act, QBCTianjiayaopinFragment f, final int n) throws Exception {
+    /** The Rp's 快速开方 menu → 常用药品 of the drug step. */
+    static Activity openFavourites(QBCKaichufangActivity act, QBCTianjiayaopinFragment f) {
         TestSession.rowView(f.qbc_RecyclerView, 0).findViewById(R.id.kuaisukaifang).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.changyongyaopin).performClick();
-        final RecyclerView list = Robolectric.buildActivity(QBCChangyongyaopinActivity.class, shadowOf(act).getNextStartedActivity()).setup().visible().get().findViewById(R.id.qbc_RecyclerView);
+        return Robolectric.buildActivity(QBCChangyongyaopinActivity.class, shadowOf(act).getNextStartedActivity()).setup().visible().get();
+    }
+
+    /** As openFavourites; the favourites' list once it has n rows. */
+    static RecyclerView favourites(QBCKaichufangActivity act, QBCTianjiayaopinFragment f, final int n) throws Exception {
+        final RecyclerView list = openFavourites(act, f).findViewById(R.id.qbc_RecyclerView);
         assertTrue(TestSession.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -163,5 +172,32 @@ public class QBCKaichufangActivityTest {
         }, 5000));
         list = favourites(act, f, 1);
         assertEquals("盐酸氟桂利嗪胶囊", ((QBCgetcyypBean.ListBean) ((BaseQuickAdapter) list.getAdapter()).getData().get(0)).getItemName());
+    }
+
+    /** 常用药品's 搜索 finds a favourite by its spell code in either case (ysf for YSFGLQJN), not by another field (its maker 西安杨森). */
+    @Test
+    public void favouriteFoundBySpellCodeOnly() throws Exception {
+        QBCKaichufangActivity act = KcfTestSupport.openFromChat(R.id.kaichufang_tv);
+        Activity favourites = openFavourites(act, QBCTianjiayaopinFragmentTest.drugStep(act));
+        favourites.findViewById(R.id.rl_search).performClick();
+        Activity search = Robolectric.buildActivity(QBCKuaisukaifang_SCYPSearchActivity.class, shadowOf(favourites).getNextStartedActivity()).setup().visible().get();
+        searchShows(search, "ysf", "盐酸氟桂利嗪胶囊");
+        searchShows(search, "杨森");
+    }
+
+    /** Types into the favourites' search; waits until the drugs it lists are these. */
+    static void searchShows(Activity search, String text, final String... names) throws Exception {
+        ((EditText) search.findViewById(R.id.et_search)).setText(text);
+        final BaseQuickAdapter adapter = (BaseQuickAdapter) ((RecyclerView) search.findViewById(R.id.qbc_RecyclerView)).getAdapter();
+        assertTrue(text, TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                List<String> shown = new ArrayList<>();
+                for (Object drug : adapter.getData()) {
+                    shown.add(((QBCgetcyypBean.ListBean) drug).getItemName());
+                }
+                return shown.equals(Arrays.asList(names));
+            }
+        }, 5000));
     }
 }

@@ -94,13 +94,14 @@ public class QBCAddJianchaFragment_srmTest {
         assertEquals("头部", exam.getJCBW().getPartName());
     }
 
-    /** 开治疗's item popup searches by part of a name: 电疗 lists 中频电疗 only, 胃镜 lists nothing. */
+    /** 开治疗's item popup searches by part of a name: 电疗 lists 中频电疗 only; 康复 (both treatments' 执行科室) and 胃镜 list nothing. */
     @Test
     public void treatmentFoundByPartOfName() throws Exception {
         QBCKaichufangActivity act = KcfTestSupport.open(6);
         KcfTestSupport.recordThenNext(act);
         ((QBCAddJianchaFragment_srm) act.mFragments.get(1)).add_jc_EditText.performClick();
         searchShows("电疗", "中频电疗");
+        searchShows("康复");
         searchShows("胃镜");
     }
 
