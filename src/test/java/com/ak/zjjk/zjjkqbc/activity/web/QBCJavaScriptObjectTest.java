@@ -2,12 +2,16 @@ package com.ak.zjjk.zjjkqbc.activity.web;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.widget.EditText;
 
 import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.ScreenDump;
 import com.ak.zjjk.zjjkqbc.TestSession;
 import com.ak.zjjk.zjjkqbc.activity.chat.QBCChatActivity;
+import com.ak.zjjk.zjjkqbc.activity.main.jiaqian.jiankandanan.QBCReadHealthyCardNewActivity;
+import com.ak.zjjk.zjjkqbc.activity.patient.PatientScreens;
 import com.ak.zjjk.zjjkqbc.activity.patient.patientinfo.QBCPatientInfoActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -21,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
@@ -80,6 +85,23 @@ public class QBCJavaScriptObjectTest {
         assertEquals(QBCPatientInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("PA001", next.getStringExtra("id"));
         assertTrue(browser.isFinishing());
+    }
+
+    /** gotoHealthRecordVC opens 健康档案: it lists the patients with their age, sex, ID number and address; a name part narrows it, a number finds none. */
+    @Test
+    public void gotoHealthRecordVCListsPatientsSearchedByName() throws Exception {
+        bridge.toNativeFunction("gotoHealthRecordVC", "{}");
+        Activity records = Robolectric.buildActivity(QBCReadHealthyCardNewActivity.class, PatientScreens.next(browser, QBCReadHealthyCardNewActivity.class)).setup().visible().get();
+        PatientScreens.waitForText(records, "共3人");
+        assertTrue(PatientScreens.texts(records.getWindow().getDecorView()).containsAll(Arrays.asList("张三", "45岁", "男", "110101197901010033", "东城区和平里街道12号")));
+        EditText search = (EditText) records.findViewById(R.id.searchtextView);
+        search.setText("张");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        PatientScreens.waitForText(records, "共1人");
+        assertFalse(PatientScreens.texts(records.getWindow().getDecorView()).contains("李四"));
+        search.setText("1101");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        PatientScreens.waitForText(records, "暂无数据");
     }
 
     /** An unknown type only goes out on EventBus: nothing opens, the page stays. */
