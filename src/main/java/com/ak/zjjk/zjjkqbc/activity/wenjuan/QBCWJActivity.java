@@ -13,6 +13,7 @@ import com.ak.commonlibrary.rxandroid.SubscriberNetWork;
 import com.ak.commonlibrary.utils.ToastCenterUtils;
 import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.activity.main.QBCJsonListAdapter;
+import com.ak.zjjk.zjjkqbc.config.QBCAppConfig;
 import com.ak.zjjk.zjjkqbc.utils.QBCCommonAppCompatActivity;
 import com.ak.zjjk.zjjkqbc.utils.QBCTitleView;
 import com.alibaba.fastjson.JSON;
@@ -31,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 问卷 list. Type "1" is opened from a chat with the dialogue (extra data): a tap sends the questionnaire to that patient.
+ * 问卷 list. Type "1" is opened from a chat with the dialogue (extra data): a tap sends the questionnaire to that patient, into that chat (QBCAppConfig.singleDialoguleId).
  * Opened by 群发 with extra ISQF, a tap hands the row back as JSON in "Data" (request 1602).
  */
 public class QBCWJActivity extends QBCCommonAppCompatActivity {
@@ -169,6 +170,7 @@ public class QBCWJActivity extends QBCCommonAppCompatActivity {
         body.patientUids.add(qbcGetdialogueBean.getApplyUid());
         body.ids = new ArrayList<>();
         body.ids.add(id);
+        body.dialogueId = QBCAppConfig.singleDialoguleId;
         showProgressDialog();
         presenter.addWJ(body, new SubscriberNetWork<Object>() {
             @Override

@@ -47,6 +47,7 @@ public class QBCWJ_Presenter {
         QBCAddWJBody body = new QBCAddWJBody();
         body.patientUids = body0.patientUids;
         body.ids = body0.ids;
+        body.dialogueId = body0.dialogueId;
         Observable<QBCHttpResult<Object>> httpResultObservable = QBCHttpUtil.getApiServer().addWJ(body, headmap);
         httpResultObservable.map(new QBCHttpResultStrFunc<Object>())
                 .subscribeOn(Schedulers.io())

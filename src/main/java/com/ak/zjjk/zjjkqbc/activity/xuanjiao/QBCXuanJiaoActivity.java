@@ -13,6 +13,7 @@ import com.ak.commonlibrary.rxandroid.SubscriberNetWork;
 import com.ak.commonlibrary.utils.ToastCenterUtils;
 import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.activity.main.QBCJsonListAdapter;
+import com.ak.zjjk.zjjkqbc.config.QBCAppConfig;
 import com.ak.zjjk.zjjkqbc.utils.QBCCommonAppCompatActivity;
 import com.ak.zjjk.zjjkqbc.utils.QBCTitleView;
 import com.alibaba.fastjson.JSON;
@@ -32,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 健康宣教 list. Type "1" is opened from a chat with the dialogue (extra data): a tap sends the article to that patient.
+ * 健康宣教 list. Type "1" is opened from a chat with the dialogue (extra data): a tap sends the article to that patient, into that chat (QBCAppConfig.singleDialoguleId).
  * Opened by 群发 with extra ISQF, a tap hands the row back as JSON in "Data" (request 1601).
  */
 public class QBCXuanJiaoActivity extends QBCCommonAppCompatActivity {
@@ -170,6 +171,7 @@ public class QBCXuanJiaoActivity extends QBCCommonAppCompatActivity {
         body.patientUids.add(qbcGetdialogueBean.getApplyUid());
         body.ids = new ArrayList<>();
         body.ids.add(id);
+        body.dialogueId = QBCAppConfig.singleDialoguleId;
         showProgressDialog();
         presenter.AddXJ(body, new SubscriberNetWork<Object>() {
             @Override

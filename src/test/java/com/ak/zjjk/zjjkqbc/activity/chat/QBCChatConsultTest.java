@@ -1,5 +1,6 @@
 package com.ak.zjjk.zjjkqbc.activity.chat;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -13,6 +14,8 @@ import com.ak.zjjk.zjjkqbc.ScreenDump;
 import com.ak.zjjk.zjjkqbc.TestSession;
 import com.ak.zjjk.zjjkqbc.activity.chat.zengjiashichang.QBCChatZengjiatiaoshuActivity;
 import com.ak.zjjk.zjjkqbc.activity.studio.details.QBCInterrogationDetailsActivity;
+import com.ak.zjjk.zjjkqbc.activity.wenjuan.QBCWJActivity;
+import com.ak.zjjk.zjjkqbc.activity.xuanjiao.QBCXuanJiaoActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Before;
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -179,5 +183,64 @@ public class QBCChatConsultTest {
         Intent form = ScreenDump.waitForNextActivity(chat, 10000);
         String url = form.getStringExtra("BrowserUrl");
         assertTrue(url, url.contains("/render-form") && url.contains("id=WJ001") && url.contains("editType=1"));
+    }
+
+    /** Item 1: a 问卷 sent from 李四's chat (D1007) and a 宣教 from 张三's second one (D1005) each come as a card into that chat. */
+    @Test
+    public void cardSentFromAChatComesIntoIt() throws Exception {
+        sendFromMenu(open("D1007", "3"), "健康问卷", QBCWJActivity.class, 1);
+        sendFromMenu(open("D1005", "3"), "健康宣教", QBCXuanJiaoActivity.class, 0);
+        QBCChatActivityTest.pull();
+        waitCard(open("D1007", "3"), "31", "高血压随访问卷");
+        waitCard(open("D1005", "3"), "30", "高血压患者的饮食建议");
+    }
+
+    /** Taps + and, on the menu's second page, the item; taps the row of the list it opens, which sends it. */
+    static void sendFromMenu(final QBCChatActivity chat, final String item, Class<? extends Activity> screen, int row) throws Exception {
+        chat.findViewById(R.id.iv_function).performClick();
+        final int[] cell = {-1};
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (int i = 0; i < chat.menuAdapter.getData().size(); i++) {
+                    cell[0] = item.equals(chat.menuAdapter.getData().get(i).getName()) ? i : cell[0];
+                }
+                return cell[0] >= 0;
+            }
+        }, 10000));
+        RecyclerView menu = chat.findViewById(R.id.rv_item_menu);
+        menu.scrollBy(menu.getWidth(), 0);
+        menu.findViewHolderForAdapterPosition(cell[0]).itemView.performClick();
+        final Activity list = Robolectric.buildActivity(screen, ScreenDump.waitForNextActivity(chat, 5000)).setup().visible().get();
+        final RecyclerView rows = list.findViewById(R.id.recycleview);
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rows.getAdapter().getItemCount() == 3;
+            }
+        }, 8000));
+        TestSession.rowView(rows, row).performClick();
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.isFinishing();
+            }
+        }, 8000));
+        assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Waits until the chat lists a card of the style with the title. */
+    static void waitCard(final QBCChatActivity chat, final String style, final String title) throws Exception {
+        assertTrue(title, TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (QBCChatbean row : chat.QBCChatAdapter.getData()) {
+                    if (style.equals(row.styleJo.styleCode) && row.getContent().contains(title)) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+        }, 10000));
     }
 }
