@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.ScreenDump;
 import com.ak.zjjk.zjjkqbc.TestSession;
+import com.ak.zjjk.zjjkqbc.activity.xiezuo.workplat.QBCXiezuoOneDetialActivity;
 import com.ak.zjjk.zjjkqbc.activity.xiezuo.workplat.QBCXiezuo_workplat_listActivity;
-import com.ak.zjjk.zjjkqbc.activity.xiezuo.workplat.QBCXiezuo_workplat_xiaojieActivity;
 import com.ak.zjjk.zjjkqbc.activity.xiezuo.workplat.QBCshenqingDataActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -43,10 +43,10 @@ public class QBCXiezuo_ApplyActivityTest {
 
     /**
      * Step 1 picks the partner doctor and a slot, step 2 types the patient, step 3 the reason; 提交 saves it, and
-     * the cooperation list shows it, whose summary shows the patient and the reason.
+     * the cooperation list shows it, whose 详情 shows the patient and the reason.
      */
     @Test
-    public void applyInThreeStepsThenSeeItInTheListAndItsSummary() throws Exception {
+    public void applyInThreeStepsThenSeeItInTheListAndItsDetail() throws Exception {
         TestSession.login(RuntimeEnvironment.getApplication());
         final QBCXiezuo_ApplyActivity a = Robolectric.buildActivity(QBCXiezuo_ApplyActivity.class).setup().visible().get();
         final QBCXuanzehaoyuanFragment step1 = (QBCXuanzehaoyuanFragment) a.mFragments.get(0);
@@ -102,16 +102,15 @@ public class QBCXiezuo_ApplyActivityTest {
                         && ((TextView) rows.getChildAt(0).findViewById(R.id.qbc_wz_zt)).getText().toString().equals("待接诊");
             }
         });
-        BaseQuickAdapter adapter = (BaseQuickAdapter) rows.getAdapter();
-        adapter.getOnItemChildClickListener().onItemChildClick(adapter, rows.getChildAt(0).findViewById(R.id.onv), 0);
-        Intent summary = ScreenDump.waitForNextActivity(list, 5000);
-        assertEquals(QBCXiezuo_workplat_xiaojieActivity.class.getName(), summary.getComponent().getClassName());
-        final Activity s = Robolectric.buildActivity(QBCXiezuo_workplat_xiaojieActivity.class, summary).setup().visible().get();
+        rows.getChildAt(0).findViewById(R.id.onv).performClick();
+        Intent detail = ScreenDump.waitForNextActivity(list, 5000);
+        assertEquals(QBCXiezuoOneDetialActivity.class.getName(), detail.getComponent().getClassName());
+        final Activity s = Robolectric.buildActivity(QBCXiezuoOneDetialActivity.class, detail).setup().visible().get();
         until(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return ((TextView) s.findViewById(R.id.xzxj_sqyy)).getText().toString().equals("申请原因：胸闷待会诊")
-                        && ((TextView) s.findViewById(R.id.xzxj_name)).getText().toString().equals("孙七");
+                return ((TextView) s.findViewById(R.id.xiezuo_bingli_shenqingyuanyin)).getText().toString().equals("胸闷待会诊")
+                        && ((TextView) s.findViewById(R.id.xiezuo_patient_name)).getText().toString().equals("孙七");
             }
         });
     }

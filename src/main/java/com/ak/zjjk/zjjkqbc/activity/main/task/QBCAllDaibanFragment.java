@@ -73,6 +73,7 @@ import com.ak.zjjk.zjjkqbc.pop.QBCBootom_zhunZhen_pop;
 import com.ak.zjjk.zjjkqbc.pop.QBCCenter_ListPop;
 import com.ak.zjjk.zjjkqbc.pop.QBCHeliyongyaoAdapter;
 import com.ak.zjjk.zjjkqbc.third.cos.QBCDateUtils;
+import com.ak.zjjk.zjjkqbc.utils.QBCCommonAppCompatActivity;
 import com.ak.zjjk.zjjkqbc.utils.QBCCommonFragment;
 import com.ak.zjjk.zjjkqbc.utils.QBCFileUrlUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -292,132 +293,7 @@ public class QBCAllDaibanFragment extends QBCCommonFragment {
                 } else if (adapter.getData().get(position).getType() == QBCDaiBanTaskActivity.COOP) {
                     String str = adapter.getData().get(position).getExtendContent();
                     QBCcoopDiagnosisReclistBean.ListBean listBean = GsonUtils.getGson().fromJson(str, QBCcoopDiagnosisReclistBean.ListBean.class);
-                    switch (view.getId()) {
-                        case R.id.qbc_wz_off:
-                            QBCBootom_onTask_Edit qbcBootom_onTask = new QBCBootom_onTask_Edit(getActivity(), new QBCBootom_onTask_Edit.IQBCBootom_onTask() {
-                                @Override
-                                public void setOnIQBCBootom_onTask(QBCCancelBody qbcCancelBody) {
-                                    showProgressDialog();
-                                    QBCcoopDiagnosisRecmodifyBody mQBCcoopDiagnosisRecmodifyBody = new QBCcoopDiagnosisRecmodifyBody();
-                                    mQBCcoopDiagnosisRecmodifyBody.id = listBean.getId();
-                                    mQBCcoopDiagnosisRecmodifyBody.cancelBy = QBCUserInfoBean.getQBCUserInfoBean(getActivity()).getRealName();
-                                    mQBCcoopDiagnosisRecmodifyBody.cancelReason = qbcCancelBody.cancelRemark;
-                                    mQBCcoopDiagnosisRecmodifyBody.cancelTime = QBCDateUtils.formatCurTime_ymdhms();
-                                    mQBCcoopDiagnosisRecmodifyBody.status = "3";
-                                    mQBCXiezuo_workplat_Presenter.coopDiagnosisRecmodify(mQBCcoopDiagnosisRecmodifyBody, new SubscriberNetWork<Object>() {
-                                        @Override
-                                        public void showErrorInfo(String errorInfo) {
-                                            dismissProgressDialog();
-                                            ToastCenterUtils.toastCentershow(errorInfo);
-                                        }
-
-                                        @Override
-                                        public void showNetResult(Object o) throws JSONException {
-                                            dismissProgressDialog();
-                                            EventBus.getDefault().post(new QBCEvent.Update_XiezuoList(""));
-                                        }
-                                    });
-                                }
-                            });
-                            qbcBootom_onTask.showPopupWindow();
-                            qbcBootom_onTask.close.setOnClickListener(new View.OnClickListener() {
-                                @Override
-                                public void onClick(View view) {
-                                    qbcBootom_onTask.dismiss();
-                                }
-                            });
-                            break;
-                        case R.id.qbc_wz_ok:
-                            if (listBean.getStatus().equals("0")) {
-                                QBCcoopDiagnosisRecmodifyBody mQBCcoopDiagnosisRecmodifyBody = new QBCcoopDiagnosisRecmodifyBody();
-                                mQBCcoopDiagnosisRecmodifyBody.id = listBean.getId();
-                                showProgressDialog();
-                                mQBCXiezuo_workplat_Presenter.coopcheckSourceTime(mQBCcoopDiagnosisRecmodifyBody, new SubscriberNetWork<Object>() {
-                                    @Override
-                                    public void showErrorInfo(String errorInfo) {
-                                        dismissProgressDialog();
-                                        ToastCenterUtils.toastCentershow(errorInfo);
-                                    }
-
-                                    @Override
-                                    public void showNetResult(Object o) throws JSONException {
-                                        String nickname = "@协作问诊";
-
-                                        if (QBCAppConfig.is_shirenmin_zuhu) {
-                                            nickname = "@远程会诊";
-                                        }
-
-                                        QBCChatNameBean mQBCChatNameBean = new QBCChatNameBean(nickname, listBean.getPatientName(), listBean.getApplyDoctorName(), listBean.getAcceptDoctorName());
-                                        QBCImSingleBean.getInstance().createNewDialogue_rule_xiezuo(listBean.getId()
-                                                , listBean.getAcceptUid()
-                                                , listBean.getApplyUid()
-                                                , nickname, GsonUtils.getGson().toJson(mQBCChatNameBean)
-                                                , "COOP_CONSULT"
-                                                , ""
-                                                , new ImSingleBean.ImDataCallbackInterface() {
-                                                    @Override
-                                                    public void success(String params) {
-                                                        GetSingleDialogueBean mGetSingleDialogueBean = GsonUtils.getGson().fromJson(params, GetSingleDialogueBean.class);
-                                                        String dialogueId = mGetSingleDialogueBean.getDialogueId();
-                                                        QBCcoopDiagnosisRecmodifyBody mQBCcoopDiagnosisRecmodifyBody = new QBCcoopDiagnosisRecmodifyBody();
-                                                        mQBCcoopDiagnosisRecmodifyBody.id = listBean.getId();
-                                                        mQBCcoopDiagnosisRecmodifyBody.status = "1";
-                                                        mQBCcoopDiagnosisRecmodifyBody.sessionId = dialogueId;
-                                                        mQBCXiezuo_workplat_Presenter.coopDiagnosisRecmodify(mQBCcoopDiagnosisRecmodifyBody, new SubscriberNetWork<Object>() {
-                                                            @Override
-                                                            public void showErrorInfo(String errorInfo) {
-                                                                dismissProgressDialog();
-                                                                ToastCenterUtils.toastCentershow(errorInfo);
-                                                            }
-
-                                                            @Override
-                                                            public void showNetResult(Object o) throws JSONException {
-                                                                dismissProgressDialog();
-                                                                QBCXiezuo_workplat_detialActivity.toActivityQBCXiezuo_workplat_detialActivity(getContext(), QBCXiezuo_workplat_detialActivity.class, listBean.getId());
-                                                                EventBus.getDefault().post(new QBCEvent.Update_XiezuoList(""));
-                                                            }
-                                                        });
-
-                                                        SendContentBody mSendContentBody = new SendContentBody();
-                                                        mSendContentBody.text = "你好," + listBean.getPatientName() + "的协作问诊已开始";
-                                                        if (QBCAppConfig.is_shirenmin_zuhu) {
-                                                            mSendContentBody.text = "你好," + listBean.getPatientName() + "的远程会诊已开始";
-                                                        }
-                                                        String content = GsonUtils.getGson().toJson(mSendContentBody);
-                                                        QBCImSingleBean.getInstance().imsend(QBCAppConfig.identType, dialogueId, "7", content,
-                                                                "", "", "", new ImSingleBean.ImDataCallbackInterface() {
-                                                                    @Override
-                                                                    public void success(String params) {
-                                                                    }
-
-                                                                    @Override
-                                                                    public void fail(String params) {
-
-                                                                    }
-                                                                });
-                                                    }
-
-                                                    @Override
-                                                    public void fail(String params) {
-                                                        dismissProgressDialog();
-                                                        ToastCenterUtils.toastCentershow(params);
-                                                    }
-                                                });
-                                    }
-                                });
-
-
-                            } else if (listBean.getStatus().equals("1")) {
-                                QBCXiezuo_workplat_detialActivity.toActivityQBCXiezuo_workplat_detialActivity(getContext(), QBCXiezuo_workplat_detialActivity.class, listBean.getId());
-
-                            } else if (listBean.getStatus().equals("2")) {
-                                QBCXiezuo_workplat_xiaojieActivity.QBCXiezuo_workplat_xiaojieActivitytoActivity(listBean.getId(), listBean.getRecipeMasterId(), getActivity(), QBCXiezuo_workplat_xiaojieActivity.class);
-                            }
-                            break;
-                        case R.id.onv:
-                            QBCXiezuoOneDetialActivity.toActivityQBCXiezuoOneDetialActivity(getContext(), QBCXiezuoOneDetialActivity.class, listBean.getId());
-                            break;
-                    }
+                    onCoopClick((QBCCommonAppCompatActivity) getActivity(), mQBCXiezuo_workplat_Presenter, view, listBean);
                 } else if (adapter.getData().get(position).getType() == QBCDaiBanTaskActivity.RECIPE_Type) {
                     String str = adapter.getData().get(position).getExtendContent();
                     QBCCFauditBean.ListBean bean = GsonUtils.getGson().fromJson(str, QBCCFauditBean.ListBean.class);
@@ -1363,6 +1239,136 @@ public class QBCAllDaibanFragment extends QBCCommonFragment {
         });
         qbc_RecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         qbc_RecyclerView.setAdapter(adapter);
+    }
+
+    /** 协作 row buttons (详情, 取消协作, 开始协作 / 进入诊室 / 协作小结), shared by 待办 and 协作工作台; changes post Update_XiezuoList. */
+    public static void onCoopClick(QBCCommonAppCompatActivity activity, QBCXiezuo_workplat_Presenter mQBCXiezuo_workplat_Presenter, View view, QBCcoopDiagnosisReclistBean.ListBean listBean) {
+        switch (view.getId()) {
+            case R.id.qbc_wz_off:
+                QBCBootom_onTask_Edit qbcBootom_onTask = new QBCBootom_onTask_Edit(activity, new QBCBootom_onTask_Edit.IQBCBootom_onTask() {
+                    @Override
+                    public void setOnIQBCBootom_onTask(QBCCancelBody qbcCancelBody) {
+                        activity.showProgressDialog();
+                        QBCcoopDiagnosisRecmodifyBody mQBCcoopDiagnosisRecmodifyBody = new QBCcoopDiagnosisRecmodifyBody();
+                        mQBCcoopDiagnosisRecmodifyBody.id = listBean.getId();
+                        mQBCcoopDiagnosisRecmodifyBody.cancelBy = QBCUserInfoBean.getQBCUserInfoBean(activity).getRealName();
+                        mQBCcoopDiagnosisRecmodifyBody.cancelReason = qbcCancelBody.cancelRemark;
+                        mQBCcoopDiagnosisRecmodifyBody.cancelTime = QBCDateUtils.formatCurTime_ymdhms();
+                        mQBCcoopDiagnosisRecmodifyBody.status = "3";
+                        mQBCXiezuo_workplat_Presenter.coopDiagnosisRecmodify(mQBCcoopDiagnosisRecmodifyBody, new SubscriberNetWork<Object>() {
+                            @Override
+                            public void showErrorInfo(String errorInfo) {
+                                activity.dismissProgressDialog();
+                                ToastCenterUtils.toastCentershow(errorInfo);
+                            }
+
+                            @Override
+                            public void showNetResult(Object o) throws JSONException {
+                                activity.dismissProgressDialog();
+                                EventBus.getDefault().post(new QBCEvent.Update_XiezuoList(""));
+                            }
+                        });
+                    }
+                });
+                qbcBootom_onTask.showPopupWindow();
+                qbcBootom_onTask.close.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        qbcBootom_onTask.dismiss();
+                    }
+                });
+                break;
+            case R.id.qbc_wz_ok:
+                if (listBean.getStatus().equals("0")) {
+                    QBCcoopDiagnosisRecmodifyBody mQBCcoopDiagnosisRecmodifyBody = new QBCcoopDiagnosisRecmodifyBody();
+                    mQBCcoopDiagnosisRecmodifyBody.id = listBean.getId();
+                    activity.showProgressDialog();
+                    mQBCXiezuo_workplat_Presenter.coopcheckSourceTime(mQBCcoopDiagnosisRecmodifyBody, new SubscriberNetWork<Object>() {
+                        @Override
+                        public void showErrorInfo(String errorInfo) {
+                            activity.dismissProgressDialog();
+                            ToastCenterUtils.toastCentershow(errorInfo);
+                        }
+
+                        @Override
+                        public void showNetResult(Object o) throws JSONException {
+                            String nickname = "@协作问诊";
+
+                            if (QBCAppConfig.is_shirenmin_zuhu) {
+                                nickname = "@远程会诊";
+                            }
+
+                            QBCChatNameBean mQBCChatNameBean = new QBCChatNameBean(nickname, listBean.getPatientName(), listBean.getApplyDoctorName(), listBean.getAcceptDoctorName());
+                            QBCImSingleBean.getInstance().createNewDialogue_rule_xiezuo(listBean.getId()
+                                    , listBean.getAcceptUid()
+                                    , listBean.getApplyUid()
+                                    , nickname, GsonUtils.getGson().toJson(mQBCChatNameBean)
+                                    , "COOP_CONSULT"
+                                    , ""
+                                    , new ImSingleBean.ImDataCallbackInterface() {
+                                        @Override
+                                        public void success(String params) {
+                                            GetSingleDialogueBean mGetSingleDialogueBean = GsonUtils.getGson().fromJson(params, GetSingleDialogueBean.class);
+                                            String dialogueId = mGetSingleDialogueBean.getDialogueId();
+                                            QBCcoopDiagnosisRecmodifyBody mQBCcoopDiagnosisRecmodifyBody = new QBCcoopDiagnosisRecmodifyBody();
+                                            mQBCcoopDiagnosisRecmodifyBody.id = listBean.getId();
+                                            mQBCcoopDiagnosisRecmodifyBody.status = "1";
+                                            mQBCcoopDiagnosisRecmodifyBody.sessionId = dialogueId;
+                                            mQBCXiezuo_workplat_Presenter.coopDiagnosisRecmodify(mQBCcoopDiagnosisRecmodifyBody, new SubscriberNetWork<Object>() {
+                                                @Override
+                                                public void showErrorInfo(String errorInfo) {
+                                                    activity.dismissProgressDialog();
+                                                    ToastCenterUtils.toastCentershow(errorInfo);
+                                                }
+
+                                                @Override
+                                                public void showNetResult(Object o) throws JSONException {
+                                                    activity.dismissProgressDialog();
+                                                    QBCXiezuo_workplat_detialActivity.toActivityQBCXiezuo_workplat_detialActivity(activity, QBCXiezuo_workplat_detialActivity.class, listBean.getId());
+                                                    EventBus.getDefault().post(new QBCEvent.Update_XiezuoList(""));
+                                                }
+                                            });
+
+                                            SendContentBody mSendContentBody = new SendContentBody();
+                                            mSendContentBody.text = "你好," + listBean.getPatientName() + "的协作问诊已开始";
+                                            if (QBCAppConfig.is_shirenmin_zuhu) {
+                                                mSendContentBody.text = "你好," + listBean.getPatientName() + "的远程会诊已开始";
+                                            }
+                                            String content = GsonUtils.getGson().toJson(mSendContentBody);
+                                            QBCImSingleBean.getInstance().imsend(QBCAppConfig.identType, dialogueId, "7", content,
+                                                    "", "", "", new ImSingleBean.ImDataCallbackInterface() {
+                                                        @Override
+                                                        public void success(String params) {
+                                                        }
+
+                                                        @Override
+                                                        public void fail(String params) {
+
+                                                        }
+                                                    });
+                                        }
+
+                                        @Override
+                                        public void fail(String params) {
+                                            activity.dismissProgressDialog();
+                                            ToastCenterUtils.toastCentershow(params);
+                                        }
+                                    });
+                        }
+                    });
+
+
+                } else if (listBean.getStatus().equals("1")) {
+                    QBCXiezuo_workplat_detialActivity.toActivityQBCXiezuo_workplat_detialActivity(activity, QBCXiezuo_workplat_detialActivity.class, listBean.getId());
+
+                } else if (listBean.getStatus().equals("2")) {
+                    QBCXiezuo_workplat_xiaojieActivity.QBCXiezuo_workplat_xiaojieActivitytoActivity(listBean.getId(), listBean.getRecipeMasterId(), activity, QBCXiezuo_workplat_xiaojieActivity.class);
+                }
+                break;
+            case R.id.onv:
+                QBCXiezuoOneDetialActivity.toActivityQBCXiezuoOneDetialActivity(activity, QBCXiezuoOneDetialActivity.class, listBean.getId());
+                break;
+        }
     }
 
 

@@ -10,6 +10,8 @@ import android.view.View;
 import com.ak.commonlibrary.rxandroid.GsonUtils;
 import com.ak.commonlibrary.rxandroid.SubscriberNetWork;
 import com.ak.zjjk.zjjkqbc.R;
+import com.ak.zjjk.zjjkqbc.activity.main.task.QBCAllDaibanFragment;
+import com.ak.zjjk.zjjkqbc.activity.web.QBCEvent;
 import com.ak.zjjk.zjjkqbc.config.QBCAppConfig;
 import com.ak.zjjk.zjjkqbc.utils.QBCCommonAppCompatActivity;
 import com.ak.zjjk.zjjkqbc.utils.QBCTitleView;
@@ -20,10 +22,12 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 
 /**
- * 协作（会诊）记录列表。点一行：状态 "1"（进行中）打开协作详情，其他状态打开协作小结。
+ * 协作（会诊）记录列表。行内按钮与待办的协作行相同（QBCAllDaibanFragment.onCoopClick），记录变更后重新加载。
  */
 public class QBCXiezuo_workplat_listActivity extends QBCCommonAppCompatActivity {
 
@@ -47,6 +51,7 @@ public class QBCXiezuo_workplat_listActivity extends QBCCommonAppCompatActivity 
     @Override
     protected void init() {
         mPresenter = new QBCXiezuo_workplat_Presenter(this);
+        eventBusRegister();
     }
 
     @Override
@@ -119,13 +124,14 @@ public class QBCXiezuo_workplat_listActivity extends QBCCommonAppCompatActivity 
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                QBCcoopDiagnosisReclistBean.ListBean listBean = mAdapter.getData().get(position);
-                if ("1".equals(listBean.getStatus())) {
-                    QBCXiezuo_workplat_detialActivity.toActivityQBCXiezuo_workplat_detialActivity(QBCXiezuo_workplat_listActivity.this, QBCXiezuo_workplat_detialActivity.class, listBean.getId());
-                } else {
-                    QBCXiezuo_workplat_xiaojieActivity.QBCXiezuo_workplat_xiaojieActivitytoActivity(listBean.getId(), listBean.getRecipeMasterId(), QBCXiezuo_workplat_listActivity.this, QBCXiezuo_workplat_xiaojieActivity.class);
-                }
+                QBCAllDaibanFragment.onCoopClick(QBCXiezuo_workplat_listActivity.this, mPresenter, view, mAdapter.getData().get(position));
             }
         });
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void Update_XiezuoList(QBCEvent.Update_XiezuoList event) {
+        pageIndex = 1;
+        getList();
     }
 }
