@@ -703,8 +703,9 @@ public class StandInServer {
             return Answer.ok(null);
         }
         if (kind.equals("echo")) {
-            // a path that answers a field of its own body (the COS transform gives the object's url back as its access url)
-            return Answer.ok(b.get(str(alias, "field")));
+            // a path that answers a field of its own body (the COS transform gives the object's url back as its access url),
+            // or with no field the whole body (decrypting gives the stand-in's plain id card and phone back)
+            return Answer.ok(alias.has("field") ? b.get(str(alias, "field")) : b);
         }
         if (kind.equals("add")) {
             if (r == null) {
