@@ -195,6 +195,28 @@ public class QBCTianjiayaopinFragmentTest {
         }, 5000));
     }
 
+    /** 主诊断 and 添加药品 find by the name's initials, in either case: pt → 偏头痛, YFXGXY → 原发性高血压, blf → 布洛芬缓释胶囊. */
+    @Test
+    public void diagnosisAndDrugFoundByInitials() throws Exception {
+        QBCKaichufangActivity act = KcfTestSupport.open(0);
+        final QBCTianxiebingliFragment record = (QBCTianxiebingliFragment) act.mFragments.get(0);
+        TestSession.rowView(record.qbc_RecyclerView, record.mQBCTianxiebingliAdapter.getHeaderLayoutCount()).performClick();
+        for (final String[] search : new String[][]{{"pt", "偏头痛"}, {"YFXGXY", "原发性高血压"}}) {
+            record.mQBCChufang_ZhuzhenduanPop.et_search.setText(search[0]);
+            assertTrue(search[0], TestSession.waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    List<QBCDictlistBean.ListBean> found = record.mQBCChufang_ZhuzhenduanPop.mQBCPop_ZhuzhenduanAdapter.getData();
+                    return found.size() == 1 && search[1].equals(found.get(0).getIcd10Name());
+                }
+            }, 5000));
+        }
+        TestSession.rowView(record.mQBCChufang_ZhuzhenduanPop.qbc_RecyclerView, 0).performClick();
+        QBCTianjiayaopinFragment f = drugStep(act);
+        TestSession.rowView(f.qbc_RecyclerView, 0).findViewById(R.id.content_tv).performClick();
+        searchShows(f, "blf", "布洛芬缓释胶囊");
+    }
+
     /** Types into the drug search of the Rp's "add drug" popup; waits until the drugs it shows are these. */
     static void searchShows(final QBCTianjiayaopinFragment f, String text, final String... names) throws Exception {
         ((EditText) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.et_search)).setText(text);
