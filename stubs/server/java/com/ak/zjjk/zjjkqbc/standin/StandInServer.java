@@ -1113,8 +1113,8 @@ public class StandInServer {
         }
         Resource into = resources.get(str(how, "into"));
         List<JsonObject> found = into == null ? new ArrayList<JsonObject>() : matchingOn(into.records, q, true);
-        JsonObject d = found.isEmpty() ? null : dialogue(str(found.get(0), "dialogueId"));
-        d = dialogue(str(rec, str(how, "dialogue"))) != null ? dialogue(str(rec, str(how, "dialogue"))) : d;
+        JsonObject d = dialogue(str(rec, str(how, "dialogue")));
+        d = d != null || found.isEmpty() ? d : dialogue(str(found.get(0), "dialogueId"));
         if (d == null) {
             return;
         }

@@ -1,13 +1,11 @@
 package com.ak.zjjk.zjjkqbc.activity.xiezuo.workplat;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ak.zjjk.zjjkqbc.R;
-import com.ak.zjjk.zjjkqbc.ScreenDump;
 import com.ak.zjjk.zjjkqbc.TestSession;
 import com.ak.zjjk.zjjkqbc.activity.main.QBCMainActivityTest;
 import com.ak.zjjk.zjjkqbc.activity.main.QBCWorkFragmentTest;
@@ -42,11 +40,11 @@ public class QBCXiezuo_workplat_listActivityTest {
     }
 
     /**
-     * On 张三's 待接诊 record (XZ001): 详情 opens its application detail; 取消协作 refuses a blank reason, and with a
-     * reason the list reloads showing the record cancelled by the doctor with that reason.
+     * On 张三's 待接诊 record (XZ001), 取消协作 refuses a blank reason, and with a reason the list reloads showing the
+     * record cancelled by the doctor with that reason (详情 is QBCXiezuo_ApplyActivityTest's).
      */
     @Test
-    public void detailAndCancelDoWhatTheySay() throws Exception {
+    public void cancelRefusesBlankReasonThenReloadsCancelled() throws Exception {
         TestSession.login(RuntimeEnvironment.getApplication());
         final QBCXiezuo_workplat_listActivity list = Robolectric.buildActivity(QBCXiezuo_workplat_listActivity.class,
                 QBCWorkFragmentTest.tapCell(QBCMainActivityTest.startMain(), "AN-D-M2-008")).setup().visible().get();
@@ -57,11 +55,6 @@ public class QBCXiezuo_workplat_listActivityTest {
                 return rows.getAdapter().getItemCount() == 1;
             }
         }, 8000));
-        TestSession.rowView(rows, 0).findViewById(R.id.onv).performClick();
-        Intent next = ScreenDump.waitForNextActivity(list, 5000);
-        assertEquals(QBCXiezuoOneDetialActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("XZ001", next.getStringExtra("id"));
-
         TestSession.rowView(rows, 0).findViewById(R.id.qbc_wz_off).performClick();
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         pop.findViewById(R.id.queding).performClick();
