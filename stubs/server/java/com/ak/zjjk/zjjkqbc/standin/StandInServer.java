@@ -885,6 +885,22 @@ public class StandInServer {
                     }
                 }
             }
+            if (alias != null && alias.has("having")) {
+                // a body field that selects records by whether a record of another resource names them (a tab of
+                // signed patients): having.field's value having.yes keeps the records some record of having.from
+                // names by its having.key field (their having.by field), having.no the others
+                JsonObject h = alias.getAsJsonObject("having");
+                String want = str(b, str(h, "field"));
+                Set<String> named = new HashSet<>();
+                for (JsonObject o : resources.containsKey(str(h, "from")) ? resources.get(str(h, "from")).records : new ArrayList<JsonObject>()) {
+                    named.add(str(o, str(h, "key")));
+                }
+                for (int i = found.size() - 1; i >= 0; i--) {
+                    if ((want.equals(str(h, "yes")) || want.equals(str(h, "no"))) && named.contains(str(found.get(i), str(h, "by"))) != want.equals(str(h, "yes"))) {
+                        found.remove(i);
+                    }
+                }
+            }
             // an alias may answer its list in another shape than the resource's own (a page of an array resource…)
             if ("array".equals(alias != null && alias.has("listAs") ? str(alias, "listAs") : r.listAs)) {
                 return Answer.ok(toArray(found));

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -87,21 +88,32 @@ public class QBCJavaScriptObjectTest {
         assertTrue(browser.isFinishing());
     }
 
-    /** gotoHealthRecordVC opens 健康档案: it lists the patients with their age, sex, ID number and address; a name part narrows it, a number finds none. */
+    /**
+     * gotoHealthRecordVC and (isGaoyang) gotoGaoyangRecordVC open 健康档案: 未签约 lists 赵敏 alone, with 签约; 已签约 lists
+     * 张三 and 李四 with their age, sex, ID number and address; a name part narrows it, a number finds none.
+     */
     @Test
-    public void gotoHealthRecordVCListsPatientsSearchedByName() throws Exception {
-        bridge.toNativeFunction("gotoHealthRecordVC", "{}");
-        Activity records = Robolectric.buildActivity(QBCReadHealthyCardNewActivity.class, PatientScreens.next(browser, QBCReadHealthyCardNewActivity.class)).setup().visible().get();
-        PatientScreens.waitForText(records, "共3人");
-        assertTrue(PatientScreens.texts(records.getWindow().getDecorView()).containsAll(Arrays.asList("张三", "45岁", "男", "110101197901010033", "东城区和平里街道12号")));
-        EditText search = (EditText) records.findViewById(R.id.searchtextView);
-        search.setText("张");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        PatientScreens.waitForText(records, "共1人");
-        assertFalse(PatientScreens.texts(records.getWindow().getDecorView()).contains("李四"));
-        search.setText("1101");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        PatientScreens.waitForText(records, "暂无数据");
+    public void healthRecordTabsListUnsignedAndSignedPatientsSearchedByName() throws Exception {
+        for (String type : new String[]{"gotoHealthRecordVC", "gotoGaoyangRecordVC"}) {
+            bridge.toNativeFunction(type, "{}");
+            Activity records = Robolectric.buildActivity(QBCReadHealthyCardNewActivity.class, PatientScreens.next(browser, QBCReadHealthyCardNewActivity.class)).setup().visible().get();
+            PatientScreens.waitForText(records, "共1人");
+            assertTrue(PatientScreens.texts(records.getWindow().getDecorView()).containsAll(Arrays.asList("赵敏", "签约")));
+            records.findViewById(R.id.yqy).performClick();
+            PatientScreens.waitForText(records, "共2人");
+            List<String> signed = PatientScreens.texts(records.getWindow().getDecorView());
+            assertTrue(signed.containsAll(Arrays.asList("张三", "45岁", "男", "东城区和平里街道12号")) && !signed.contains("赵敏") && !signed.contains("签约"));
+            // the isGaoyang rows show the masked ID number (_idCardNo), which the stand-in's patients don't have
+            assertTrue(type.equals("gotoGaoyangRecordVC") || signed.contains("110101197901010033"));
+            EditText search = (EditText) records.findViewById(R.id.searchtextView);
+            search.setText("李");
+            search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            PatientScreens.waitForText(records, "李四");
+            assertTrue(PatientScreens.texts(records.getWindow().getDecorView()).containsAll(Arrays.asList("共1人", "62岁", "女")));
+            search.setText("1101");
+            search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            PatientScreens.waitForText(records, "暂无数据");
+        }
     }
 
     /** An unknown type only goes out on EventBus: nothing opens, the page stays. */
