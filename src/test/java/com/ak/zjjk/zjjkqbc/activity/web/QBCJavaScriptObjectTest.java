@@ -93,7 +93,7 @@ public class QBCJavaScriptObjectTest {
         bridge.toNativeFunction("gotoHealthRecordVC", "{}");
         Activity records = Robolectric.buildActivity(QBCReadHealthyCardNewActivity.class, PatientScreens.next(browser, QBCReadHealthyCardNewActivity.class)).setup().visible().get();
         PatientScreens.waitForText(records, "共3人");
-        assertTrue(PatientScreens.texts(records.getWindow().getDecorView()).containsAll(Arrays.asList("张三", "45岁", "男", "110101197901010033", "东城区和平里街道12号")));
+        assertTrue(PatientScreens.texts(records.getWindow().getDecorView()).containsAll(Arrays.asList("张三", "45岁", "男", "110101197901010038", "东城区和平里街道12号")));
         EditText search = (EditText) records.findViewById(R.id.searchtextView);
         search.setText("张");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
