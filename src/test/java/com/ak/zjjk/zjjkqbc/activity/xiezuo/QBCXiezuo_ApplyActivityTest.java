@@ -10,11 +10,16 @@ import android.widget.TextView;
 import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.ScreenDump;
 import com.ak.zjjk.zjjkqbc.TestSession;
+import com.ak.zjjk.zjjkqbc.activity.main.QBCMainActivityTest;
+import com.ak.zjjk.zjjkqbc.activity.main.QBCWorkFragmentTest;
+import com.ak.zjjk.zjjkqbc.activity.patient.PatientScreens;
+import com.ak.zjjk.zjjkqbc.activity.studio.send.QBCXiezuoSendPatientActivity;
 import com.ak.zjjk.zjjkqbc.activity.xiezuo.workplat.QBCXiezuoOneDetialActivity;
 import com.ak.zjjk.zjjkqbc.activity.xiezuo.workplat.QBCXiezuo_workplat_listActivity;
 import com.ak.zjjk.zjjkqbc.activity.xiezuo.workplat.QBCshenqingDataActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -37,18 +43,50 @@ public class QBCXiezuo_ApplyActivityTest {
         TestSession.startServer();
     }
 
+    @After
+    public void destroy() {
+        QBCMainActivityTest.destroyMains();
+    }
+
     private static void until(Callable<Boolean> condition) throws Exception {
         assertTrue(TestSession.waitFor(condition, 8000));
     }
 
+    /** 选择患者 opens the doctor's patients; tapping the row fills step 2 from the picked patient. */
+    private static void pick(QBCXiezuo_ApplyActivity a, final QBCTianjiahuanzheFragment step2, int row, final String name) throws Exception {
+        step2.qbc_getHuanZhe.performClick();
+        Activity patients = Robolectric.buildActivity(QBCXiezuoSendPatientActivity.class, PatientScreens.next(a, QBCXiezuoSendPatientActivity.class)).setup().visible().get();
+        final RecyclerView list = patients.findViewById(R.id.qbc_RecyclerView);
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter().getItemCount() > 1;
+            }
+        });
+        TestSession.rowView(list, row).performClick();
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return form(step2).startsWith(name + " ");
+            }
+        });
+    }
+
+    private static String form(QBCTianjiahuanzheFragment step2) {
+        return step2.huanzhe_ev_1.getText() + " " + step2.huanzhe_ev_2.getText() + " " + step2.huanzhe_tv_3.getText() + " "
+                + step2.huanzhe_tv_5.getText() + " " + step2.huanzhe_ev_6.getText();
+    }
+
     /**
-     * Step 1 picks the partner doctor and a slot, step 2 types the patient, step 3 the reason; 提交 saves it, and
-     * the cooperation list shows it, whose 详情 shows the patient and the reason.
+     * Step 1 picks the partner doctor and a slot, step 2 picks a patient (ID, sex, birthday and phone filled; a second
+     * pick refills them; a wrong check digit is refused), step 3 the reason; 提交 saves it, and the cooperation list
+     * shows it, whose 详情 shows the patient and the reason.
      */
     @Test
     public void applyInThreeStepsThenSeeItInTheListAndItsDetail() throws Exception {
         TestSession.login(RuntimeEnvironment.getApplication());
-        final QBCXiezuo_ApplyActivity a = Robolectric.buildActivity(QBCXiezuo_ApplyActivity.class).setup().visible().get();
+        final QBCXiezuo_ApplyActivity a = Robolectric.buildActivity(QBCXiezuo_ApplyActivity.class,
+                QBCWorkFragmentTest.tapCell(QBCMainActivityTest.startMain(), "AN-D-M2-007")).setup().visible().get();
         final QBCXuanzehaoyuanFragment step1 = (QBCXuanzehaoyuanFragment) a.mFragments.get(0);
         until(new Callable<Boolean>() {
             @Override
@@ -69,9 +107,14 @@ public class QBCXiezuo_ApplyActivityTest {
         assertEquals(1, a.mvp.getCurrentItem());
 
         QBCTianjiahuanzheFragment step2 = (QBCTianjiahuanzheFragment) a.mFragments.get(1);
-        step2.huanzhe_ev_2.setText("110101198503150021");
-        step2.huanzhe_ev_1.setText("孙七");
-        step2.huanzhe_ev_6.setText("13900000007");
+        pick(a, step2, 0, "张三");
+        assertEquals("张三 110101197901010038 男 1979-01-01 13900000001", form(step2));
+        pick(a, step2, 1, "李四");
+        assertEquals("李四 110101196201010040 女 1962-01-01 13900000002", form(step2));
+        step2.huanzhe_ev_2.setText("110101196201010044");
+        step2.xiayibu_tv.performClick();
+        assertEquals("请填写正确的身份证号码", ShadowToast.getTextOfLatestToast());
+        step2.huanzhe_ev_2.setText("110101196201010040");
         step2.xiayibu_tv.performClick();
         assertEquals(2, a.mvp.getCurrentItem());
 
@@ -110,7 +153,7 @@ public class QBCXiezuo_ApplyActivityTest {
             @Override
             public Boolean call() {
                 return ((TextView) s.findViewById(R.id.xiezuo_bingli_shenqingyuanyin)).getText().toString().equals("胸闷待会诊")
-                        && ((TextView) s.findViewById(R.id.xiezuo_patient_name)).getText().toString().equals("孙七");
+                        && ((TextView) s.findViewById(R.id.xiezuo_patient_name)).getText().toString().equals("李四");
             }
         });
     }

@@ -14,6 +14,7 @@ public class QBCpmpatientBean implements Serializable {
         private String patientGender;
         private String patientArchiveId;
         private String patientMobile;
+        private String idCardNo;
         private String joinTime;
         public String age;
         public String gender;
@@ -66,6 +67,14 @@ public class QBCpmpatientBean implements Serializable {
 
         public void setPatientMobile(String patientMobile) {
             this.patientMobile = patientMobile;
+        }
+
+        public String getIdCardNo() {
+            return idCardNo;
+        }
+
+        public void setIdCardNo(String idCardNo) {
+            this.idCardNo = idCardNo;
         }
 
         public String getJoinTime() {

@@ -133,6 +133,7 @@ public class QBCXiezuoSendPatientActivity extends QBCCommonAppCompatActivity {
                 qbcPatientInfo.setPatientGender(item.getPatientGender());
                 qbcPatientInfo.setPatientArchiveId(item.getPatientArchiveId());
                 qbcPatientInfo.setPatientMobile(item.getPatientMobile());
+                qbcPatientInfo.setIdCardNo(item.getIdCardNo());
                 EventBus.getDefault().post(new QBCEvent.Sel_Huanzhe(GsonUtils.getGson().toJson(qbcPatientInfo)));
                 finish();
             }
