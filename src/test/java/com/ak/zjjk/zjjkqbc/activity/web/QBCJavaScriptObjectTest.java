@@ -104,7 +104,7 @@ public class QBCJavaScriptObjectTest {
             List<String> signed = PatientScreens.texts(records.getWindow().getDecorView());
             assertTrue(signed.containsAll(Arrays.asList("张三", "45岁", "男", "东城区和平里街道12号")) && !signed.contains("赵敏") && !signed.contains("签约"));
             // the isGaoyang rows show the masked ID number (_idCardNo), which the stand-in's patients don't have
-            assertTrue(type.equals("gotoGaoyangRecordVC") || signed.contains("110101197901010033"));
+            assertTrue(type.equals("gotoGaoyangRecordVC") || signed.contains("110101197901010038"));
             EditText search = (EditText) records.findViewById(R.id.searchtextView);
             search.setText("李");
             search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
