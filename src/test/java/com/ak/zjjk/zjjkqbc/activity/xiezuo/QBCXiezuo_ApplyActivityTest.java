@@ -17,7 +17,6 @@ import com.ak.zjjk.zjjkqbc.activity.studio.send.QBCXiezuoSendPatientActivity;
 import com.ak.zjjk.zjjkqbc.activity.xiezuo.workplat.QBCXiezuoOneDetialActivity;
 import com.ak.zjjk.zjjkqbc.activity.xiezuo.workplat.QBCXiezuo_workplat_listActivity;
 import com.ak.zjjk.zjjkqbc.activity.xiezuo.workplat.QBCshenqingDataActivity;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -94,16 +93,16 @@ public class QBCXiezuo_ApplyActivityTest {
                 return step1.qbcXuanzehaoyuanAdapter.getData().size() == 1;
             }
         });
-        step1.qbcXuanzehaoyuanAdapter.getOnItemChildClickListener().onItemChildClick(step1.qbcXuanzehaoyuanAdapter, new View(a), 0);
+        TestSession.rowView((RecyclerView) step1.getView().findViewById(R.id.xzsq_RecyclerView), 0).findViewById(R.id.onv).performClick();
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        final BaseQuickAdapter times = (BaseQuickAdapter) ((RecyclerView) pop.findViewById(R.id.time_RecyclerView)).getAdapter();
+        final RecyclerView times = pop.findViewById(R.id.time_RecyclerView);
         until(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return times.getData().size() == 1;
+                return times.getAdapter().getItemCount() == 1;
             }
         });
-        times.getOnItemClickListener().onItemClick(times, pop, 0);
+        TestSession.rowView(times, 0).performClick();
         assertEquals(1, a.mvp.getCurrentItem());
 
         QBCTianjiahuanzheFragment step2 = (QBCTianjiahuanzheFragment) a.mFragments.get(1);
