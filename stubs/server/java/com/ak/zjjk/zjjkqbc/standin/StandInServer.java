@@ -1100,8 +1100,7 @@ public class StandInServer {
 
     /**
      * A record stored for a consultation posts its card into the consultation's dialogue, as the backend does (a new
-     * prescription's card): the dialogue the record's how.dialogue field names (a card sent from a chat), else the
-     * one the record of how.into whose how.match fields equal the record's names; the
+     * prescription's card): the record of how.into whose how.match fields equal the record's names the dialogue; the
      * message of how.type is sent by the record's how.uid field, its content the how.content fields (each the first
      * non-empty of the record fields a|b names) and the how.map fields (the value how.map.x gives the record's
      * how.map.x.from field, see mapped).
@@ -1113,8 +1112,7 @@ public class StandInServer {
         }
         Resource into = resources.get(str(how, "into"));
         List<JsonObject> found = into == null ? new ArrayList<JsonObject>() : matchingOn(into.records, q, true);
-        JsonObject d = dialogue(str(rec, str(how, "dialogue")));
-        d = d != null || found.isEmpty() ? d : dialogue(str(found.get(0), "dialogueId"));
+        JsonObject d = found.isEmpty() ? null : dialogue(str(found.get(0), "dialogueId"));
         if (d == null) {
             return;
         }

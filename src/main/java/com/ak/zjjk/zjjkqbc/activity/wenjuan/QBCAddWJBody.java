@@ -6,5 +6,4 @@ import com.ak.zjjk.zjjkqbc.config.QBCBaseBody;
 public class QBCAddWJBody extends QBCBaseBody {
     public List<String> patientUids;
     public List<String> ids;
-    public String dialogueId;
 }

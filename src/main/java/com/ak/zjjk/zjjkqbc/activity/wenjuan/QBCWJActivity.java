@@ -13,7 +13,8 @@ import com.ak.commonlibrary.rxandroid.SubscriberNetWork;
 import com.ak.commonlibrary.utils.ToastCenterUtils;
 import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.activity.main.QBCJsonListAdapter;
-import com.ak.zjjk.zjjkqbc.config.QBCAppConfig;
+import com.ak.zjjk.zjjkqbc.activity.web.QBCEvent;
+import com.ak.zjjk.zjjkqbc.activity.web.QBCUrlH5Config;
 import com.ak.zjjk.zjjkqbc.utils.QBCCommonAppCompatActivity;
 import com.ak.zjjk.zjjkqbc.utils.QBCTitleView;
 import com.alibaba.fastjson.JSON;
@@ -26,13 +27,18 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.ak.zjjk.zjjkqbc.activity.chat.QBCGetdialogueBean;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
- * 问卷 list. Type "1" is opened from a chat with the dialogue (extra data): a tap sends the questionnaire to that patient, into that chat (QBCAppConfig.singleDialoguleId).
+ * 问卷 list. A tap opens the questionnaire's page (/render-form) with pageType = the list's type, whose bottom bar sends it:
+ * "0" (工作室) 选择发送 to picked patients; "1" (from a chat, extra data = the dialogue) 发送 into that chat.
  * Opened by 群发 with extra ISQF, a tap hands the row back as JSON in "Data" (request 1602).
  */
 public class QBCWJActivity extends QBCCommonAppCompatActivity {
@@ -66,6 +72,7 @@ public class QBCWJActivity extends QBCCommonAppCompatActivity {
         }
         qbcGetdialogueBean = (QBCGetdialogueBean) getIntent().getSerializableExtra("data");
         ISQF = getIntent().getStringExtra("ISQF");
+        eventBusRegister();
     }
 
     @Override
@@ -82,8 +89,16 @@ public class QBCWJActivity extends QBCCommonAppCompatActivity {
                 if ("ISQF".equals(ISQF)) {
                     setResult(RESULT_OK, new Intent().putExtra("Data", item.toJSONString()));
                     finish();
-                } else if ("1".equals(type) && qbcGetdialogueBean != null) {
-                    send(item.getString("id"));
+                } else {
+                    Map<String, Object> map = new HashMap<>();
+                    map.put("id", item.getString("id"));
+                    map.put("editType", "0");
+                    map.put("pageType", type);
+                    map.put("Data", item.toJSONString());
+                    if ("1".equals(type)) {
+                        map.put("qbcGetdialogueBean", qbcGetdialogueBean);
+                    }
+                    QBCUrlH5Config.toBrowser(QBCWJActivity.this, "/render-form", map);
                 }
             }
         });
@@ -164,28 +179,12 @@ public class QBCWJActivity extends QBCCommonAppCompatActivity {
         qbc_SmartRefreshLayout.setEnableLoadMore(pageIndex < page);
     }
 
-    private void send(String id) {
-        QBCAddWJBody body = new QBCAddWJBody();
-        body.patientUids = new ArrayList<>();
-        body.patientUids.add(qbcGetdialogueBean.getApplyUid());
-        body.ids = new ArrayList<>();
-        body.ids.add(id);
-        body.dialogueId = QBCAppConfig.singleDialoguleId;
-        showProgressDialog();
-        presenter.addWJ(body, new SubscriberNetWork<Object>() {
-            @Override
-            public void showErrorInfo(String errorInfo) {
-                dismissProgressDialog();
-                ToastCenterUtils.toastCentershow(errorInfo);
-            }
-
-            @Override
-            public void showNetResult(Object o) throws JSONException {
-                dismissProgressDialog();
-                ToastCenterUtils.toastCentershow("发送成功");
-                finish();
-            }
-        });
+    /**
+     * The page's bottom bar posts this once it has sent the item (pageType "1"): the list closes.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void UpdateWenJuan(QBCEvent.UpdateWenJuan event) {
+        finish();
     }
 
     public static void toActivityQBCWJActivity(String type, @NonNull Context context, @NonNull Class<?> cls) {

@@ -38,22 +38,4 @@ public class QBCWJ_Presenter {
                 .onBackpressureDrop()
                 .subscribe(subscriberNetWork);
     }
-
-    /**
-     * Sends questionnaires to patients
-     */
-    public void addWJ(QBCAddWJBody body0, SubscriberNetWork<Object> subscriberNetWork) {
-        Map<String, Object> headmap = QBCHttpUtil.getQBCParamMap_ZH_Token(mContext);
-        QBCAddWJBody body = new QBCAddWJBody();
-        body.patientUids = body0.patientUids;
-        body.ids = body0.ids;
-        body.dialogueId = body0.dialogueId;
-        Observable<QBCHttpResult<Object>> httpResultObservable = QBCHttpUtil.getApiServer().addWJ(body, headmap);
-        httpResultObservable.map(new QBCHttpResultStrFunc<Object>())
-                .subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .onBackpressureDrop()
-                .subscribe(subscriberNetWork);
-    }
 }

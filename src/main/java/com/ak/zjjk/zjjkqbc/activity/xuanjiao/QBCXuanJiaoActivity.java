@@ -13,7 +13,8 @@ import com.ak.commonlibrary.rxandroid.SubscriberNetWork;
 import com.ak.commonlibrary.utils.ToastCenterUtils;
 import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.activity.main.QBCJsonListAdapter;
-import com.ak.zjjk.zjjkqbc.config.QBCAppConfig;
+import com.ak.zjjk.zjjkqbc.activity.web.QBCEvent;
+import com.ak.zjjk.zjjkqbc.activity.web.QBCUrlH5Config;
 import com.ak.zjjk.zjjkqbc.utils.QBCCommonAppCompatActivity;
 import com.ak.zjjk.zjjkqbc.utils.QBCTitleView;
 import com.alibaba.fastjson.JSON;
@@ -25,15 +26,19 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.ak.zjjk.zjjkqbc.activity.chat.QBCGetdialogueBean;
-import com.ak.zjjk.zjjkqbc.activity.wenjuan.QBCAddWJBody;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
- * 健康宣教 list. Type "1" is opened from a chat with the dialogue (extra data): a tap sends the article to that patient, into that chat (QBCAppConfig.singleDialoguleId).
+ * 健康宣教 list. A tap opens the article's page (/render-article) with pageType = the list's type, whose bottom bar sends it:
+ * "0" (工作室) 选择发送 to picked patients; "1" with extra data (a chat's dialogue, or a web page's with appPage) 发送 into that chat or back to that page.
  * Opened by 群发 with extra ISQF, a tap hands the row back as JSON in "Data" (request 1601).
  */
 public class QBCXuanJiaoActivity extends QBCCommonAppCompatActivity {
@@ -67,6 +72,7 @@ public class QBCXuanJiaoActivity extends QBCCommonAppCompatActivity {
         }
         qbcGetdialogueBean = (QBCGetdialogueBean) getIntent().getSerializableExtra("data");
         ISQF = getIntent().getStringExtra("ISQF");
+        eventBusRegister();
     }
 
     @Override
@@ -83,8 +89,16 @@ public class QBCXuanJiaoActivity extends QBCCommonAppCompatActivity {
                 if ("ISQF".equals(ISQF)) {
                     setResult(RESULT_OK, new Intent().putExtra("Data", item.toJSONString()));
                     finish();
-                } else if ("1".equals(type) && qbcGetdialogueBean != null) {
-                    send(item.getString("id"));
+                } else {
+                    Map<String, Object> map = new HashMap<>();
+                    map.put("id", item.getString("id"));
+                    map.put("editType", "0");
+                    map.put("pageType", type);
+                    map.put("Data", item.toJSONString());
+                    if ("1".equals(type)) {
+                        map.put("qbcGetdialogueBean", qbcGetdialogueBean);
+                    }
+                    QBCUrlH5Config.toBrowser(QBCXuanJiaoActivity.this, "/render-article", map);
                 }
             }
         });
@@ -165,28 +179,12 @@ public class QBCXuanJiaoActivity extends QBCCommonAppCompatActivity {
         qbc_SmartRefreshLayout.setEnableLoadMore(pageIndex < page);
     }
 
-    private void send(String id) {
-        QBCAddWJBody body = new QBCAddWJBody();
-        body.patientUids = new ArrayList<>();
-        body.patientUids.add(qbcGetdialogueBean.getApplyUid());
-        body.ids = new ArrayList<>();
-        body.ids.add(id);
-        body.dialogueId = QBCAppConfig.singleDialoguleId;
-        showProgressDialog();
-        presenter.AddXJ(body, new SubscriberNetWork<Object>() {
-            @Override
-            public void showErrorInfo(String errorInfo) {
-                dismissProgressDialog();
-                ToastCenterUtils.toastCentershow(errorInfo);
-            }
-
-            @Override
-            public void showNetResult(Object o) throws JSONException {
-                dismissProgressDialog();
-                ToastCenterUtils.toastCentershow("发送成功");
-                finish();
-            }
-        });
+    /**
+     * The page's bottom bar posts this once it has sent the item (pageType "1"): the list closes.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void UpdateXuanJiao(QBCEvent.UpdateXuanJiao event) {
+        finish();
     }
 
     public static void toActivityQBCXuanJiaoActivity(@NonNull Context context, @NonNull Class<?> cls) {

@@ -6,7 +6,6 @@ import com.ak.commonlibrary.rxandroid.SubscriberNetWork;
 import com.ak.zjjk.zjjkqbc.http.QBCHttpResult;
 import com.ak.zjjk.zjjkqbc.http.QBCHttpResultStrFunc;
 import com.ak.zjjk.zjjkqbc.http.QBCHttpUtil;
-import com.ak.zjjk.zjjkqbc.activity.wenjuan.QBCAddWJBody;
 
 import java.util.Map;
 
@@ -31,24 +30,6 @@ public class QBCXuanJiao_Presenter {
         body.pageIndex = pageIndex;
         body.pageSize = pageSize;
         Observable<QBCHttpResult<Object>> httpResultObservable = QBCHttpUtil.getApiServer().getXJlistData(body, headmap);
-        httpResultObservable.map(new QBCHttpResultStrFunc<Object>())
-                .subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .onBackpressureDrop()
-                .subscribe(subscriberNetWork);
-    }
-
-    /**
-     * Sends health education articles to patients
-     */
-    public void AddXJ(QBCAddWJBody body0, SubscriberNetWork<Object> subscriberNetWork) {
-        Map<String, Object> headmap = QBCHttpUtil.getQBCParamMap_ZH_Token(mContext);
-        QBCAddWJBody body = new QBCAddWJBody();
-        body.patientUids = body0.patientUids;
-        body.ids = body0.ids;
-        body.dialogueId = body0.dialogueId;
-        Observable<QBCHttpResult<Object>> httpResultObservable = QBCHttpUtil.getApiServer().AddXJ(body, headmap);
         httpResultObservable.map(new QBCHttpResultStrFunc<Object>())
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())

@@ -14,8 +14,10 @@ import com.ak.zjjk.zjjkqbc.ScreenDump;
 import com.ak.zjjk.zjjkqbc.TestSession;
 import com.ak.zjjk.zjjkqbc.activity.chat.zengjiashichang.QBCChatZengjiatiaoshuActivity;
 import com.ak.zjjk.zjjkqbc.activity.studio.details.QBCInterrogationDetailsActivity;
+import com.ak.zjjk.zjjkqbc.activity.web.QBCBroserActivity;
 import com.ak.zjjk.zjjkqbc.activity.wenjuan.QBCWJActivity;
 import com.ak.zjjk.zjjkqbc.activity.xuanjiao.QBCXuanJiaoActivity;
+import com.ak.zjjk.zjjkqbc.standin.StandInServer;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Before;
@@ -25,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -185,17 +186,22 @@ public class QBCChatConsultTest {
         assertTrue(url, url.contains("/render-form") && url.contains("id=WJ001") && url.contains("editType=1"));
     }
 
-    /** Item 1: a 问卷 sent from 李四's chat (D1007) and a 宣教 from 张三's second one (D1005) each come as a card into that chat. */
+    /** Item 1: a 问卷 from 李四's chat (D1007) and a 宣教 from 张三's second one (D1005): row → its page → 发送; the chat sends the card, the list closes. */
     @Test
     public void cardSentFromAChatComesIntoIt() throws Exception {
-        sendFromMenu(open("D1007", "3"), "健康问卷", QBCWJActivity.class, 1);
-        sendFromMenu(open("D1005", "3"), "健康宣教", QBCXuanJiaoActivity.class, 0);
+        QBCChatActivity chat = open("D1007", "3");
+        sendFromMenu(chat, "健康问卷", QBCWJActivity.class, 1);
+        waitCard(chat, "31", "高血压随访问卷");
+        assertEquals("WJ002", StandInServer.last().records("urm-edu/messages/receiver").get(0).get("eduId").getAsString());
+        chat = open("D1005", "3");
+        sendFromMenu(chat, "健康宣教", QBCXuanJiaoActivity.class, 0);
+        waitCard(chat, "30", "高血压患者的饮食建议");
         QBCChatActivityTest.pull();
         waitCard(open("D1007", "3"), "31", "高血压随访问卷");
         waitCard(open("D1005", "3"), "30", "高血压患者的饮食建议");
     }
 
-    /** Taps + and, on the menu's second page, the item; taps the row of the list it opens, which sends it. */
+    /** Taps + and, on the menu's second page, the item; taps the row of the list it opens, then 发送 on the row's page; both close. */
     static void sendFromMenu(final QBCChatActivity chat, final String item, Class<? extends Activity> screen, int row) throws Exception {
         chat.findViewById(R.id.iv_function).performClick();
         final int[] cell = {-1};
@@ -220,13 +226,14 @@ public class QBCChatConsultTest {
             }
         }, 8000));
         TestSession.rowView(rows, row).performClick();
+        final QBCBroserActivity page = Robolectric.buildActivity(QBCBroserActivity.class, ScreenDump.waitForNextActivity(list, 5000)).setup().visible().get();
+        page.findViewById(R.id.fasong_tv).performClick();
         assertTrue(TestSession.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return list.isFinishing();
+                return page.isFinishing() && list.isFinishing();
             }
         }, 8000));
-        assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
     }
 
     /** Waits until the chat lists a card of the style with the title. */

@@ -1,5 +1,6 @@
 package com.ak.zjjk.zjjkqbc.activity.main;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
@@ -10,13 +11,21 @@ import com.ak.zjjk.zjjkqbc.ScreenDump;
 import com.ak.zjjk.zjjkqbc.TestSession;
 import com.ak.zjjk.zjjkqbc.activity.main.daigou.DaiGouShenQingActivity;
 import com.ak.zjjk.zjjkqbc.activity.main.jiaqian.zhuanjie.QBCZhuanJIeActivity;
+import com.ak.zjjk.zjjkqbc.activity.patient.patientlist.qbcfwzx.QBCFuwuzhongxinListallActivity;
+import com.ak.zjjk.zjjkqbc.activity.web.QBCBroserActivity;
+import com.ak.zjjk.zjjkqbc.activity.wenjuan.QBCWJActivity;
+import com.ak.zjjk.zjjkqbc.activity.xuanjiao.QBCXuanJiaoActivity;
+import com.ak.zjjk.zjjkqbc.standin.StandInServer;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -56,6 +65,62 @@ public class QBCWorkFragmentTest {
         Intent next = tapCell(QBCMainActivityTest.startMain(), "AN-D-M7-007");
         assertEquals(QBCZhuanJIeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("Type"));
+    }
+
+    /** Item 1: a 宣教 and a 问卷 row open their page, whose 选择发送 opens the patient picker: sending with nobody picked is refused; 张三 and 李四 picked are stored as one mass send. */
+    @Test
+    public void rowPageSendsToPickedPatients() throws Exception {
+        TestSession.login(RuntimeEnvironment.getApplication());
+        QBCMainActivity main = QBCMainActivityTest.startMain();
+        Activity pick = picker(main, "AN-D-M1-001", QBCXuanJiaoActivity.class, 1);
+        int stored = StandInServer.last().records("urm-edu/send/messages").size();
+        pick.findViewById(R.id.fasong_tv).performClick();
+        assertEquals("请选择患者", ShadowToast.getTextOfLatestToast());
+        assertEquals(stored, StandInServer.last().records("urm-edu/send/messages").size());
+        sendToTwo(pick, "XJ002", "1");
+        sendToTwo(picker(main, "AN-D-M1-003", QBCWJActivity.class, 2), "WJ003", "2");
+    }
+
+    /** Taps the cell, the list's row and the row page's 选择发送; the picker, once its groups are in. */
+    static Activity picker(QBCMainActivity main, String code, Class<? extends Activity> screen, int row) throws Exception {
+        Activity list = Robolectric.buildActivity(screen, tapCell(main, code)).setup().visible().get();
+        final RecyclerView rows = list.findViewById(R.id.recycleview);
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rows.getAdapter().getItemCount() == 3;
+            }
+        }, 8000));
+        TestSession.rowView(rows, row).performClick();
+        Activity page = Robolectric.buildActivity(QBCBroserActivity.class, ScreenDump.waitForNextActivity(list, 5000)).setup().visible().get();
+        page.findViewById(R.id.xuanzefasong_tv).performClick();
+        Activity pick = Robolectric.buildActivity(QBCFuwuzhongxinListallActivity.class, ScreenDump.waitForNextActivity(page, 5000)).setup().visible().get();
+        final RecyclerView groups = pick.findViewById(R.id.qbc_RecyclerView);
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return groups.getAdapter().getItemCount() == 2;
+            }
+        }, 8000));
+        return pick;
+    }
+
+    /** Opens the first group, taps its two patients and 发送; the stored send names the item, its type and both. */
+    static void sendToTwo(final Activity pick, String eduId, String messageType) throws Exception {
+        RecyclerView groups = pick.findViewById(R.id.qbc_RecyclerView);
+        TestSession.rowView(groups, 0).findViewById(R.id.qbc_txl_tv).performClick();
+        TestSession.rowView((RecyclerView) TestSession.rowView(groups, 0).findViewById(R.id.recycler_view), 0).performClick();
+        TestSession.rowView((RecyclerView) TestSession.rowView(groups, 0).findViewById(R.id.recycler_view), 1).performClick();
+        pick.findViewById(R.id.fasong_tv).performClick();
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return pick.isFinishing();
+            }
+        }, 8000));
+        JsonObject sent = StandInServer.last().records("urm-edu/send/messages").get(0);
+        assertEquals(eduId + messageType, sent.get("eduId").getAsString() + sent.get("messageType").getAsString());
+        assertEquals("张三,李四", sent.get("receiverNames").getAsString());
     }
 
     /** Opens 工作室, waits for the cell's group (the code without its last part) and taps the cell; the screen it starts. */

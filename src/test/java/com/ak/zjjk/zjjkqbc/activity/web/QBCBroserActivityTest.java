@@ -1,6 +1,7 @@
 package com.ak.zjjk.zjjkqbc.activity.web;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
@@ -13,10 +14,13 @@ import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.ScreenDump;
 import com.ak.zjjk.zjjkqbc.TestSession;
 import com.ak.zjjk.zjjkqbc.activity.chat.QBCChatActivity;
+import com.ak.zjjk.zjjkqbc.activity.chat.QBCChatActivityTest;
 import com.ak.zjjk.zjjkqbc.activity.chat.QBCChatbean;
 import com.ak.zjjk.zjjkqbc.activity.main.QBCWorkDataAdapter;
 import com.ak.zjjk.zjjkqbc.activity.main.QBCWorkFragment;
 import com.ak.zjjk.zjjkqbc.config.QBCAppConfig;
+import com.ak.zjjk.zjjkqbc.activity.xuanjiao.QBCXuanJiaoActivity;
+import com.ak.zjjk.zjjkqbc.standin.StandInServer;
 import com.ak.zjjk.zjjkqbc.third.autograph.QBCAutograph_JiaqianActivity;
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -140,6 +144,50 @@ public class QBCBroserActivityTest {
         adapter.getOnItemChildClickListener().onItemChildClick(adapter, tapped, card[0]);
         Intent next = ScreenDump.waitForNextActivity(chat, 5000);
         assertEquals(QBCAppConfig.ApiUrls.h5Url() + "/render-article?source=android&id=ART01&editType=0", loaded(next));
+    }
+
+    /** Item 1: with D1007 the last chat open, a title button with action getHealthArticle opens 健康宣教; 发送 on a row's page hands the article to the page (javascript:getHealthArticle) and closes the list; no receiver is stored and D1007 gets no card. */
+    @Test
+    public void titleButtonArticleReachesThePage() throws Exception {
+        int stored = StandInServer.last().records("urm-edu/messages/receiver").size();
+        Intent d1007 = new Intent(RuntimeEnvironment.getApplication(), QBCChatActivity.class).putExtra(QBCChatActivity.INTENT_DIALOGULEID, "D1007");
+        Robolectric.buildActivity(QBCChatActivity.class, d1007).setup().visible();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QBCBroserActivity.class);
+        intent.putExtra(QBCBroserActivity.BROWSER_URL_KEY, QBCAppConfig.ApiUrls.h5Url() + "/qbc/health-plan");
+        QBCBroserActivity browser = Robolectric.buildActivity(QBCBroserActivity.class, intent).setup().visible().get();
+        final WebView page = (WebView) browser.findViewById(R.id.webview);
+        ((QBCJavaScriptObject) shadowOf(page).getJavascriptInterface("ZJJSBridge")).toNativeFunction("addRightFunction", "{\"name\":\"添加宣教\",\"action\":\"getHealthArticle\"}");
+        browser.tvRightBtn.performClick();
+        final Activity list = Robolectric.buildActivity(QBCXuanJiaoActivity.class, ScreenDump.waitForNextActivity(browser, 5000)).setup().visible().get();
+        final RecyclerView rows = list.findViewById(R.id.recycleview);
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rows.getAdapter().getItemCount() == 3;
+            }
+        }, 8000));
+        TestSession.rowView(rows, 2).performClick();
+        Robolectric.buildActivity(QBCBroserActivity.class, ScreenDump.waitForNextActivity(list, 5000)).setup().visible().get().fasong_tv.performClick();
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.isFinishing() && String.valueOf(shadowOf(page).getLastLoadedUrl()).startsWith("javascript:getHealthArticle(");
+            }
+        }, 8000));
+        assertTrue(shadowOf(page).getLastLoadedUrl().contains("如何在家正确测量血压"));
+        assertEquals(stored, StandInServer.last().records("urm-edu/messages/receiver").size());
+        QBCChatActivityTest.pull();
+        final BaseQuickAdapter chat = (BaseQuickAdapter) ((RecyclerView) Robolectric.buildActivity(QBCChatActivity.class, d1007).setup().visible().get().findViewById(R.id.recycler_view)).getAdapter();
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                String text = "";
+                for (Object row : chat.getData()) {
+                    text += ((QBCChatbean) row).content;
+                }
+                return text.contains("降压药吃完了") && !text.contains("如何在家正确测量血压");
+            }
+        }, 8000));
     }
 
     /** nativeAutograph opens the signature screen; its uploaded picture's URL goes back into the page. */
