@@ -1,7 +1,6 @@
 package com.ak.zjjk.zjjkqbc.activity.logistics;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -10,7 +9,6 @@ import com.ak.commonlibrary.rxandroid.SubscriberNetWork;
 import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.ScreenDump;
 import com.ak.zjjk.zjjkqbc.TestSession;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.json.JSONObject;
 import org.junit.BeforeClass;
@@ -37,14 +35,14 @@ public class QBCLogisticsTest {
     /** In the shipping popup now showing: picks the first carrier, types the tracking number, taps 确定. */
     private static void ship(String trackingNo) throws Exception {
         final View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        final BaseQuickAdapter carriers = (BaseQuickAdapter) ((RecyclerView) pop.findViewById(R.id.ddfs_b_RecyclerView)).getAdapter();
+        final RecyclerView carriers = pop.findViewById(R.id.ddfs_b_RecyclerView);
         assertTrue(TestSession.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return carriers.getData().size() > 0;
+                return carriers.getAdapter().getItemCount() > 0;
             }
         }, 8000));
-        carriers.getOnItemChildClickListener().onItemChildClick(carriers, pop, 0);
+        TestSession.rowView(carriers, 0).findViewById(R.id.onv).performClick();
         ((EditText) pop.findViewById(R.id.qbc_kd_ddh)).setText(trackingNo);
         pop.findViewById(R.id.queding).performClick();
     }
@@ -77,8 +75,8 @@ public class QBCLogisticsTest {
     public void dispatchOneOrderWithCarrierAndTrackingNumber() throws Exception {
         TestSession.login(RuntimeEnvironment.getApplication());
         QBCLogisticsActivity a = Robolectric.buildActivity(QBCLogisticsActivity.class).setup().visible().get();
-        Fragment f = a.getSupportFragmentManager().getFragments().get(0);
-        final QBCYlogisticsAdapter rows = ((QBCLogisticsFragment) f).qbcYlogisticsAdapter;
+        QBCLogisticsFragment f = (QBCLogisticsFragment) a.getSupportFragmentManager().getFragments().get(0);
+        final QBCYlogisticsAdapter rows = f.qbcYlogisticsAdapter;
         assertTrue(TestSession.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -91,9 +89,7 @@ public class QBCLogisticsTest {
                 row = i;
             }
         }
-        View smfy = new View(a);
-        smfy.setId(R.id.yddy_smfy);
-        rows.getOnItemChildClickListener().onItemChildClick(rows, smfy, row);
+        TestSession.rowView(f.qbc_wl_RecyclerView, row).findViewById(R.id.yddy_smfy).performClick();
         Intent next = ScreenDump.waitForNextActivity(a, 8000);
         assertEquals(QBCWuSendActivity.class.getName(), next.getComponent().getClassName());
 
@@ -128,9 +124,7 @@ public class QBCLogisticsTest {
                 return a.qbcHeBingAdapter.getData().size() == 1 && a.qbcHeBingAdapter.getData().get(0).getI() == 2;
             }
         }, 8000));
-        View button = new View(a);
-        button.setId(R.id.fayao_tyupe);
-        a.qbcHeBingAdapter.getOnItemChildClickListener().onItemChildClick(a.qbcHeBingAdapter, button, 0);
+        TestSession.rowView(a.recyclerView, 0).findViewById(R.id.fayao_tyupe).performClick();
         ship("JD000111222");
         assertTrue(TestSession.waitFor(new Callable<Boolean>() {
             @Override

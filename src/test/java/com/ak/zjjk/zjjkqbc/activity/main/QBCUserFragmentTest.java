@@ -52,7 +52,7 @@ public class QBCUserFragmentTest {
         while (ScreenDump.waitForNextActivity(main, 100) != null) {
         }
         int set = user.qbcUserView_2Adapte_3.getData().indexOf("设置");
-        user.qbcUserView_2Adapte_3.getOnItemClickListener().onItemClick(user.qbcUserView_2Adapte_3, null, set);
+        TestSession.rowView(user.qbc_my_3_RecyclerView, set).performClick();
         Intent next = ScreenDump.waitForNextActivity(main, 5000);
         assertEquals(QBCMySetActivity.class.getName(), next.getComponent().getClassName());
         Activity settings = Robolectric.buildActivity(QBCMySetActivity.class, next).setup().visible().get();

@@ -1,6 +1,5 @@
 package com.ak.zjjk.zjjkqbc.activity.setpaiban;
 
-import android.view.View;
 import android.widget.TextView;
 
 import com.ak.zjjk.zjjkqbc.R;
@@ -41,9 +40,7 @@ public class QBCSETPaiBanActivityTest {
 
     /** Taps Wednesday's afternoon, saves, and the week read back (on a new screen) shows the change. */
     private static void toggleWednesdayPmAndSave(final QBCSETPaiBanActivity a) throws Exception {
-        View pm = new View(a);
-        pm.setId(R.id.tv_pm);
-        a.adapter.getOnItemChildClickListener().onItemChildClick(a.adapter, pm, 2);
+        TestSession.rowView(a.recycleview, 2).findViewById(R.id.tv_pm).performClick();
         final QBCSETPaiBanAdapter.DayBean before = a.adapter.getData().get(2);
         a.paiban_save.performClick();
         assertTrue(TestSession.waitFor(new Callable<Boolean>() {

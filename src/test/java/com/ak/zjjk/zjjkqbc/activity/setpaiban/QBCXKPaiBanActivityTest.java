@@ -1,7 +1,5 @@
 package com.ak.zjjk.zjjkqbc.activity.setpaiban;
 
-import android.view.View;
-
 import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.TestSession;
 import com.ak.zjjk.zjjkqbc.config.QBCAppConfig;
@@ -61,9 +59,7 @@ public class QBCXKPaiBanActivityTest {
         assertEquals("2024-04-21", a.qbcsetPaibanDataAdapter_xk.getData().get(8).getWorkDate());
         assertEquals("预约时间：2024-04-15上午", a.haoyuan_time.getText().toString());
 
-        View pm = new View(a);
-        pm.setId(R.id.tv_4);
-        a.qbcsetPaibanDataAdapter_xk.getOnItemChildClickListener().onItemChildClick(a.qbcsetPaibanDataAdapter_xk, pm, 2);
+        TestSession.rowView(a.recyclerView_paiban, 2).findViewById(R.id.tv_4).performClick();
         assertTrue(bookedFor(a, "李四"));
         assertEquals("预约时间：2024-04-16下午", a.haoyuan_time.getText().toString());
     }

@@ -1,7 +1,6 @@
 package com.ak.zjjk.zjjkqbc.activity.main.fenzhen;
 
 import android.support.v4.app.Fragment;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -49,9 +48,7 @@ public class QBCFenZhenDataActivityTest {
         assertEquals("FZ001", list.qbcFenZhenAdapter.getData().get(0).getId());
         assertEquals("0", list.qbcFenZhenAdapter.getData().get(0).getStatus());
 
-        View ok = new View(screen);
-        ok.setId(R.id.tv_ok);
-        list.qbcFenZhenAdapter.getOnItemChildClickListener().onItemChildClick(list.qbcFenZhenAdapter, ok, 0);
+        TestSession.rowView(list.recycleview, 0).findViewById(R.id.tv_ok).performClick();
         assertTrue(TestSession.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {

@@ -3,7 +3,6 @@ package com.ak.zjjk.zjjkqbc.activity.main.ruyuanshenqing;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.ak.zjjk.zjjkqbc.R;
@@ -57,7 +56,7 @@ public class QBCZhuYuanShenQingActivityTest {
                 return wards.getAdapter().getItemCount() >= 2;
             }
         }, 10000));
-        row(wards, 0).performClick();
+        TestSession.rowView(wards, 0).performClick();
         assertEquals("心内科病区", ((TextView) form.findViewById(R.id.tv_zhuyuankeshi)).getText().toString());
 
         // Diagnosis: picked in the ICD list screen, returned as its result.
@@ -70,13 +69,13 @@ public class QBCZhuYuanShenQingActivityTest {
                 return icd.qbcZhuzhenduanAdapter.getData().size() > 0;
             }
         }, 10000));
-        icd.qbcZhuzhenduanAdapter.getOnItemChildClickListener().onItemChildClick(icd.qbcZhuzhenduanAdapter, null, 0);
+        TestSession.rowView(icd.mRecyclerView, 0).findViewById(R.id.tv_name).performClick();
         shadowOf(form).receiveResult(pick, shadowOf(icd).getResultCode(), shadowOf(icd).getResultIntent());
         assertEquals(icd.qbcZhuzhenduanAdapter.getData().get(0).getIcd10Name(), ((TextView) form.findViewById(R.id.tv_ruyuanzhenduan)).getText().toString());
 
-        form.geli_Adapter.getOnItemClickListener().onItemClick(form.geli_Adapter, null, 2);
-        form.ruyuanqingkuang_Adapter.getOnItemClickListener().onItemClick(form.ruyuanqingkuang_Adapter, null, 2);
-        form.ruyuantujing_Adapter.getOnItemClickListener().onItemClick(form.ruyuantujing_Adapter, null, 1);
+        TestSession.rowView(form.geli_rv, 2).performClick();
+        TestSession.rowView(form.ruyuanqingkuang_rv, 2).performClick();
+        TestSession.rowView(form.ruyuantujing_rv, 1).performClick();
         ShadowToast.reset();
         form.findViewById(R.id.bott_ar).performClick();
         assertTrue(TestSession.waitFor(new Callable<Boolean>() {
@@ -90,11 +89,5 @@ public class QBCZhuYuanShenQingActivityTest {
 
     private static RecyclerView popupList() {
         return (RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recycleview);
-    }
-
-    private static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 2000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 }

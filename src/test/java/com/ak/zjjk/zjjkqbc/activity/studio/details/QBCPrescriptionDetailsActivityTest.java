@@ -49,8 +49,7 @@ public class QBCPrescriptionDetailsActivityTest {
 
         f.butongguotv.performClick();
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        BaseQuickAdapter reasons = (BaseQuickAdapter) ((RecyclerView) pop.findViewById(R.id.recycleview)).getAdapter();
-        reasons.getOnItemChildClickListener().onItemChildClick(reasons, pop, 0);
+        TestSession.rowView((RecyclerView) pop.findViewById(R.id.recycleview), 0).findViewById(R.id.onv).performClick();
         pop.findViewById(R.id.queding).performClick();
         assertTrue(TestSession.waitFor(new Callable<Boolean>() {
             @Override

@@ -67,9 +67,7 @@ public class QBCInterrogationActivityTest {
 
     private static Intent tapRow(QBCInterrogationActivity a, int tab, String id, int viewId) throws Exception {
         QBCInterrogationFragment f = (QBCInterrogationFragment) a.mFragments.get(tab);
-        View v = new View(a);
-        v.setId(viewId);
-        f.qbcInterrogationAdapter.getOnItemChildClickListener().onItemChildClick(f.qbcInterrogationAdapter, v, rowOf(a, tab, id));
+        TestSession.rowView(f.qbc_wz_RecyclerView, rowOf(a, tab, id)).findViewById(viewId).performClick();
         return ScreenDump.waitForNextActivity(a, 5000);
     }
 
@@ -121,9 +119,7 @@ public class QBCInterrogationActivityTest {
     public void refuseWithReasonShowsCancelTime() throws Exception {
         QBCInterrogationActivity a = open();
         assertTrue(shows(a, 1, "CS004", true));
-        QBCInterrogationFragment f = (QBCInterrogationFragment) a.mFragments.get(1);
-        TestSession.rowView(f.qbc_wz_RecyclerView, rowOf(a, 1, "CS004")).findViewById(R.id.qbc_wz_off).performClick();
-        Intent next = ScreenDump.waitForNextActivity(a, 5000);
+        Intent next = tapRow(a, 1, "CS004", R.id.qbc_wz_off);
         final QBCInterrogationDetailsActivity d = Robolectric.buildActivity(QBCInterrogationDetailsActivity.class, next).setup().visible().get();
         assertTrue(TestSession.waitFor(new Callable<Boolean>() {
             @Override
