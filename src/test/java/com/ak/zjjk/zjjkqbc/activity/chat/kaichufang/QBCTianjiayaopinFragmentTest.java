@@ -64,17 +64,14 @@ public class QBCTianjiayaopinFragmentTest {
 
     /** Taps the Rp's "add drug" row, waits for the drug search, picks row i; returns the started dosage screen's intent or null. */
     static Intent pickDrug(final QBCTianjiayaopinFragment f, int i) throws Exception {
-        View content = new View(f.getActivity());
-        content.setId(R.id.content_tv);
-        f.mQBCTianjiayaopinAdapter.getOnItemChildClickListener().onItemChildClick(f.mQBCTianjiayaopinAdapter, content, 0);
+        TestSession.rowView(f.qbc_RecyclerView, 0).findViewById(R.id.content_tv).performClick();
         assertTrue(TestSession.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return f.mQBCChufang_TianjiayaopinPop.mQBCPop_TianjiayaopinAdapter.getData().size() > 1;
             }
         }, 5000));
-        f.mQBCChufang_TianjiayaopinPop.mQBCPop_TianjiayaopinAdapter.getOnItemClickListener()
-                .onItemClick(f.mQBCChufang_TianjiayaopinPop.mQBCPop_TianjiayaopinAdapter, null, i);
+        TestSession.rowView((RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_pop), i).performClick();
         return shadowOf(f.getActivity()).getNextStartedActivity();
     }
 
@@ -277,7 +274,7 @@ public class QBCTianjiayaopinFragmentTest {
                 return adapter.getData().size() > 0;
             }
         }, 5000));
-        adapter.getOnItemClickListener().onItemClick(adapter, null, i);
+        TestSession.rowView(list, i).performClick();
     }
 
     /** 快速开方 from the Rp: a saved template, its drug, into the Rp with the template's dosage. */

@@ -10,7 +10,6 @@ import com.ak.zjjk.zjjkqbc.activity.chat.kaichufang.KcfTestSupport;
 import com.ak.zjjk.zjjkqbc.activity.chat.kaichufang.QBCKaichufangActivity;
 import com.ak.zjjk.zjjkqbc.config.QBCAppConfig;
 import com.ak.zjjk.zjjkqbc.utils.QBCZhongyaoAddEditTextView;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -38,8 +37,7 @@ public class QBCKaichufang_Zhongyao_AddyaopinActivityTest {
     /** Taps row i of the list in the popup shown last. */
     static void tapPopupRow(int i) {
         RecyclerView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recycleview);
-        BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
-        adapter.getOnItemClickListener().onItemClick(adapter, null, i);
+        TestSession.rowView(list, i).performClick();
     }
 
     @Test
@@ -67,7 +65,7 @@ public class QBCKaichufang_Zhongyao_AddyaopinActivityTest {
             }
         }, 5000));
         for (int i = 0; i < 2; i++) {
-            a.mQBCZhongyao_Addyaopin_bottomAdapter.getOnItemClickListener().onItemClick(a.mQBCZhongyao_Addyaopin_bottomAdapter, null, i);
+            TestSession.rowView(a.RecyclerView_changyongyaopin, i).performClick();
             ViewGroup row = (ViewGroup) a.yp_all_ly.getChildAt(i);
             ((QBCZhongyaoAddEditTextView) row.findViewById(R.id.QBCAddEditTextView_ts)).getmEditText().setText(i == 0 ? "10" : "12");
         }

@@ -3,7 +3,6 @@ package com.ak.zjjk.zjjkqbc.activity.chat.moban;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.view.View;
 import android.view.ViewGroup;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -67,9 +66,7 @@ public class QBCChufang_MobanActivityTest {
         assertEquals("头痛常用方", f[0].mQBCMoban_XiyaoAdapter.getData().get(0).getRecipeMasterTemplateName());
 
         // 修改: the edit screen opens with the template's drugs; rename and save
-        View edit = new View(act);
-        edit.setId(R.id.yaopinxiangqing_xiugai);
-        f[0].mQBCMoban_XiyaoAdapter.getOnItemChildClickListener().onItemChildClick(f[0].mQBCMoban_XiyaoAdapter, edit, 0);
+        TestSession.rowView(f[0].qbc_RecyclerView, 0).findViewById(R.id.yaopinxiangqing_xiugai).performClick();
         Intent intent = shadowOf(act).getNextStartedActivity();
         QBCMoban_Xiyao_Add_Activity add = Robolectric.buildActivity(QBCMoban_Xiyao_Add_Activity.class, intent).setup().get();
         assertEquals(1, add.yaopinList.size());

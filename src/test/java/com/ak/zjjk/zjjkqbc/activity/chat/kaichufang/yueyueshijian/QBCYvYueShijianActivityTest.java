@@ -42,9 +42,9 @@ public class QBCYvYueShijianActivityTest {
             }
         }, 5000));
         // the afternoon group, then its slot
-        act.qbcShijianAdapter.getOnItemChildClickListener().onItemChildClick(act.qbcShijianAdapter, null, 1);
+        TestSession.rowView(act.recycleview_2, 1).findViewById(R.id.shijian_ly).performClick();
         assertEquals("14:00-14:30", act.qbcXiangMuAdapter.getData().get(0).getSourceDesc());
-        act.qbcXiangMuAdapter.getOnItemChildClickListener().onItemChildClick(act.qbcXiangMuAdapter, null, 0);
+        TestSession.rowView(act.recycleview_3, 0).findViewById(R.id.tv_2).performClick();
         assertTrue(TestSession.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
