@@ -10,7 +10,6 @@ import android.widget.PopupWindow;
 
 import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.TestSession;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.myim.ImSingleBean;
 import com.example.myim.QBCImSingleBean;
 import com.example.myim.bean.QBCMessageListBean;
@@ -113,9 +112,7 @@ public class QBCChatActivityTest {
 
     /** Long-presses the row's text and taps an entry of the popup. */
     void longPress(int position, int entry) {
-        View text = new View(chat);
-        text.setId(R.id.tv_content);
-        adapter.getOnItemChildLongClickListener().onItemChildLongClick(adapter, text, position);
+        TestSession.rowView(chat.recyclerView, position).findViewById(R.id.tv_content).performLongClick();
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         pop.getContentView().findViewById(entry).performClick();
     }
@@ -166,19 +163,7 @@ public class QBCChatActivityTest {
         FileOutputStream out = new FileOutputStream(picture);
         Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         out.close();
-        final int[] photo = {-1};
-        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                for (int i = 0; i < chat.menuAdapter.getData().size(); i++) {
-                    if ("photo".equals(chat.menuAdapter.getData().get(i).getItemType())) {
-                        photo[0] = i;
-                    }
-                }
-                return photo[0] >= 0;
-            }
-        }, 10000));
-        chat.menuAdapter.getOnItemClickListener().onItemClick(chat.menuAdapter, null, photo[0]);
+        QBCChatConsultTest.tapMenu(chat, "相册");
         TestSession.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {

@@ -18,7 +18,6 @@ import com.ak.zjjk.zjjkqbc.activity.web.QBCBroserActivity;
 import com.ak.zjjk.zjjkqbc.activity.wenjuan.QBCWJActivity;
 import com.ak.zjjk.zjjkqbc.activity.xuanjiao.QBCXuanJiaoActivity;
 import com.ak.zjjk.zjjkqbc.standin.StandInServer;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -111,8 +110,7 @@ public class QBCChatConsultTest {
         chat.findViewById(R.id.liaotiantiaoshu_tv).performClick();
         Intent grant = shadowOf(chat).getNextStartedActivity();
         final QBCChatZengjiatiaoshuActivity screen = Robolectric.buildActivity(QBCChatZengjiatiaoshuActivity.class, grant).setup().visible().get();
-        BaseQuickAdapter presets = (BaseQuickAdapter) ((RecyclerView) screen.findViewById(R.id.qbc_RecyclerView)).getAdapter();
-        presets.getOnItemClickListener().onItemClick(presets, null, 1);
+        TestSession.rowView((RecyclerView) screen.findViewById(R.id.qbc_RecyclerView), 1).performClick();
         assertEquals("20", ((EditText) screen.findViewById(R.id.shichang_et)).getText().toString());
         screen.findViewById(R.id.zengjia_tv).performClick();
         final Intent[] next = new Intent[1];
@@ -142,13 +140,9 @@ public class QBCChatConsultTest {
                 return chat.mKuaijiehuifu_Adapter.getData().size() == 2;
             }
         }, 10000));
-        for (int i = 0; i < chat.menuAdapter.getData().size(); i++) {
-            if ("KUAIJIEHUIFU".equals(chat.menuAdapter.getData().get(i).getItemType())) {
-                chat.menuAdapter.getOnItemClickListener().onItemClick(chat.menuAdapter, null, i);
-            }
-        }
+        tapMenu(chat, "快捷回复");
         assertEquals(View.VISIBLE, chat.findViewById(R.id.ll_kuaijiehuifu_content).getVisibility());
-        chat.mKuaijiehuifu_Adapter.getOnItemClickListener().onItemClick(chat.mKuaijiehuifu_Adapter, null, 1);
+        TestSession.rowView((RecyclerView) chat.findViewById(R.id.rv_kuaijiehuifu_content), 1).performClick();
         assertEquals("请按医嘱按时服药。", ((EditText) chat.findViewById(R.id.et_input)).getText().toString());
         chat.findViewById(R.id.iv_function).performClick();
         assertTrue(TestSession.waitFor(new Callable<Boolean>() {
@@ -201,8 +195,8 @@ public class QBCChatConsultTest {
         waitCard(open("D1005", "3"), "30", "高血压患者的饮食建议");
     }
 
-    /** Taps + and, on the menu's second page, the item; taps the row of the list it opens, then 发送 on the row's page; both close. */
-    static void sendFromMenu(final QBCChatActivity chat, final String item, Class<? extends Activity> screen, int row) throws Exception {
+    /** Taps + and the menu item, on the menu page (8 items each) that holds it. */
+    static void tapMenu(final QBCChatActivity chat, final String item) throws Exception {
         chat.findViewById(R.id.iv_function).performClick();
         final int[] cell = {-1};
         assertTrue(TestSession.waitFor(new Callable<Boolean>() {
@@ -215,8 +209,13 @@ public class QBCChatConsultTest {
             }
         }, 10000));
         RecyclerView menu = chat.findViewById(R.id.rv_item_menu);
-        menu.scrollBy(menu.getWidth(), 0);
+        menu.scrollBy(cell[0] / 8 * menu.getWidth(), 0);
         menu.findViewHolderForAdapterPosition(cell[0]).itemView.performClick();
+    }
+
+    /** Taps + and the menu item; taps the row of the list it opens, then 发送 on the row's page; both close. */
+    static void sendFromMenu(final QBCChatActivity chat, final String item, Class<? extends Activity> screen, int row) throws Exception {
+        tapMenu(chat, item);
         final Activity list = Robolectric.buildActivity(screen, ScreenDump.waitForNextActivity(chat, 5000)).setup().visible().get();
         final RecyclerView rows = list.findViewById(R.id.recycleview);
         assertTrue(TestSession.waitFor(new Callable<Boolean>() {

@@ -70,7 +70,8 @@ public class QBCBroserActivityTest {
         FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().visible().get();
         QBCWorkFragment work = new QBCWorkFragment();
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, work).commitNow();
-        final QBCWorkDataAdapter menu = (QBCWorkDataAdapter) ((RecyclerView) work.getView().findViewById(R.id.qbc_gzt_RecyclerView)).getAdapter();
+        RecyclerView groups = work.getView().findViewById(R.id.qbc_gzt_RecyclerView);
+        final QBCWorkDataAdapter menu = (QBCWorkDataAdapter) groups.getAdapter();
         final int[] at = {-1, -1};
         assertTrue(TestSession.waitFor(new Callable<Boolean>() {
             @Override
@@ -86,7 +87,7 @@ public class QBCBroserActivityTest {
                 return at[0] >= 0;
             }
         }, 10000));
-        menu.getmInterfaceCallBack().mInterfaceCallBack(at[0], at[1]);
+        TestSession.rowView((RecyclerView) TestSession.rowView(groups, at[0]).findViewById(R.id.qbc_gzt_adapter_RecyclerView), at[1]).performClick();
         Intent next = ScreenDump.waitForNextActivity(main, 5000);
         assertEquals(QBCAppConfig.ApiUrls.h5Url() + "/chronic/chronic-statistics-home", loaded(next));
     }
@@ -139,9 +140,7 @@ public class QBCBroserActivityTest {
                 return card[0] >= 0;
             }
         }, 10000));
-        View tapped = new View(chat);
-        tapped.setId(R.id.rl_jiankangxuanjiao);
-        adapter.getOnItemChildClickListener().onItemChildClick(adapter, tapped, card[0]);
+        TestSession.rowView((RecyclerView) chat.findViewById(R.id.recycler_view), card[0]).findViewById(R.id.rl_jiankangxuanjiao).performClick();
         Intent next = ScreenDump.waitForNextActivity(chat, 5000);
         assertEquals(QBCAppConfig.ApiUrls.h5Url() + "/render-article?source=android&id=ART01&editType=0", loaded(next));
     }
