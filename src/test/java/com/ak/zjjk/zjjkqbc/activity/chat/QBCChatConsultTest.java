@@ -213,10 +213,8 @@ public class QBCChatConsultTest {
         menu.findViewHolderForAdapterPosition(cell[0]).itemView.performClick();
     }
 
-    /** Taps + and the menu item; taps the row of the list it opens, then 发送 on the row's page; both close. */
-    static void sendFromMenu(final QBCChatActivity chat, final String item, Class<? extends Activity> screen, int row) throws Exception {
-        tapMenu(chat, item);
-        final Activity list = Robolectric.buildActivity(screen, ScreenDump.waitForNextActivity(chat, 5000)).setup().visible().get();
+    /** Waits for the 宣教 / 问卷 list's three rows and taps the row; the row's page, with its bottom bar. */
+    public static QBCBroserActivity rowPage(Activity list, int row) throws Exception {
         final RecyclerView rows = list.findViewById(R.id.recycleview);
         assertTrue(TestSession.waitFor(new Callable<Boolean>() {
             @Override
@@ -225,7 +223,14 @@ public class QBCChatConsultTest {
             }
         }, 8000));
         TestSession.rowView(rows, row).performClick();
-        final QBCBroserActivity page = Robolectric.buildActivity(QBCBroserActivity.class, ScreenDump.waitForNextActivity(list, 5000)).setup().visible().get();
+        return Robolectric.buildActivity(QBCBroserActivity.class, ScreenDump.waitForNextActivity(list, 5000)).setup().visible().get();
+    }
+
+    /** Taps + and the menu item; taps the row of the list it opens, then 发送 on the row's page; both close. */
+    static void sendFromMenu(final QBCChatActivity chat, final String item, Class<? extends Activity> screen, int row) throws Exception {
+        tapMenu(chat, item);
+        final Activity list = Robolectric.buildActivity(screen, ScreenDump.waitForNextActivity(chat, 5000)).setup().visible().get();
+        final QBCBroserActivity page = rowPage(list, row);
         page.findViewById(R.id.fasong_tv).performClick();
         assertTrue(TestSession.waitFor(new Callable<Boolean>() {
             @Override

@@ -9,10 +9,10 @@ import android.view.View;
 import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.ScreenDump;
 import com.ak.zjjk.zjjkqbc.TestSession;
+import com.ak.zjjk.zjjkqbc.activity.chat.QBCChatConsultTest;
 import com.ak.zjjk.zjjkqbc.activity.main.daigou.DaiGouShenQingActivity;
 import com.ak.zjjk.zjjkqbc.activity.main.jiaqian.zhuanjie.QBCZhuanJIeActivity;
 import com.ak.zjjk.zjjkqbc.activity.patient.patientlist.qbcfwzx.QBCFuwuzhongxinListallActivity;
-import com.ak.zjjk.zjjkqbc.activity.web.QBCBroserActivity;
 import com.ak.zjjk.zjjkqbc.activity.wenjuan.QBCWJActivity;
 import com.ak.zjjk.zjjkqbc.activity.xuanjiao.QBCXuanJiaoActivity;
 import com.ak.zjjk.zjjkqbc.standin.StandInServer;
@@ -83,16 +83,7 @@ public class QBCWorkFragmentTest {
 
     /** Taps the cell, the list's row and the row page's 选择发送; the picker, once its groups are in. */
     static Activity picker(QBCMainActivity main, String code, Class<? extends Activity> screen, int row) throws Exception {
-        Activity list = Robolectric.buildActivity(screen, tapCell(main, code)).setup().visible().get();
-        final RecyclerView rows = list.findViewById(R.id.recycleview);
-        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return rows.getAdapter().getItemCount() == 3;
-            }
-        }, 8000));
-        TestSession.rowView(rows, row).performClick();
-        Activity page = Robolectric.buildActivity(QBCBroserActivity.class, ScreenDump.waitForNextActivity(list, 5000)).setup().visible().get();
+        Activity page = QBCChatConsultTest.rowPage(Robolectric.buildActivity(screen, tapCell(main, code)).setup().visible().get(), row);
         page.findViewById(R.id.xuanzefasong_tv).performClick();
         Activity pick = Robolectric.buildActivity(QBCFuwuzhongxinListallActivity.class, ScreenDump.waitForNextActivity(page, 5000)).setup().visible().get();
         final RecyclerView groups = pick.findViewById(R.id.qbc_RecyclerView);

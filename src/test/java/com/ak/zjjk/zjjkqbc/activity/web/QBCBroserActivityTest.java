@@ -15,6 +15,7 @@ import com.ak.zjjk.zjjkqbc.ScreenDump;
 import com.ak.zjjk.zjjkqbc.TestSession;
 import com.ak.zjjk.zjjkqbc.activity.chat.QBCChatActivity;
 import com.ak.zjjk.zjjkqbc.activity.chat.QBCChatActivityTest;
+import com.ak.zjjk.zjjkqbc.activity.chat.QBCChatConsultTest;
 import com.ak.zjjk.zjjkqbc.activity.chat.QBCChatbean;
 import com.ak.zjjk.zjjkqbc.activity.main.QBCWorkDataAdapter;
 import com.ak.zjjk.zjjkqbc.activity.main.QBCWorkFragment;
@@ -158,15 +159,7 @@ public class QBCBroserActivityTest {
         ((QBCJavaScriptObject) shadowOf(page).getJavascriptInterface("ZJJSBridge")).toNativeFunction("addRightFunction", "{\"name\":\"添加宣教\",\"action\":\"getHealthArticle\"}");
         browser.tvRightBtn.performClick();
         final Activity list = Robolectric.buildActivity(QBCXuanJiaoActivity.class, ScreenDump.waitForNextActivity(browser, 5000)).setup().visible().get();
-        final RecyclerView rows = list.findViewById(R.id.recycleview);
-        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return rows.getAdapter().getItemCount() == 3;
-            }
-        }, 8000));
-        TestSession.rowView(rows, 2).performClick();
-        Robolectric.buildActivity(QBCBroserActivity.class, ScreenDump.waitForNextActivity(list, 5000)).setup().visible().get().fasong_tv.performClick();
+        QBCChatConsultTest.rowPage(list, 2).fasong_tv.performClick();
         assertTrue(TestSession.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
