@@ -891,13 +891,15 @@ public class StandInServer {
                 // names by its having.key field (their having.by field), having.no the others
                 JsonObject h = alias.getAsJsonObject("having");
                 String want = str(b, str(h, "field"));
-                Set<String> named = new HashSet<>();
-                for (JsonObject o : resources.containsKey(str(h, "from")) ? resources.get(str(h, "from")).records : new ArrayList<JsonObject>()) {
-                    named.add(str(o, str(h, "key")));
-                }
-                for (int i = found.size() - 1; i >= 0; i--) {
-                    if ((want.equals(str(h, "yes")) || want.equals(str(h, "no"))) && named.contains(str(found.get(i), str(h, "by"))) != want.equals(str(h, "yes"))) {
-                        found.remove(i);
+                if (want.equals(str(h, "yes")) || want.equals(str(h, "no"))) {
+                    Set<String> named = new HashSet<>();
+                    for (JsonObject o : resources.get(str(h, "from")).records) {
+                        named.add(str(o, str(h, "key")));
+                    }
+                    for (int i = found.size() - 1; i >= 0; i--) {
+                        if (named.contains(str(found.get(i), str(h, "by"))) != want.equals(str(h, "yes"))) {
+                            found.remove(i);
+                        }
                     }
                 }
             }
