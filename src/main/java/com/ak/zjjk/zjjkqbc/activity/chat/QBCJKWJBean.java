@@ -7,7 +7,7 @@ public class QBCJKWJBean {
     private String id;
     private String eduMessagesReceiverId;
     private String text;
-    private String detial;
+    private String detail;
     private String title;
 
     public String getId() {
@@ -35,11 +35,11 @@ public class QBCJKWJBean {
     }
 
     public String getDetial() {
-        return detial;
+        return detail;
     }
 
     public void setDetial(String detial) {
-        this.detial = detial;
+        this.detail = detial;
     }
 
     public String getTitle() {

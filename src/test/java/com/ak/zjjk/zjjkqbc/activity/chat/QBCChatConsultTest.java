@@ -180,16 +180,19 @@ public class QBCChatConsultTest {
         assertTrue(url, url.contains("/render-form") && url.contains("id=WJ001") && url.contains("editType=1"));
     }
 
-    /** Item 1: a 问卷 from 李四's chat (D1007) and a 宣教 from 张三's second one (D1005): row → its page → 发送; the chat sends the card, the list closes. */
+    /** Item 1: a 问卷 from 李四's chat (D1007), a 宣教 and a 问卷 from 张三's second one (D1005): row → its page → 发送; the chat sends the card (a 问卷 with its line under the title), the list closes. */
     @Test
     public void cardSentFromAChatComesIntoIt() throws Exception {
+        String line = "问卷可帮助医生了解您近期的情况，请如实填写。";
         QBCChatActivity chat = open("D1007", "3");
         sendFromMenu(chat, "健康问卷", QBCWJActivity.class, 1);
-        waitCard(chat, "31", "高血压随访问卷");
+        assertEquals(line, description(chat, waitCard(chat, "31", "高血压随访问卷")));
         assertEquals("WJ002", StandInServer.last().records("urm-edu/messages/receiver").get(0).get("eduId").getAsString());
         chat = open("D1005", "3");
         sendFromMenu(chat, "健康宣教", QBCXuanJiaoActivity.class, 0);
         waitCard(chat, "30", "高血压患者的饮食建议");
+        sendFromMenu(chat, "健康问卷", QBCWJActivity.class, 0);
+        assertEquals(line, description(chat, waitCard(chat, "31", "头痛随访问卷")));
         QBCChatActivityTest.pull();
         waitCard(open("D1007", "3"), "31", "高血压随访问卷");
         waitCard(open("D1005", "3"), "30", "高血压患者的饮食建议");
@@ -240,18 +243,25 @@ public class QBCChatConsultTest {
         }, 8000));
     }
 
-    /** Waits until the chat lists a card of the style with the title. */
-    static void waitCard(final QBCChatActivity chat, final String style, final String title) throws Exception {
+    /** Waits until the chat lists a card of the style with the title; its position. */
+    static int waitCard(final QBCChatActivity chat, final String style, final String title) throws Exception {
+        final int[] at = {-1};
         assertTrue(title, TestSession.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                for (QBCChatbean row : chat.QBCChatAdapter.getData()) {
-                    if (style.equals(row.styleJo.styleCode) && row.getContent().contains(title)) {
-                        return true;
-                    }
+                for (int i = 0; i < chat.QBCChatAdapter.getData().size(); i++) {
+                    QBCChatbean row = chat.QBCChatAdapter.getData().get(i);
+                    at[0] = style.equals(row.styleJo.styleCode) && row.getContent().contains(title) ? i : at[0];
                 }
-                return false;
+                return at[0] >= 0;
             }
         }, 10000));
+        return at[0];
+    }
+
+    /** The line under a 问卷 card's title, as the chat shows it. */
+    static String description(QBCChatActivity chat, int position) {
+        View row = TestSession.rowView((RecyclerView) chat.findViewById(R.id.recycler_view), position);
+        return ((TextView) row.findViewById(R.id.wenjuan_content)).getText().toString();
     }
 }
