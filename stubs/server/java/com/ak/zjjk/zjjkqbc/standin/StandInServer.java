@@ -1058,8 +1058,10 @@ public class StandInServer {
         }
         JsonObject q = b.deepCopy();
         for (Map.Entry<String, JsonElement> e : alias.getAsJsonObject("match").entrySet()) {
+            JsonElement v = b.get(e.getValue().getAsString());
             q.remove(e.getValue().getAsString());
-            q.addProperty(e.getKey(), str(b, e.getValue().getAsString()));
+            // a list stays a list: it names the values the record field may have (labelCode from labelCodeList…)
+            q.add(e.getKey(), v != null && v.isJsonArray() ? v.deepCopy() : new JsonPrimitive(str(b, e.getValue().getAsString())));
         }
         return q;
     }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.ScreenDump;
@@ -12,10 +13,12 @@ import com.ak.zjjk.zjjkqbc.TestSession;
 import com.ak.zjjk.zjjkqbc.activity.chat.QBCChatConsultTest;
 import com.ak.zjjk.zjjkqbc.activity.main.daigou.DaiGouShenQingActivity;
 import com.ak.zjjk.zjjkqbc.activity.main.jiaqian.zhuanjie.QBCZhuanJIeActivity;
+import com.ak.zjjk.zjjkqbc.activity.patient.PatientScreens;
 import com.ak.zjjk.zjjkqbc.activity.patient.patientlist.qbcfwzx.QBCFuwuzhongxinListallActivity;
 import com.ak.zjjk.zjjkqbc.activity.wenjuan.QBCWJActivity;
 import com.ak.zjjk.zjjkqbc.activity.xuanjiao.QBCXuanJiaoActivity;
 import com.ak.zjjk.zjjkqbc.standin.StandInServer;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -27,10 +30,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Workbench tab (工作室): the server's menu as groups of cells; a cell opens its screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +84,56 @@ public class QBCWorkFragmentTest {
         assertEquals(stored, StandInServer.last().records("urm-edu/send/messages").size());
         sendToTwo(pick, "XJ002", "1");
         sendToTwo(picker(main, "AN-D-M1-003", QBCWJActivity.class, 2), "WJ003", "2");
+    }
+
+    /** Item 2: the picker's 平台标签 lists the platform labels; 高血压 alone, 糖尿病高危 alone, both, then none keep the groups they name. */
+    @Test
+    public void platformLabelsFilterPickerGroups() throws Exception {
+        TestSession.login(RuntimeEnvironment.getApplication());
+        Activity pick = picker(QBCMainActivityTest.startMain(), "AN-D-M1-001", QBCXuanJiaoActivity.class, 1);
+        View pop = labels(pick);
+        assertEquals("[平台标签, 确定, 高血压, 高血压, 糖尿病, 糖尿病高危]", PatientScreens.texts(pop).toString());
+        assertEquals("平台标签：高血压 高血压管理方案", filter(pick, pop, 0));
+        assertEquals("平台标签：糖尿病高危 2型糖尿病管理方案", filter(pick, labels(pick), 0, 1));
+        assertEquals("平台标签：高血压,糖尿病高危 高血压管理方案 2型糖尿病管理方案", filter(pick, labels(pick), 0));
+        assertEquals("平台标签：请选择 高血压管理方案 2型糖尿病管理方案", filter(pick, labels(pick), 0, 1));
+    }
+
+    /** Taps 平台标签; the pop-up's view, once its label groups are in. */
+    static View labels(Activity pick) throws Exception {
+        pick.findViewById(R.id.rl_biaoqian).performClick();
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        final RecyclerView list = pop.findViewById(R.id.recycleview);
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter().getItemCount() == 2;
+            }
+        }, 8000));
+        TestSession.rowView(list, 1);
+        return pop;
+    }
+
+    /** Taps the label of each group given and 确定; the filter line and the groups shown once they are reloaded. */
+    static String filter(Activity pick, View pop, int... tapped) throws Exception {
+        RecyclerView list = pop.findViewById(R.id.recycleview);
+        for (int g : tapped) {
+            TestSession.rowView((RecyclerView) TestSession.rowView(list, g).findViewById(R.id.biaoqian_rv), 0).findViewById(R.id.biaoqian_bg).performClick();
+        }
+        final RecyclerView groups = pick.findViewById(R.id.qbc_RecyclerView);
+        final List<?> before = ((BaseQuickAdapter<?, ?>) groups.getAdapter()).getData();
+        pop.findViewById(R.id.fl_ok).performClick();
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((BaseQuickAdapter<?, ?>) groups.getAdapter()).getData() != before;
+            }
+        }, 8000));
+        StringBuilder shown = new StringBuilder(((TextView) pick.findViewById(R.id.biaoqian_tv)).getText());
+        for (int i = 0; i < groups.getAdapter().getItemCount(); i++) {
+            shown.append(' ').append(((TextView) TestSession.rowView(groups, i).findViewById(R.id.qbc_txl_tv)).getText());
+        }
+        return shown.toString();
     }
 
     /** Taps the cell, the list's row and the row page's 选择发送; the picker, once its groups are in. */
