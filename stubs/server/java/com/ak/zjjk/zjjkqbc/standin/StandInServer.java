@@ -903,6 +903,19 @@ public class StandInServer {
                     }
                 }
             }
+            if (alias != null && alias.has("flags") && str(b, str(alias, "flags")).length() > 0) {
+                // a body field naming record fields, "|"-joined (picked person tags: diabetesFlag|hyperFlag), keeps the
+                // records with one of those fields "1"
+                for (int i = found.size() - 1; i >= 0; i--) {
+                    boolean any = false;
+                    for (String f : str(b, str(alias, "flags")).split("\\|")) {
+                        any = any || str(found.get(i), f).equals("1");
+                    }
+                    if (!any) {
+                        found.remove(i);
+                    }
+                }
+            }
             // an alias may answer its list in another shape than the resource's own (a page of an array resource…)
             if ("array".equals(alias != null && alias.has("listAs") ? str(alias, "listAs") : r.listAs)) {
                 return Answer.ok(toArray(found));

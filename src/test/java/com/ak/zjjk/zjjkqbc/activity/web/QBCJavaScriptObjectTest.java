@@ -2,6 +2,9 @@ package com.ak.zjjk.zjjkqbc.activity.web;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -28,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -114,6 +118,52 @@ public class QBCJavaScriptObjectTest {
             search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
             PatientScreens.waitForText(records, "暂无数据");
         }
+    }
+
+    /**
+     * 筛选 on the gotoHealthRecordVC page offers the person tags and keeps the patients with any picked one: 糖尿病 张三
+     * alone; 糖尿病 and 高血压 张三 and 李四, and none on 未签约 (赵敏 is 孕产妇); none picked (关闭 clears) 赵敏 again.
+     */
+    @Test
+    public void healthRecordFilterKeepsPatientsWithAPickedTag() throws Exception {
+        bridge.toNativeFunction("gotoHealthRecordVC", "{}");
+        Activity records = Robolectric.buildActivity(QBCReadHealthyCardNewActivity.class, PatientScreens.next(browser, QBCReadHealthyCardNewActivity.class)).setup().visible().get();
+        records.findViewById(R.id.yqy).performClick();
+        PatientScreens.waitForText(records, "共2人");
+        filter(records, "糖尿病");
+        PatientScreens.waitForText(records, "共1人");
+        assertTrue(PatientScreens.texts(records.getWindow().getDecorView()).containsAll(Arrays.asList("筛选(1个）", "张三")));
+        filter(records, "高血压");
+        PatientScreens.waitForText(records, "共2人");
+        assertTrue(PatientScreens.texts(records.getWindow().getDecorView()).containsAll(Arrays.asList("筛选(2个）", "张三")));
+        assertTrue(PatientScreens.texts(TestSession.rowView((RecyclerView) records.findViewById(R.id.rv_content), 1)).contains("李四"));
+        records.findViewById(R.id.wqy).performClick();
+        PatientScreens.waitForText(records, "暂无数据");
+        filter(records);
+        PatientScreens.waitForText(records, "赵敏");
+        assertTrue(PatientScreens.texts(records.getWindow().getDecorView()).containsAll(Arrays.asList("筛选", "共1人")));
+    }
+
+    /** Taps 筛选, sees the person tags, taps the named ones (none: 关闭, which clears the picks) and 确定. */
+    private static void filter(Activity records, String... tags) throws Exception {
+        records.findViewById(R.id.shaixuanly).performClick();
+        assertTrue("the 筛选 pop opens", TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                        && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing();
+            }
+        }, 10000));
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ViewGroup chips = pop.findViewById(R.id.pop_tagflowlayout);
+        assertEquals(Arrays.asList("糖尿病", "高血压", "严重精神障碍", "肺结核", "孕产妇"), PatientScreens.texts(chips));
+        if (tags.length == 0) {
+            pop.findViewById(R.id.close).performClick();
+        }
+        for (String tag : tags) {
+            chips.getChildAt(PatientScreens.texts(chips).indexOf(tag)).performClick();
+        }
+        pop.findViewById(R.id.queding).performClick();
     }
 
     /** An unknown type only goes out on EventBus: nothing opens, the page stays. */
