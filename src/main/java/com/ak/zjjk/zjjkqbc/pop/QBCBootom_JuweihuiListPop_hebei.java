@@ -14,6 +14,10 @@ public class QBCBootom_JuweihuiListPop_hebei extends QBCBootom_JuweihuiListPop_g
      * 第一级列表的上级区划代码（河北省）。
      */
     public static final String ROOT_AREA_CODE = "13";
+    /**
+     * 其名称，回传全名的第一部分。
+     */
+    public static final String ROOT_AREA_NAME = "河北省";
 
     public QBCBootom_JuweihuiListPop_hebei(Activity context) {
         super(context);
@@ -29,6 +33,19 @@ public class QBCBootom_JuweihuiListPop_hebei extends QBCBootom_JuweihuiListPop_g
             }
         });
         return view;
+    }
+
+    /**
+     * 回传的全名以省名开头（省,市,县,乡镇），与从省一级选起时相同。
+     */
+    @Override
+    public void setmXGmsgInterfacezi(final InterfaceCodeBack curInterfaceCodeBack) {
+        super.setmXGmsgInterfacezi(new InterfaceCodeBack() {
+            @Override
+            public void mInterfaceCodeBack(String fullName, String areaName, String areaId, String areaCode) {
+                curInterfaceCodeBack.mInterfaceCodeBack(ROOT_AREA_NAME + "," + fullName, areaName, areaId, areaCode);
+            }
+        });
     }
 
     public void initData(Context mContext) {

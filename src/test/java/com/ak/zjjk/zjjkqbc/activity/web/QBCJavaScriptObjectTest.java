@@ -39,8 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class QBCJavaScriptObjectTest {
 
-    private Activity browser;
-    private QBCJavaScriptObject bridge;
+    public Activity browser;
+    public QBCJavaScriptObject bridge;
 
     @BeforeClass
     public static void server() throws Exception {
