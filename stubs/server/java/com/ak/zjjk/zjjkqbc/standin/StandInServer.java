@@ -903,6 +903,21 @@ public class StandInServer {
                     }
                 }
             }
+            for (Map.Entry<String, JsonElement> e : alias != null && alias.has("anyIn") ? alias.getAsJsonObject("anyIn").entrySet() : new JsonObject().entrySet()) {
+                // a body list that selects records by a list they hold (people types): anyIn.x ("list.field") keeps the
+                // records one of whose list elements has a field value the body's list x names; an empty list keeps all
+                JsonArray want = b.has(e.getKey()) && b.get(e.getKey()).isJsonArray() ? b.getAsJsonArray(e.getKey()) : new JsonArray();
+                String[] f = e.getValue().getAsString().split("\\.");
+                for (int i = found.size() - 1; i >= 0 && want.size() > 0; i--) {
+                    boolean hit = false;
+                    for (JsonElement x : found.get(i).has(f[0]) ? found.get(i).getAsJsonArray(f[0]) : new JsonArray()) {
+                        hit = hit || want.contains(x.getAsJsonObject().get(f[1]));
+                    }
+                    if (!hit) {
+                        found.remove(i);
+                    }
+                }
+            }
             // an alias may answer its list in another shape than the resource's own (a page of an array resource…)
             if ("array".equals(alias != null && alias.has("listAs") ? str(alias, "listAs") : r.listAs)) {
                 return Answer.ok(toArray(found));

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.TestSession;
 import com.ak.zjjk.zjjkqbc.activity.main.jiaqian.huanzhe.QBCHuanZheActivity;
+import com.ak.zjjk.zjjkqbc.activity.main.jiaqian.huanzhe.QBCPatientBenrenqianyueAdapter;
+import com.ak.zjjk.zjjkqbc.activity.main.jiaqian.huanzhe.QBCRenQungFenLeiActivity;
 import com.ak.zjjk.zjjkqbc.activity.patient.PatientScreens;
 import com.ak.zjjk.zjjkqbc.activity.patient.patientinfo.QBCPatientInfoActivity;
 import com.ak.zjjk.zjjkqbc.utils.QBCTitleView;
@@ -24,13 +26,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Patients tab (患者) and the signed residents (签约居民): the doctor's patients, a name search, and 解除关系. */
+/** Patients tab (患者) and the signed residents (签约居民): the doctor's patients, a name search, 解除关系, and 签约居民 by 人群分类 and after 解约. */
 @RunWith(RobolectricTestRunner.class)
 public class QBCPatientFragmentTest {
 
@@ -65,7 +68,7 @@ public class QBCPatientFragmentTest {
         assertTrue(((TextView) tab.getView().findViewById(R.id.tv_count)).getText().toString().startsWith("患者总数："));
     }
 
-    /** 解除关系 on 李四, opened from 我的患者: the detail closes, and 签约居民 and the 患者 tab reload without him. */
+    /** 解除关系 on 李四, opened from 我的患者: the detail closes, the 患者 tab reloads without him; 签约居民 keeps him (his signing stands). */
     @Test
     public void unbindReloadsBothLists() throws Exception {
         PatientScreens.login();
@@ -107,7 +110,7 @@ public class QBCPatientFragmentTest {
         assertTrue(TestSession.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return info.isFinishing() && row(list, "李四") < 0 && row(list, "张三") >= 0 && !names(tab).contains("李四");
+                return info.isFinishing() && row(list, "李四") >= 0 && !names(tab).contains("李四");
             }
         }, 10000));
         final TextView count = (TextView) tab.getView().findViewById(R.id.tv_count);
@@ -117,6 +120,106 @@ public class QBCPatientFragmentTest {
                 return "患者总数：1".equals(count.getText().toString());
             }
         }, 10000));
+    }
+
+    /**
+     * 签约居民 lists the signing records (共2人, 张三 男 45岁): 筛选 lists the 人群分类 types, a picked type lists its residents
+     * (李四 under 糖尿病高危, and under 老年人 with 张三 under 高血压患者), none lists both, a name searches within the type;
+     * after 解约 of 张三 from his page only 李四 is listed.
+     */
+    @Test
+    public void signedResidentsByTypeAndRelease() throws Exception {
+        PatientScreens.login();
+        QBCMainActivity main = QBCMainActivityTest.startMain();
+        final QBCHuanZheActivity signed = Robolectric.buildActivity(QBCHuanZheActivity.class, QBCWorkFragmentTest.tapCell(main, "AN-D-M7-002")).setup().visible().get();
+        final RecyclerView list = (RecyclerView) signed.findViewById(R.id.rv_content);
+        shows(list, "张三 李四 ");
+        View zhang = TestSession.rowView(list, row(list, "张三"));
+        assertEquals("共2人 男 45岁", ((TextView) zhang.findViewById(R.id.toply_tv)).getText() + " " + ((TextView) zhang.findViewById(R.id.patient_sex)).getText()
+                + " " + ((TextView) zhang.findViewById(R.id.patient_age)).getText());
+
+        assertEquals("老年人 孕产妇 糖尿病高危 高血压患者 ", filter(signed, "高血压患者"));
+        shows(list, "张三 ");
+        filter(signed);
+        shows(list, "张三 李四 ");
+        filter(signed, "糖尿病高危");
+        shows(list, "李四 ");
+        EditText search = (EditText) signed.findViewById(R.id.ss_nr);
+        search.setText("张");
+        shows(list, "");
+        search.setText("李");
+        shows(list, "李四 ");
+        search.setText("");
+        shows(list, "李四 ");
+        filter(signed, "老年人", "高血压患者");
+        shows(list, "张三 李四 ");
+
+        // 张三's page: 解约 + 确定
+        PatientScreens.tapRow(list, row(list, "张三"), 0);
+        final QBCPatientInfoActivity info = Robolectric.buildActivity(QBCPatientInfoActivity.class, PatientScreens.next(signed, QBCPatientInfoActivity.class)).setup().visible().get();
+        PatientScreens.waitForText(info, "解约");
+        RecyclerView menu = (RecyclerView) info.findViewById(R.id.qbc_jiaqian_adapter_RecyclerView);
+        int cell = 0;
+        while (!PatientScreens.texts(TestSession.rowView(menu, cell)).contains("解约")) {
+            cell++;
+        }
+        TestSession.rowView(menu, cell).performClick();
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+                return pop != null && "确定与该用户解除签约吗？".equals(((TextView) pop.getContentView().findViewById(R.id.neirong)).getText().toString());
+            }
+        }, 10000));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.queding).performClick();
+        shows(list, "李四 ");
+        assertTrue(info.isFinishing());
+    }
+
+    /** 筛选, 重置, the named types tapped, 确定, the result back to 签约居民; the types the picker listed. */
+    private static String filter(QBCHuanZheActivity signed, String... types) throws Exception {
+        signed.findViewById(R.id.shaixuanly).performClick();
+        Intent open = PatientScreens.next(signed, QBCRenQungFenLeiActivity.class);
+        QBCRenQungFenLeiActivity picker = Robolectric.buildActivity(QBCRenQungFenLeiActivity.class, open).setup().visible().get();
+        final RecyclerView kinds = (RecyclerView) picker.findViewById(R.id.fenlei_RecyclerView);
+        TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return kinds.getAdapter().getItemCount() > 0;
+            }
+        }, 10000);
+        picker.findViewById(R.id.fl_off).performClick();
+        StringBuilder listed = new StringBuilder();
+        for (int i = 0; i < kinds.getAdapter().getItemCount(); i++) {
+            TextView name = (TextView) TestSession.rowView(kinds, i).findViewById(R.id.tv_name);
+            listed.append(name.getText()).append(' ');
+            if (Arrays.asList(types).contains(name.getText().toString())) {
+                name.performClick();
+            }
+        }
+        picker.findViewById(R.id.fl_ok).performClick();
+        shadowOf(signed).receiveResult(open, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        return listed.toString();
+    }
+
+    /** Waits until the list's rows show these names, in order (each followed by a space). */
+    private static void shows(final RecyclerView list, final String names) throws Exception {
+        final StringBuilder seen = new StringBuilder();
+        boolean ok = TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                seen.setLength(0);
+                int rows = 0;
+                for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                    TextView name = (TextView) TestSession.rowView(list, i).findViewById(R.id.patient_name);
+                    seen.append(name == null ? "" : name.getText() + " ");
+                    rows += name == null ? 0 : 1;
+                }
+                // the count the answer gave (共N人) agrees: the answer is in, not just the list cleared for it
+                return names.equals(seen.toString()) && String.valueOf(rows).equals(((QBCPatientBenrenqianyueAdapter) list.getAdapter()).count);
+            }
+        }, 10000);
+        assertTrue("rows: " + seen + ", not " + names, ok);
     }
 
     private static QBCPatientFragment tab(QBCMainActivity main) throws Exception {
