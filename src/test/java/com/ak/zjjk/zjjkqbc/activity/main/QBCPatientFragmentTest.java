@@ -16,6 +16,7 @@ import com.ak.zjjk.zjjkqbc.activity.main.jiaqian.huanzhe.QBCPatientBenrenqianyue
 import com.ak.zjjk.zjjkqbc.activity.main.jiaqian.huanzhe.QBCRenQungFenLeiActivity;
 import com.ak.zjjk.zjjkqbc.activity.patient.PatientScreens;
 import com.ak.zjjk.zjjkqbc.activity.patient.patientinfo.QBCPatientInfoActivity;
+import com.ak.zjjk.zjjkqbc.activity.patient.patientinfo.QBCPatientInfoActivityTest;
 import com.ak.zjjk.zjjkqbc.utils.QBCTitleView;
 
 import org.junit.After;
@@ -157,21 +158,7 @@ public class QBCPatientFragmentTest {
         // 张三's page: 解约 + 确定
         PatientScreens.tapRow(list, row(list, "张三"), 0);
         final QBCPatientInfoActivity info = Robolectric.buildActivity(QBCPatientInfoActivity.class, PatientScreens.next(signed, QBCPatientInfoActivity.class)).setup().visible().get();
-        PatientScreens.waitForText(info, "解约");
-        RecyclerView menu = (RecyclerView) info.findViewById(R.id.qbc_jiaqian_adapter_RecyclerView);
-        int cell = 0;
-        while (!PatientScreens.texts(TestSession.rowView(menu, cell)).contains("解约")) {
-            cell++;
-        }
-        TestSession.rowView(menu, cell).performClick();
-        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-                return pop != null && "确定与该用户解除签约吗？".equals(((TextView) pop.getContentView().findViewById(R.id.neirong)).getText().toString());
-            }
-        }, 10000));
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.queding).performClick();
+        QBCPatientInfoActivityTest.release(info);
         shows(list, "李四 ");
         assertTrue(info.isFinishing());
     }

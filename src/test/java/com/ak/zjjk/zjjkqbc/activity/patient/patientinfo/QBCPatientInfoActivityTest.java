@@ -103,6 +103,25 @@ public class QBCPatientInfoActivityTest {
     @Test
     public void releaseEndsSigning() throws Exception {
         final QBCPatientInfoActivity info = PatientScreens.openPatient("PA002", "李四").get();
+        release(info);
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return info.isFinishing();
+            }
+        }, 10000));
+        final QBCPatientInfoActivity again = PatientScreens.openPatient("PA002", "李四").get();
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return again.findViewById(R.id.liaotianallly).getVisibility() == View.VISIBLE; // the signing lookup answered
+            }
+        }, 10000));
+        assertFalse(PatientScreens.texts(again.getWindow().getDecorView()).contains("解约"));
+    }
+
+    /** Taps the page's 解约 cell and 确定 in the confirmation that pops up. */
+    public static void release(QBCPatientInfoActivity info) throws Exception {
         PatientScreens.waitForText(info, "解约");
         RecyclerView list = (RecyclerView) info.findViewById(R.id.qbc_jiaqian_adapter_RecyclerView);
         int row = 0;
@@ -119,20 +138,6 @@ public class QBCPatientInfoActivityTest {
             }
         }, 10000));
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.queding).performClick();
-        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return info.isFinishing();
-            }
-        }, 10000));
-        final QBCPatientInfoActivity again = PatientScreens.openPatient("PA002", "李四").get();
-        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return again.findViewById(R.id.liaotianallly).getVisibility() == View.VISIBLE; // the signing lookup answered
-            }
-        }, 10000));
-        assertFalse(PatientScreens.texts(again.getWindow().getDecorView()).contains("解约"));
     }
 
     /** Job 9: 发消息 creates the doctor's dialogue with the patient (李四 has none yet) and starts the chat with it. */
