@@ -134,6 +134,9 @@ public class QBCHomeFragmentTest {
         QBCMainActivity main = QBCMainActivityTest.startMain();
         QBCHomeFragment home = QBCMainActivityTest.fragment(main, QBCHomeFragment.class);
         assertTrue(shows(home, 1, "D1001"));
+        // the home rebuilds at most once a second (UpdateMsg's QBCStrUtil.isFastClick): a user's tap comes later than
+        // the last rebuild, so the second tenant's rebuild is not dropped
+        pause(1000);
         pickSecondTenant(home.getView().findViewById(R.id.yisheng_keshi));
         final QBCMainActivity shell = main;
         assertTrue(TestSession.waitFor(new Callable<Boolean>() {
