@@ -183,7 +183,7 @@ public class RxPermissionsUtil {
 
         public static void getToast(String retId, Context mContext) {
             if (toast == null) {
-                toast = Toast.makeText(mContext, retId, Toast.LENGTH_SHORT);
+                toast = Toast.makeText(mContext.getApplicationContext(), retId, Toast.LENGTH_SHORT);
             } else {
                 toast.setText(retId);
                 toast.setDuration(Toast.LENGTH_SHORT);
