@@ -110,6 +110,7 @@ public class QBCcaoZuoShiPinActivity extends QBCCommonAppCompatActivity {
             public void showErrorInfo(String errorInfo) {
                 qbc_SmartRefreshLayout.finishRefresh();
                 qbc_SmartRefreshLayout.finishLoadMore();
+                if (pageIndex > 1) pageIndex--;
                 ToastCenterUtils.toastCentershow(errorInfo);
             }
 
