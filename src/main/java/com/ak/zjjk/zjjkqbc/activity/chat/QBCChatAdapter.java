@@ -62,8 +62,6 @@ public class QBCChatAdapter extends BaseMultiItemQuickAdapter<QBCChatbean, QBCCh
     private String receiveHeadIcon = "";//接收者头像
     private String receiveName = "";
 
-    int counter = 0;
-
     /**
      * Cancels every timer held in countDownMap and skips null entries. It is a no-op when the map
      * is empty.
@@ -119,8 +117,8 @@ public class QBCChatAdapter extends BaseMultiItemQuickAdapter<QBCChatbean, QBCCh
     }
 
     /**
-     * receiveName is only overwritten by a matching member with a non-blank nickname. Otherwise
-     * the last value (from setReceiveName or an earlier match) is returned.
+     * A matching member's non-blank nickname is returned. Otherwise the value from
+     * setReceiveName is returned.
      */
     public String getReceiveName(QBCChatbean bean) {
 
@@ -128,7 +126,7 @@ public class QBCChatAdapter extends BaseMultiItemQuickAdapter<QBCChatbean, QBCCh
             for (int i = 0; i < dialogueMembers.size(); i++) {
                 if (TextUtils.equals(bean.getUserId(), dialogueMembers.get(i).getUid())) {
                     if (!StringUtils.isBlank(dialogueMembers.get(i).getNikeName())) {
-                        receiveName = dialogueMembers.get(i).getNikeName();
+                        return dialogueMembers.get(i).getNikeName();
                     }
                     break;
                 }
@@ -151,8 +149,8 @@ public class QBCChatAdapter extends BaseMultiItemQuickAdapter<QBCChatbean, QBCCh
 
     public String getReceiveHeadIcon(QBCChatbean bean) {
 
-        // Unlike getReceiveName, the icon is reset on every call, so a sender with no matching
-        // member gets "" rather than another sender's avatar.
+        // The icon is reset on every call, so a sender with no matching member gets "". Unlike
+        // getReceiveName, there is no fallback from a setter.
         receiveHeadIcon = "";
 
         if (bean != null && !StringUtils.isBlank(bean.getUserId()) && dialogueMembers != null) {
@@ -894,7 +892,7 @@ public class QBCChatAdapter extends BaseMultiItemQuickAdapter<QBCChatbean, QBCCh
                     //显示
                     baseViewHolder.setGone(R.id.chakantishi, true);
                     // Tip messages drop the bubble and show only the centered tip row. The final
-                    // item-type switch may still change that for left "226" items.
+                    // item-type switch keeps that on both sides.
                     baseViewHolder.setGone(R.id.rl_content, false);
                     SpannableStringBuilder spannableString = EmojiConversionUtils.INSTANCE.getExpressionString(mContext, content);
                     baseViewHolder.setText(R.id.liaotiantishixinxi, spannableString);
@@ -2215,9 +2213,10 @@ public class QBCChatAdapter extends BaseMultiItemQuickAdapter<QBCChatbean, QBCCh
                     case 1:
                         convertLeft(baseViewHolder, bean);
                         // For a left item, the bubble (rl_content) shows unless the message is
-                        // recalled (dStatus 1) or is a style "7" tip. Only "7" keeps the tip row
-                        // here; a left "226" tip gets rl_content back and chakantishi hidden.
-                        if (bean.dStatus != 1 && !TextUtils.equals(bean.styleJo.styleCode, "7")) {
+                        // recalled (dStatus 1) or is a style "7" or "226" tip, which keep the tip
+                        // row here.
+                        if (bean.dStatus != 1 && !TextUtils.equals(bean.styleJo.styleCode, "7")
+                                && !TextUtils.equals(bean.styleJo.styleCode, "226")) {
                             baseViewHolder.setGone(R.id.rl_content, true);
                             baseViewHolder.setGone(R.id.chakantishi, false);
                         } else {
@@ -2443,16 +2442,12 @@ public class QBCChatAdapter extends BaseMultiItemQuickAdapter<QBCChatbean, QBCCh
      * @return 图片预览
      */
     public ArrayList<String> getPreviewImg() {
-        // This list uses each image message's raw content as the path, without reading remotePath
-        // or localPath. getPreviewImg_all reads those keys.
+        // This list reads each image message's remotePath or localPath through
+        // getPreviewImg(int).
         ArrayList<String> imageItems = new ArrayList<>();
         for (int i = 0; i < getData().size(); i++) {
             if (TextUtils.equals(getData().get(i).styleJo.styleCode, "2")) {
-                if (!getData().get(i).isLocalImage()) {
-                    imageItems.add(QBCFileUrlUtil.getUrl(getData().get(i).getContent()));
-                } else {
-                    imageItems.add(getData().get(i).getContent());
-                }
+                imageItems.add(getPreviewImg(i).get(0));
             }
         }
         return imageItems;
@@ -2546,10 +2541,8 @@ public class QBCChatAdapter extends BaseMultiItemQuickAdapter<QBCChatbean, QBCCh
         if (str1.indexOf(str2) == -1) {
             return 0;
         } else if (str1.indexOf(str2) != -1) {
-            counter++;
-            countStr(str1.substring(str1.indexOf(str2) +
+            return 1 + countStr(str1.substring(str1.indexOf(str2) +
                     str2.length()), str2);
-            return counter;
         }
         return 0;
     }
