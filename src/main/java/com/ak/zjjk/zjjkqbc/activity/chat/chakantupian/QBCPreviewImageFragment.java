@@ -27,6 +27,7 @@ import com.tbruyelle.rxpermissions.RxPermissions;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.concurrent.ExecutionException;
 
 import rx.Subscriber;
@@ -204,13 +205,24 @@ public class QBCPreviewImageFragment extends QBCCommonFragment {
                             // millisecond would target the same file.
                             String fileName = "zjjk_" + System.currentTimeMillis() + ".jpg";
                             File file = new File(appDir, fileName);
+                            FileOutputStream fos = null;
                             try {
-                                FileOutputStream fos = new FileOutputStream(file);
-                                bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                                fos = new FileOutputStream(file);
+                                if (!bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                                    throw new IOException("compress failed");
+                                }
                                 fos.flush();
                                 fos.close();
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                if (fos != null) {
+                                    try {
+                                        fos.close();
+                                    } catch (Exception ignored) {
+                                    }
+                                }
+                                ToastUtils.showToast(context, "保存失败");
+                                return;
                             }
 
                             // 最后通知图库更新
