@@ -301,11 +301,13 @@ public class QBCKaichufangActivity extends QBCCommonAppCompatActivity {
                                     String CfdataGetBean_datajson = GsonUtils.getGson().toJson(QBCAppConfig.appQBCGYSQBean.getData().recipeDetail);
                                     mCfdataGetBean = GsonUtils.getGson().fromJson(CfdataGetBean_datajson, QBCCollectedaddBody.class);
                                 }
-                                // This list always holds exactly one entry, so exactly one
+                                // This list holds at most one entry, so at most one
                                 // QBCZhongyao_ALLBean is produced and QBCZhongyao_ALLBeans is
                                 // replaced rather than appended to.
                                 List<QBCCollectedaddBody> curlist = new ArrayList<>();
-                                curlist.add(mCfdataGetBean);
+                                if (mCfdataGetBean != null) {
+                                    curlist.add(mCfdataGetBean);
+                                }
                                 QBCZhongyao_ALLBeans = new ArrayList<>();
                                 for (int i = 0; i < curlist.size(); i++) {
                                     QBCCollectedaddBody listBean = curlist.get(i);
@@ -977,6 +979,11 @@ public class QBCKaichufangActivity extends QBCCommonAppCompatActivity {
                     }
                 }
             });
+        }
+        // Must stay last. It overrides the visibility set by the pagetType branches above.
+        if (isxiezuo()) {
+            title_view.getRightViewGroup().setVisibility(View.GONE);
+            title_view.getRightTv().setVisibility(View.GONE);
         }
     }
 
