@@ -781,10 +781,11 @@ public class QBCKaichufang_Presenter {
         qbCgetMoBanBody.templateType = templateType;
         qbCgetMoBanBody.deptName = deptNamen;
         qbCgetMoBanBody.sortNo = sortNo;
-        qbCgetMoBanBody.templateContent = templateName;
+        qbCgetMoBanBody.templateName = templateName;
+        qbCgetMoBanBody.templateContent = templateContent;
         qbCgetMoBanBody.doctorUid = QBCUserInfoBean.getQBCUserInfoBean(mContext).getUid();
         qbCgetMoBanBody.orgCode = QBCUserInfoBean.getQBCUserInfoBean(mContext).getOrgCode();
-        qbCgetMoBanBody.doctorName = QBCUserInfoBean.getQBCUserInfoBean(mContext).getDeptName();
+        qbCgetMoBanBody.doctorName = QBCUserInfoBean.getQBCUserInfoBean(mContext).getRealName();
         Observable<QBCHttpResult<Object>> httpResultObservable;
         // When id is null or blank, the body goes to the add endpoint without an id. Any other id
         // switches the call to the modify endpoint.
@@ -815,7 +816,7 @@ public class QBCKaichufang_Presenter {
         qbCgetMoBanBody.id = id;
         qbCgetMoBanBody.doctorUid = QBCUserInfoBean.getQBCUserInfoBean(mContext).getUid();
         qbCgetMoBanBody.orgCode = QBCUserInfoBean.getQBCUserInfoBean(mContext).getOrgCode();
-        qbCgetMoBanBody.doctorName = QBCUserInfoBean.getQBCUserInfoBean(mContext).getDeptName();
+        qbCgetMoBanBody.doctorName = QBCUserInfoBean.getQBCUserInfoBean(mContext).getRealName();
         Observable<QBCHttpResult<Object>> httpResultObservable = QBCHttpUtil.getApiServer().removemoban(qbCgetMoBanBody, headmap);
         httpResultObservable
                 .map(new QBCHttpResultStrFunc())
