@@ -894,13 +894,9 @@ public class QBCTianjiayaopinFragment extends QBCCommonFragment {
                 QBCJiwangyongyaoBean curQBCJiwangyongyaoBean = GsonUtils.getGson().fromJson(((QBCKaichufangActivity) getActivity()).jiwangyongyaostr, QBCJiwangyongyaoBean.class);
 
                 // The pharmacy carried in from the prescription screen replaces the default
-                // first-list entry chosen above. Either branch copies its three fields as they
-                // are.
+                // first-list entry chosen above. When any of its three fields is missing, the
+                // default first-list entry is kept.
                 if (!StringUtils.isEmpty(curQBCJiwangyongyaoBean.hisOrgCode) && !StringUtils.isEmpty(curQBCJiwangyongyaoBean.orgName) && !StringUtils.isEmpty(curQBCJiwangyongyaoBean.orgCode)) {
-                    QBCAppConfig.QBC_Kaifang_Yaofang.value = (curQBCJiwangyongyaoBean.orgCode);
-                    QBCAppConfig.QBC_Kaifang_Yaofang.label = (curQBCJiwangyongyaoBean.orgName);
-                    QBCAppConfig.QBC_Kaifang_Yaofang.hisOrgCode = (curQBCJiwangyongyaoBean.hisOrgCode);
-                } else {
                     QBCAppConfig.QBC_Kaifang_Yaofang.value = (curQBCJiwangyongyaoBean.orgCode);
                     QBCAppConfig.QBC_Kaifang_Yaofang.label = (curQBCJiwangyongyaoBean.orgName);
                     QBCAppConfig.QBC_Kaifang_Yaofang.hisOrgCode = (curQBCJiwangyongyaoBean.hisOrgCode);
