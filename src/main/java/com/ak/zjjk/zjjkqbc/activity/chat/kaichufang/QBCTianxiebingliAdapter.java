@@ -357,6 +357,11 @@ public class QBCTianxiebingliAdapter extends BaseQuickAdapter<QBCTianxiebingliBe
         // This tenant's custom-diagnosis switch and views are set up for every row, whatever its
         // uiType.
         if (QBCAppConfig.is_tangshanshirenmin_zuhu) {
+            EditText mEditText = helper.getView(R.id.zhenduan_et1);
+            Object oldWatcher = mEditText.getTag(R.id.zhenduan_et1);
+            if (oldWatcher instanceof TextWatcher) {
+                mEditText.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             if (item.uiType == 1) {
                 if (StringUtils.isBlank(item.content)) {
                     // The text is set before this bind attaches its watcher, so this setText is
@@ -368,8 +373,7 @@ public class QBCTianxiebingliAdapter extends BaseQuickAdapter<QBCTianxiebingliBe
                     helper.setText(R.id.zhenduan_et1, name);
                 }
             }
-            EditText mEditText = helper.getView(R.id.zhenduan_et1);
-            mEditText.addTextChangedListener(new TextWatcher() {
+            TextWatcher mTextWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -386,7 +390,9 @@ public class QBCTianxiebingliAdapter extends BaseQuickAdapter<QBCTianxiebingliBe
                     item.content = s.toString();
                     SPUtils.put(mContext, "cun_bingliList", QBCKaichufangActivity.wz_id, GsonUtils.getGson().toJson(getData()));
                 }
-            });
+            };
+            mEditText.addTextChangedListener(mTextWatcher);
+            mEditText.setTag(R.id.zhenduan_et1, mTextWatcher);
 
 
             helper.setGone(R.id.zidingyizhenduanly, true);
