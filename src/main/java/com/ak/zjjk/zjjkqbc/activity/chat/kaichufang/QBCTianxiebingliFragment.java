@@ -200,7 +200,7 @@ public class QBCTianxiebingliFragment extends QBCCommonFragment {
                 // nothing is added or cached when the duplicate check fails.
                 if (canaddfuzhuzhenduan(mQBCChufang_ZhuzhenduanPop_fuzhuzhenduan.mQBCPop_ZhuzhenduanAdapter.getData().get(position)))
                     if (QBCAppConfig.showqianzhui()) {
-                        mQBCChufang_ZhuzhenduanPop.et_search.setText("");
+                        mQBCChufang_ZhuzhenduanPop_fuzhuzhenduan.et_search.setText("");
                         mQBCBootom_qianzhuihouzhuiFuzhuzhenduan = new QBCBootom_qianzhuihouzhui_fuzhuzhenduan(getActivity(), new QBCBootom_qianzhuihouzhui_fuzhuzhenduan.IQBCBootom_onTask() {
                             @Override
                             public void setOnIQBCBootom_onTask(QBCDictlistBean.ListBean zhenduan) {
@@ -220,7 +220,7 @@ public class QBCTianxiebingliFragment extends QBCCommonFragment {
                         mQBCBootom_qianzhuihouzhuiFuzhuzhenduan.setCurzhenduan(mQBCChufang_ZhuzhenduanPop_fuzhuzhenduan.mQBCPop_ZhuzhenduanAdapter.getData().get(position), "0");
                         mQBCBootom_qianzhuihouzhuiFuzhuzhenduan.showPopupWindow();
                     } else {
-                        mQBCChufang_ZhuzhenduanPop.et_search.setText("");
+                        mQBCChufang_ZhuzhenduanPop_fuzhuzhenduan.et_search.setText("");
                         ((QBCKaichufangActivity) getActivity()).fuzhuzhenduan.add(mQBCChufang_ZhuzhenduanPop_fuzhuzhenduan.mQBCPop_ZhuzhenduanAdapter.getData().get(position));
                       mQBCTianxiebingliAdapter.setfuzhuzhen(((QBCKaichufangActivity) getActivity()).fuzhuzhenduan);
                         cun_bldata();
@@ -279,7 +279,7 @@ public class QBCTianxiebingliFragment extends QBCCommonFragment {
      */
     public boolean bingli_true() {
         boolean isTrue = true;
-        String tizhengstr = "";
+        String zhusustr = "";
         String xianbingshistr = "";
         for (int i = 3; i < dataList.size(); i++) {
             QBCTianxiebingliBean tianxiebingliBean = dataList.get(i);
@@ -292,13 +292,13 @@ public class QBCTianxiebingliFragment extends QBCCommonFragment {
             if (tianxiebingliBean.getTemplateType().equals("2")) {
                 xianbingshistr = tianxiebingliBean.content;
             }
-            if (tianxiebingliBean.getTemplateType().equals("10")) {
-                tizhengstr = tianxiebingliBean.content;
+            if (tianxiebingliBean.getTemplateType().equals("1")) {
+                zhusustr = tianxiebingliBean.content;
             }
         }
-        // Under is_hengshuirenmin_zuhu, equal texts in kinds "10" and "2" block saving. If neither
+        // Under is_hengshuirenmin_zuhu, equal texts in kinds "1" and "2" block saving. If neither
         // row exists, or both are blank, both strings stay "", so the check fails too.
-        if (QBCAppConfig.is_hengshuirenmin_zuhu && tizhengstr.equals(xianbingshistr)) {
+        if (QBCAppConfig.is_hengshuirenmin_zuhu && zhusustr.equals(xianbingshistr)) {
             isTrue = false;
             ToastCenterUtils.toastCentershow("主诉和现病史一致,无法保存");
         }
@@ -565,6 +565,9 @@ public class QBCTianxiebingliFragment extends QBCCommonFragment {
                     String datajson = json.toString();
                     List<QBCvoeListBean> cfdataGetBeans = GsonUtils.getGson().fromJson(datajson, new TypeToken<List<QBCvoeListBean>>() {
                     }.getType());
+                    if (cfdataGetBeans == null || cfdataGetBeans.isEmpty()) {
+                        return;
+                    }
                     // Only the first record of the response is used.
                     QBCvoeListBean cfdataGetBean = cfdataGetBeans.get(0);
                     for (int i = 0; i < dataList.size(); i++) {
@@ -602,12 +605,12 @@ public class QBCTianxiebingliFragment extends QBCCommonFragment {
         String json = QBCAppConfig.Yuwenzhen_singleStr;
         if (!StringUtils.isBlank(json)) {
             try {
-                String preConsultPatientAnswerId = ((QBCKaichufangActivity) getActivity()).mQBCGetdialogueBean.preConsultPatientAnswerId;
+                String preConsultPatientAnswerId = ((QBCKaichufangActivity) getActivity()).mQBCGetdialogueBean == null ? null : ((QBCKaichufangActivity) getActivity()).mQBCGetdialogueBean.preConsultPatientAnswerId;
                 CfdataGetYizhuBean mcfdataGetBean = GsonUtils.getGson().fromJson(json, CfdataGetYizhuBean.class);
                 String curid = mcfdataGetBean.id;
                 // preConsultPatientAnswerId is read from the dialogue bean and compared by equals,
                 // so that bean must be present for a match.
-                if (preConsultPatientAnswerId.equals(curid)) {
+                if (preConsultPatientAnswerId != null && preConsultPatientAnswerId.equals(curid)) {
                     setyuwenzhenbingli(mcfdataGetBean);
                     QBCAppConfig.Yuwenzhen_singleStr = "";
                 }
