@@ -125,12 +125,16 @@ public class QBCKuaisukaifangActivity extends QBCCommonAppCompatActivity {
      */
     private void getData() {
         String recipeClass = QBCAppConfig.pagetType == 7 ? "B" : "A";
-        String key = et_search.getText().toString().trim();
+        final String key = et_search.getText().toString().trim();
+        final int requestPage = pageIndex;
         qbcKaichufang_presenter.getcycf("", recipeClass, "", key, key, pageIndex, PAGE_SIZE, new SubscriberNetWork<Object>() {
             @Override
             public void showErrorInfo(String s) {
                 qbc_SmartRefreshLayout.finishRefresh();
                 qbc_SmartRefreshLayout.finishLoadMore();
+                if (requestPage > 1 && pageIndex == requestPage) {
+                    pageIndex--;
+                }
                 ToastCenterUtils.toastCentershow(s);
             }
 
@@ -138,6 +142,9 @@ public class QBCKuaisukaifangActivity extends QBCCommonAppCompatActivity {
             public void showNetResult(Object o) throws JSONException {
                 qbc_SmartRefreshLayout.finishRefresh();
                 qbc_SmartRefreshLayout.finishLoadMore();
+                if (!key.equals(et_search.getText().toString().trim())) {
+                    return;
+                }
                 QBCgetcycfBean mQBCgetcycfBean = GsonUtils.getGson().fromJson(o.toString(), QBCgetcycfBean.class);
                 List<QBCgetcycfBean.ListBean> list = new ArrayList<>();
                 int count = 0;
