@@ -125,10 +125,13 @@ public class QBCKuaisukaifang_SCYPSearchActivity extends QBCCommonAppCompatActiv
      * 按药名分页搜索收藏药品；第 1 页替换列表，取满总数后不再加载。
      */
     private void getData() {
-        String key = et_search.getText().toString().trim();
+        final String key = et_search.getText().toString().trim();
         qbcKaichufang_presenter.getscyp(key, "", key, pageIndex, PAGE_SIZE, new SubscriberNetWork<Object>() {
             @Override
             public void showErrorInfo(String s) {
+                if (pageIndex > 1 && key.equals(et_search.getText().toString().trim())) {
+                    pageIndex--;
+                }
                 qbc_SmartRefreshLayout.finishRefresh();
                 qbc_SmartRefreshLayout.finishLoadMore();
                 ToastCenterUtils.toastCentershow(s);
@@ -136,6 +139,9 @@ public class QBCKuaisukaifang_SCYPSearchActivity extends QBCCommonAppCompatActiv
 
             @Override
             public void showNetResult(Object o) throws JSONException {
+                if (!key.equals(et_search.getText().toString().trim())) {
+                    return;
+                }
                 qbc_SmartRefreshLayout.finishRefresh();
                 qbc_SmartRefreshLayout.finishLoadMore();
                 QBCgetcyypBean mQBCgetcyypBean = GsonUtils.getGson().fromJson(o.toString(), QBCgetcyypBean.class);
