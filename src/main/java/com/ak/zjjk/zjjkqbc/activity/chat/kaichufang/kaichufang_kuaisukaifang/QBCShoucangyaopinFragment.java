@@ -189,6 +189,9 @@ public class QBCShoucangyaopinFragment extends QBCCommonFragment {
                 // Both the refresh and load-more indicators are finished on failure too, otherwise
                 // the spinner keeps running. No message is shown on this path.
                 dismissProgressDialog();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 qbc_SmartRefreshLayout.finishRefresh();
                 qbc_SmartRefreshLayout.finishLoadMore();
             }
