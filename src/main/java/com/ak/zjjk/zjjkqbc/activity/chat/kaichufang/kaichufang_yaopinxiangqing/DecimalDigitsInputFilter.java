@@ -17,11 +17,14 @@ public class DecimalDigitsInputFilter implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         String result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length());
+        CharSequence replacement = null;
         if (result.startsWith(".")) {
             if (dstart == 0 && ".".equals(source.subSequence(start, end).toString())) {
-                return "0.";
+                result = "0" + result;
+                replacement = "0.";
+            } else {
+                return "";
             }
-            return "";
         }
         int dot = result.indexOf('.');
         if (dot >= 0) {
@@ -32,6 +35,6 @@ public class DecimalDigitsInputFilter implements InputFilter {
                 return "";
             }
         }
-        return null;
+        return replacement;
     }
 }
