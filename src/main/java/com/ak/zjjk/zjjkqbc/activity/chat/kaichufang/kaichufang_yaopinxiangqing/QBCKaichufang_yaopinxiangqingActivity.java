@@ -594,7 +594,7 @@ public class QBCKaichufang_yaopinxiangqingActivity extends QBCCommonAppCompatAct
             public void afterTextChanged(Editable s) {
                 //次剂量
                 if (!TextUtils.isEmpty(cijilianget.getText().toString()) && !cijilianget.getText().toString().equals(".")) {
-                    if (Double.parseDouble(cijilianget.getText().toString()) == 0) {
+                    if (Double.parseDouble(cijilianget.getText().toString()) == 0 && !cijilianget.getText().toString().matches("0(\\.0*)?")) {
                         cijilianget.setText("");
                         return;
                     } else {
@@ -602,7 +602,7 @@ public class QBCKaichufang_yaopinxiangqingActivity extends QBCCommonAppCompatAct
                         if (Double.parseDouble(cijilianget.getText().toString()) > 999999.999) {
                             //有小数点的时候
                             if (cijilianget.getText().toString().contains(".")) {
-                                String[] split = cijilianget.getText().toString().split("\\.");
+                                String[] split = cijilianget.getText().toString().split("\\.", -1);
                                 cijilianget.setText(split[0].toString().substring(0, 6) + "." + split[1]);
                             } else {
                                 cijilianget.setText(cijilianget.getText().toString().substring(0, 6));
@@ -624,9 +624,10 @@ public class QBCKaichufang_yaopinxiangqingActivity extends QBCCommonAppCompatAct
                 if (mQBCPhysicInfoABean != null) {
                     // The checks run in order: dose, dose unit, frequency code, usage code, days,
                     // count. The first failure shows a toast and stops. An empty dose field is
-                    // stored as "0" by settianshu and is caught here.
+                    // stored as "0" by settianshu and is caught here, as is a typed zero such as
+                    // "0." or "0.0".
                     if (StringUtils.isBlank(mQBCPhysicInfoABean.getPhysicCijiliang())
-                            || mQBCPhysicInfoABean.getPhysicCijiliang().equals("0")) {
+                            || mQBCPhysicInfoABean.getPhysicCijiliang().matches("0*\\.?0*")) {
                         ToastCenterUtils.toastCentershow("次剂量不能为空");
                         return;
                     }
