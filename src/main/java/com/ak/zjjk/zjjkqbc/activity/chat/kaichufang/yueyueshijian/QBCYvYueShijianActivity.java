@@ -118,8 +118,8 @@ public class QBCYvYueShijianActivity extends QBCCommonAppCompatActivity {
             public void setData(Calendar calendarRotation) {
                 String DataStr;
                 try {
-                    // Only the month is zero-padded. Month 3 gives "-03" and month 11 gives "-11".
-                    // The day is appended as is, so day 5 gives "-03-5".
+                    // The month is zero-padded. Month 3 gives "-03" and month 11 gives "-11".
+                    // The day is padded the same way when Dataitem is built, so day 5 gives "-03-05".
                     if(calendarRotation.getMonth()<10){
                          DataStr =calendarRotation.getYear()+"-0"+calendarRotation.getMonth();
                     }else {
@@ -130,7 +130,7 @@ public class QBCYvYueShijianActivity extends QBCCommonAppCompatActivity {
                     // If this throws ParseException, data_TV already shows the new date, but
                     // Dataitem and the lists keep the previous day.
                     qbcDataAdapter.setNewData(QBCDateUtils.getBeanCalendar(calendarRotation,qbcDataAdapter.getData(),DataStr));
-                    Dataitem = DataStr+"-"+calendarRotation.getDay();
+                    Dataitem = DataStr+(calendarRotation.getDay()<10?"-0":"-")+calendarRotation.getDay();
                     getData();
                 } catch (ParseException e) {
                 }
