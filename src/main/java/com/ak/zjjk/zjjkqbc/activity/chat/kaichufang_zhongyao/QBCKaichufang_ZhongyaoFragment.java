@@ -1278,6 +1278,7 @@ public class QBCKaichufang_ZhongyaoFragment extends QBCCommonFragment {
             });
         } else {
             //YwqUtils 签名
+            dismissProgressDialog();
             Boolean existsCertWithDown = YwqUtils.existsCertWithDown(getActivity());
             // When no certificate is reported, this path ends here with no message.
             if (existsCertWithDown) {
@@ -1291,9 +1292,11 @@ public class QBCKaichufang_ZhongyaoFragment extends QBCCommonFragment {
                             updateCa(mQBCPrescriptionaddBean);
                         } else {
                             ToastCenterUtils.toastCentershow("" + msg);
-                            // A failed signature goes back through caSign. In the confirm-popup
-                            // case the popup shows again; otherwise signing starts again at once.
-                            caSign(mQBCPrescriptionaddBean);
+                            // A failed signature goes back through caSign only in the
+                            // confirm-popup case, where the popup shows again.
+                            if (QBCAppConfig.is_shengeryuan_zuhu && !((QBCKaichufangActivity) QBCKaichufang_ZhongyaoFragment.this.getActivity()).isxiezuo()) {
+                                caSign(mQBCPrescriptionaddBean);
+                            }
                         }
                     }
                 });
