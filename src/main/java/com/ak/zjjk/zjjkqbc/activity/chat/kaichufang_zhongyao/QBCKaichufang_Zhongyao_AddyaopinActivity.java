@@ -1204,7 +1204,7 @@ public class QBCKaichufang_Zhongyao_AddyaopinActivity extends QBCCommonAppCompat
 
                         @Override
                         public void showErrorInfo(String s) {
-
+                            ToastCenterUtils.toastCentershow(s);
                         }
                     });
                 }
@@ -2217,14 +2217,15 @@ public class QBCKaichufang_Zhongyao_AddyaopinActivity extends QBCCommonAppCompat
      * after a stock reply.
      */
     public void savedata() {
+        List<QBCZhongyao_YFYLBean> yfyldatas = this.yfyldatas;
         if(QBCAppConfig.is_baodingshidiyizhongxinyiyuan_zuhu){
             String toJson=GsonUtils.getGson().toJson(yfyldatas);
-            // The Gson round trip gives a separate list to read from, because yfyldatas is cleared
-            // and refilled from it below. The entries kept are the copies, not the original
-            // objects.
+            // The Gson round trip gives a separate list to read from, and the visible rows go into
+            // a new local list, so the adapter's list keeps every row. The entries kept are the
+            // copies, not the original objects.
             List<QBCZhongyao_YFYLBean> listdata=GsonUtils.getGson().fromJson(toJson,new TypeToken<List<QBCZhongyao_YFYLBean>>() {
             }.getType());
-            yfyldatas.clear();
+            yfyldatas = new ArrayList<>();
             for (int i = 0; i < listdata.size(); i++) {
                 if(listdata.get(i).canshow){
                     yfyldatas.add(listdata.get(i));
@@ -2428,10 +2429,10 @@ public class QBCKaichufang_Zhongyao_AddyaopinActivity extends QBCCommonAppCompat
                                 for (int j = 0; j < listBeans.size(); j++) {
                                     QBCprescribepilistBean listBean_ku = listBeans.get(j);
                                     if (listBean_ku.getPhysicCode().equals(listBean.getPhysicCode())) {
-                                        int curphysicStock = 0;
+                                        double curphysicStock = 0;
                                         String physicStock = listBean_ku.getQuantity();
                                         try {
-                                            curphysicStock = Integer.parseInt(physicStock);
+                                            curphysicStock = Double.parseDouble(physicStock);
                                         } catch (Exception e) {
 
                                         }
