@@ -271,8 +271,8 @@ public class QBCKaichufang_Zhongyao_KuaisuKaifang_ListActivity extends QBCCommon
                         QBCKaichufang_Presenter qbcKaichufang_presenter = new QBCKaichufang_Presenter(QBCKaichufang_Zhongyao_KuaisuKaifang_ListActivity.this);
                         qbcKaichufang_presenter.queryPresItemRelate(QBCKaichufang_Zhongyao_KuaisuKaifang_ListActivity.this,
                                 mQBCqueryPresItemRelateBody, new SubscriberNetWork<Object>() {
-                                    // A failed insurance lookup does nothing here, so the template
-                                    // does not open and no message is shown.
+                                    // A failed insurance lookup is shown by the presenter's pop-up,
+                                    // which never calls this back, and the template does not open.
                                     @Override
                                     public void showErrorInfo(String errorInfo) {
 
@@ -912,11 +912,15 @@ public class QBCKaichufang_Zhongyao_KuaisuKaifang_ListActivity extends QBCCommon
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void UpdateChufangMoban(QBCEvent.UpdateChufangMoban event) {
-        // This reloads through getData, the personal query, whatever MB holds. It is also how the
+        // This reloads the source that MB selects, as a refresh does. It is also how the
         // list refreshes after a delete, because collecteddelete posts this event and this screen
         // is registered for it.
         pageIndex = 1;
-        getData();
+        if (MB == -1 || MB == 0) {
+            getData();
+        } else {
+            getData_pt();
+        }
     }
 
     /***删除已收藏列表***/
