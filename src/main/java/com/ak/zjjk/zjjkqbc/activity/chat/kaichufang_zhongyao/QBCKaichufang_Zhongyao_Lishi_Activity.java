@@ -148,7 +148,8 @@ public class QBCKaichufang_Zhongyao_Lishi_Activity extends QBCCommonAppCompatAct
                         mQBCqueryPresItemRelateBody.setItemCodeList(itemCodeList);
                         QBCKaichufang_Presenter qbcKaichufang_presenter =new QBCKaichufang_Presenter(QBCKaichufang_Zhongyao_Lishi_Activity.this);
                         // The add screen opens only from a successful reply. When the insurance
-                        // query fails, the click does nothing visible.
+                        // query fails, the presenter's pop-up shows the error and this is not
+                        // called back.
                         qbcKaichufang_presenter.queryPresItemRelate(QBCKaichufang_Zhongyao_Lishi_Activity.this, mQBCqueryPresItemRelateBody, new SubscriberNetWork<Object>() {
                             @Override
                             public void showErrorInfo(String errorInfo) {
@@ -230,6 +231,9 @@ public class QBCKaichufang_Zhongyao_Lishi_Activity extends QBCCommonAppCompatAct
         qbcKaichufang_presenter.gethistorycf(pageIndex, PAGE_SIZE, new SubscriberNetWork<Object>() {
             @Override
             public void showErrorInfo(String s) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 dismissProgressDialog();
                 qbc_SmartRefreshLayout.finishRefresh();
                 qbc_SmartRefreshLayout.finishLoadMore();
@@ -250,7 +254,7 @@ public class QBCKaichufang_Zhongyao_Lishi_Activity extends QBCCommonAppCompatAct
                 QBCgetcycfBean  mQBCgetcycfBean= GsonUtils.getGson().fromJson(datajson ,QBCgetcycfBean.class  );
 
                 // A null reply or a null list leaves the adapter and the load-more switch as they
-                // were.
+                // were, and steps a later page back so it is asked for again.
                 if(mQBCgetcycfBean !=null   && mQBCgetcycfBean.getList() !=null){
 
                     List<QBCgetcycfBean.ListBean>     curlist =  mQBCgetcycfBean.getList() ;
@@ -529,6 +533,8 @@ public class QBCKaichufang_Zhongyao_Lishi_Activity extends QBCCommonAppCompatAct
                     mQBCZhongyaoLishiAdapter.notifyDataSetChanged();
 
 
+                } else if (pageIndex > 1) {
+                    pageIndex--;
                 }
 
 
