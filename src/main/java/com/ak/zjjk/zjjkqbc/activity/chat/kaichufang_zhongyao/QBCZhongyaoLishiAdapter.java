@@ -54,7 +54,7 @@ public class QBCZhongyaoLishiAdapter extends BaseQuickAdapter<QBCZhongyao_ALLBea
         String zongzhongliang_str = (fushu_num * jiliangall) + "g";
         jifutv.setText("剂付:" + jifu_str + "  每剂:" + meiji_str + "  总重量:" + zongzhongliang_str);
         jifutv.setText("剂付:" + jifu_str );
-        helper.setText(R.id.qbc_zhongyao_type, QBCBeanUtil.getString(item.getmQBCZhongyao_Type_Bean().name));
+        helper.setText(R.id.qbc_zhongyao_type, item.getmQBCZhongyao_Type_Bean() == null ? "" : QBCBeanUtil.getString(item.getmQBCZhongyao_Type_Bean().name));
 
         helper.setText(R.id.yaopin_num, QBCBeanUtil.getString(item.getDrugCount()));
         helper.setText(R.id.kaidan_time, "开单时间: " + QBCBeanUtil.getString(item.getRecipeTime()));
