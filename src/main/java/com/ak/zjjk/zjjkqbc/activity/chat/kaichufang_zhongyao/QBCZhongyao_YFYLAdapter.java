@@ -52,7 +52,7 @@ public class QBCZhongyao_YFYLAdapter extends BaseQuickAdapter<QBCZhongyao_YFYLBe
 
         final EditText mEditText = (EditText) helper.getView(R.id.shuruet);
         mEditText.setEnabled(item.canclick);
-        mEditText.setText(item.content);
+        mEditText.setText("null".equals(item.content) ? "" : item.content);
         mEditText.setTextColor(mContext.getResources().getColor(R.color.text_color_333));
         // Reports both gaining and losing focus, together with the row position and the field.
         mEditText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -76,7 +76,7 @@ public class QBCZhongyao_YFYLAdapter extends BaseQuickAdapter<QBCZhongyao_YFYLBe
             // Scans every row. The "ZHONGLIANG" row shows only when some "TCM_MAKING_WAY" row
             // holds "膏方".
             for (int i = 0; i < getData().size(); i++) {
-                if (getData().get(i).dictName.equals("TCM_MAKING_WAY") && getData().get(i).content.equals("膏方")) {
+                if (getData().get(i).dictName.equals("TCM_MAKING_WAY") && "膏方".equals(getData().get(i).content)) {
                     showzhongliang = true;
                 }
             }
