@@ -176,6 +176,9 @@ public class QBCBingli_MobanActivity extends QBCCommonAppCompatActivity {
             public void showErrorInfo(String s) {
                 qbc_SmartRefreshLayout.finishRefresh();
                 qbc_SmartRefreshLayout.finishLoadMore();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 ToastCenterUtils.toastCentershow(s);
             }
 
