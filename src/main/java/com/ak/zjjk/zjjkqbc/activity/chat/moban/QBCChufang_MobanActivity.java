@@ -210,9 +210,8 @@ public class QBCChufang_MobanActivity extends QBCCommonAppCompatActivity {
                     }
                     nodataly.setVisibility(View.GONE);
                     mobanSlidingTabLayout.setVisibility(View.VISIBLE);
-                    // This checks only the permissions, not how many tabs were built. With Xiyao
-                    // permission alone and type "1", the strip shows with no tabs.
-                    if (!QBCAppConfig.has_Zhongyao_permission() && !QBCAppConfig.has_Xiyao_permission()) {
+                    // This checks how many tabs were built, so an empty strip is never shown.
+                    if (mFragments.isEmpty()) {
                         mobanSlidingTabLayout.setVisibility(View.GONE);
                         nodataly.setVisibility(View.VISIBLE);
                     }
