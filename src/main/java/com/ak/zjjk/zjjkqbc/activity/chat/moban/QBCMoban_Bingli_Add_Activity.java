@@ -216,7 +216,7 @@ public class QBCMoban_Bingli_Add_Activity extends QBCCommonAppCompatActivity {
                 // diagnosis code. Only then is it appended and the whole list handed back to the
                 // adapter.
                 if (canaddfuzhuzhenduan((QBCDictlistBean.ListBean) mQBCChufang_ZhuzhenduanPop_fuzhuzhenduan.mQBCPop_ZhuzhenduanAdapter.getData().get(position))) {
-                    mQBCChufang_ZhuzhenduanPop.et_search.setText("");
+                    mQBCChufang_ZhuzhenduanPop_fuzhuzhenduan.et_search.setText("");
                     fuzhuzhenduan.add(mQBCChufang_ZhuzhenduanPop_fuzhuzhenduan.mQBCPop_ZhuzhenduanAdapter.getData().get(position));
                     mQBCTianxiebingliAdapter.setfuzhuzhen(QBCMoban_Bingli_Add_Activity.this.fuzhuzhenduan);
                 }
@@ -422,7 +422,7 @@ public class QBCMoban_Bingli_Add_Activity extends QBCCommonAppCompatActivity {
     /**
      * Checks the form before saving. At least one diagnosis must be present: either the primary
      * diagnosis in row 0, or the TCM diagnosis in row 1 together with its 证型 in row 2. The text
-     * rows are checked by fixed index. In the order init() builds without the 诊断状态 row, index 3 is
+     * rows are checked by index, shifted by one when the 诊断状态 row is present. In the order init() builds without the 诊断状态 row, index 3 is
      * 主诉, 4 is 现病史, 5 is 既往史, 6 is 过敏史 and 9 is 处理意见.
      */
     public void setbinglixinxi() {
@@ -449,11 +449,12 @@ public class QBCMoban_Bingli_Add_Activity extends QBCCommonAppCompatActivity {
 
         // For rows from index 3 on, templateType holds the fixed type key such as "1" or "12", so
         // in practice only content decides these checks.
-        if (dataList != null && dataList.size() > 0 && !StringUtils.isBlank(dataList.get(3).content) && !StringUtils.isBlank(dataList.get(3).getTemplateType())) {
-            if (dataList != null && dataList.size() > 0 && !StringUtils.isBlank(dataList.get(4).content) && !StringUtils.isBlank(dataList.get(4).getTemplateType())) {
-                if (dataList != null && dataList.size() > 0 && !StringUtils.isBlank(dataList.get(6).content) && !StringUtils.isBlank(dataList.get(6).getTemplateType())) {
-                    if (dataList != null && dataList.size() > 0 && !StringUtils.isBlank(dataList.get(9).content) && !StringUtils.isBlank(dataList.get(9).getTemplateType())) {
-                        if (dataList != null && dataList.size() > 0 && !StringUtils.isBlank(dataList.get(5).content) && !StringUtils.isBlank(dataList.get(5).getTemplateType())) {
+        int zhuangtaiOffset = dataList != null && "zhenduanzhuangtai".equals(dataList.get(3).getTemplateType()) ? 1 : 0;
+        if (dataList != null && dataList.size() > 0 && !StringUtils.isBlank(dataList.get(3 + zhuangtaiOffset).content) && !StringUtils.isBlank(dataList.get(3 + zhuangtaiOffset).getTemplateType())) {
+            if (dataList != null && dataList.size() > 0 && !StringUtils.isBlank(dataList.get(4 + zhuangtaiOffset).content) && !StringUtils.isBlank(dataList.get(4 + zhuangtaiOffset).getTemplateType())) {
+                if (dataList != null && dataList.size() > 0 && !StringUtils.isBlank(dataList.get(6 + zhuangtaiOffset).content) && !StringUtils.isBlank(dataList.get(6 + zhuangtaiOffset).getTemplateType())) {
+                    if (dataList != null && dataList.size() > 0 && !StringUtils.isBlank(dataList.get(9 + zhuangtaiOffset).content) && !StringUtils.isBlank(dataList.get(9 + zhuangtaiOffset).getTemplateType())) {
+                        if (dataList != null && dataList.size() > 0 && !StringUtils.isBlank(dataList.get(5 + zhuangtaiOffset).content) && !StringUtils.isBlank(dataList.get(5 + zhuangtaiOffset).getTemplateType())) {
                             cango2 = true;
                         } else {
                             tips = "既往史不能为空";
