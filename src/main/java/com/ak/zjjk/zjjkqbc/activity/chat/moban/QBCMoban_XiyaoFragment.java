@@ -317,6 +317,9 @@ public class QBCMoban_XiyaoFragment extends QBCCommonFragment {
                     public void showErrorInfo(String s) {
                         ToastCenterUtils.toastCentershow(s.toString());
                         dismissProgressDialog();
+                        if (pageIndex > 1) {
+                            pageIndex -= 1;
+                        }
                         // Both indicators are stopped because either a pull-to-refresh or a
                         // load-more may have started this request.
                         qbc_SmartRefreshLayout.finishRefresh();
