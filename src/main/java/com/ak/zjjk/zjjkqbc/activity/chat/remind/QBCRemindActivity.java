@@ -118,6 +118,9 @@ public class QBCRemindActivity extends QBCCommonAppCompatActivity {
 
                     @Override
                     public void showErrorInfo(String s) {
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         qbc_SmartRefreshLayout.finishRefresh();
                         qbc_SmartRefreshLayout.finishLoadMore();
                         ToastCenterUtils.toastCentershow(s);
