@@ -58,6 +58,7 @@ public class QBCAddJianchaAdapter_srm extends BaseQuickAdapter<QBCAddJianchaBean
             }
 
             if (item.getZX()!=null){
+                helper.setGone(R.id.zxyuanq_AutoLinearLayout, true);
                 helper.setText(R.id.yuanqv,item.getZX().getDeptClassName());
 
             }else{
@@ -85,6 +86,7 @@ public class QBCAddJianchaAdapter_srm extends BaseQuickAdapter<QBCAddJianchaBean
 
         }else if (type==2){
             if (item.getZX()!=null){
+                helper.setGone(R.id.zxyuanq_AutoLinearLayout, true);
                 helper.setText(R.id.yuanqv,item.getZX().getDeptClassName());
 
             }else{
@@ -139,6 +141,7 @@ public class QBCAddJianchaAdapter_srm extends BaseQuickAdapter<QBCAddJianchaBean
 
         }
         if (item.getZX()!=null){
+            helper.setGone(R.id.zxyuanq_AutoLinearLayout, true);
             helper.setText(R.id.yuanqv,item.getZX().getDeptClassName());
 
         }else{
