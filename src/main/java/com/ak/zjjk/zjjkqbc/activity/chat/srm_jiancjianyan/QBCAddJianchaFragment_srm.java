@@ -830,7 +830,8 @@ public class QBCAddJianchaFragment_srm extends QBCCommonFragment {
         }
         String clinicId = "";
 
-        if (!StringUtils.isBlank(GsonUtils.getGson().toJson(qbcAddJianchaBean.getJCJC().extParam))
+        if (qbcAddJianchaBean.getJCJC().extParam != null
+                && !StringUtils.isBlank(GsonUtils.getGson().toJson(qbcAddJianchaBean.getJCJC().extParam))
                 && !StringUtils.isBlank(qbcAddJianchaBean.getJCJC().extParam.toString())
                 && qbcAddJianchaBean.getJCJC().extParam != "") {
 
@@ -1235,9 +1236,19 @@ public class QBCAddJianchaFragment_srm extends QBCCommonFragment {
                             gxCA(qbcAddJCJYBean);
                         } else {
                             ToastCenterUtils.toastCentershow("" + msg);
-                            // A failed signing shows the message and calls caSign again with the
-                            // same result. There is no retry count.
-                            caSign(qbcAddJCJYBean);
+                            // A failed signing shows the message and asks whether to call caSign
+                            // again with the same result.
+                            QBCBasePop_biaoti mRetryPop = new QBCBasePop_biaoti(getActivity());
+                            mRetryPop.biaoti_tv.setText("温馨提示");
+                            mRetryPop.neirong.setText("签名未完成，是否重新签名?");
+                            mRetryPop.queding.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    mRetryPop.dismiss();
+                                    caSign(qbcAddJCJYBean);
+                                }
+                            });
+                            mRetryPop.showPopupWindow();
                         }
                     }
                 });
