@@ -265,11 +265,15 @@ public class QBCChufang_JC_BB_Pop_srm extends BasePopupWindow {
 
             }
 
-            // Only the indicators are stopped. The list keeps its current rows.
+            // The indicators are stopped and a failed later page is stepped back so it can be
+            // requested again. The list keeps its current rows.
             @Override
             public void showErrorInfo(String message) {
                 qbc_SmartRefreshLayout.finishRefresh();
                 qbc_SmartRefreshLayout.finishLoadMore();
+                if (pageIndex > 1) {
+                    pageIndex = pageIndex - 1;
+                }
             }
 
         });
