@@ -231,7 +231,8 @@ public class QBCChufang_JC_BW_Pop_srm extends BasePopupWindow {
             }
 
             // Sends the paging values, the current search text and the typeName filter.
-            qbcKaichufang_presenter.getBuWei_srm(pageSize, pageIndex, et_search.getText().toString(), typeName, new SubscriberNetWork<Object>() {
+            final String searchText = et_search.getText().toString();
+            qbcKaichufang_presenter.getBuWei_srm(pageSize, pageIndex, searchText, typeName, new SubscriberNetWork<Object>() {
 
                 // Both indicators are finished, because the same handler answers search, refresh
                 // and load more.
@@ -242,6 +243,11 @@ public class QBCChufang_JC_BW_Pop_srm extends BasePopupWindow {
                     qbc_SmartRefreshLayout.finishRefresh();
                     // 加载完成
                     qbc_SmartRefreshLayout.finishLoadMore();
+
+                    // A response for an older search text is ignored.
+                    if (!searchText.equals(et_search.getText().toString())) {
+                        return;
+                    }
 
                     String str = body.toString();
                     QBCGetBuWeiBean jianChalistBean = GsonUtils.getGson().fromJson(str, QBCGetBuWeiBean.class);
