@@ -214,7 +214,7 @@ public class QBCChufang_KaiJianYanPop_srm extends BasePopupWindow {
         qbc_SmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The counter is bumped before the request. showErrorInfo leaves it bumped.
+                // The counter is bumped before the request. showErrorInfo steps it back.
                 pageIndex++;
                 getdata();
 
@@ -266,6 +266,9 @@ public class QBCChufang_KaiJianYanPop_srm extends BasePopupWindow {
                 if (mActivity != null) {
 
                     ((QBCCommonAppCompatActivity) mActivity).dismissProgressDialog();
+                }
+                if (pageIndex > 1) {
+                    pageIndex--;
                 }
                 // Only one of refresh or load-more is in progress, and both are finished so
                 // neither spinner is left running.
