@@ -273,7 +273,7 @@ public class QBCCsrt_zxks_Pop_srm extends BasePopupWindow {
         String datajson = "";
         // Only a non-blank object is serialized. Otherwise datajson stays empty, and a null parse
         // result just leaves the list empty.
-        if (!StringUtils.isBlank(GsonUtils.getGson().toJson(o))&&!StringUtils.isBlank(o.toString())&&o!="") {
+        if (o != null && !StringUtils.isBlank(GsonUtils.getGson().toJson(o))&&!StringUtils.isBlank(o.toString())&&o!="") {
             datajson = GsonUtils.getGson().toJson(o);
         }
 
