@@ -268,7 +268,9 @@ public class QBCJianCaJIanYanDetailsFragment_srm extends QBCCommonFragment {
 
                     // The title is the first row's item name plus the TYPENAME argument, so this
                     // needs at least one row.
-                    title_2.setText(qbcGetJcJyBean.getRecipeDetailRecOneResps().get(0).getItemName() + getArguments().getString("TYPENAME") + "申请单");
+                    if (!qbcGetJcJyBean.getRecipeDetailRecOneResps().isEmpty()) {
+                        title_2.setText(qbcGetJcJyBean.getRecipeDetailRecOneResps().get(0).getItemName() + getArguments().getString("TYPENAME") + "申请单");
+                    }
                 }
 
 
