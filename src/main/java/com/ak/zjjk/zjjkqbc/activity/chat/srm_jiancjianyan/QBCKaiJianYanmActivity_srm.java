@@ -638,10 +638,13 @@ public class QBCKaiJianYanmActivity_srm extends QBCCommonAppCompatActivity {
             sr_EditText.setText(qbcAddJianchaBean.getBeiZhu());
         }
         /*取默认执行科室*/
-        if (QBCAppConfig.is_shengertong_zuhu || QBCAppConfig.is_shirenmin_zuhu) {
+        // A re-edited item (TYPE "1") keeps the execution department stored on it.
+        boolean keepDept = "1".equals(getIntent().getStringExtra("TYPE"))
+                && !StringUtils.isBlank(qbcAddJianchaBean.getJCJC().getExDeptName()) && !StringUtils.isBlank(qbcAddJianchaBean.getJCJC().getExDeptCode());
+        if ((QBCAppConfig.is_shengertong_zuhu || QBCAppConfig.is_shirenmin_zuhu) && !keepDept) {
             getdata();
         }
-        if (QBCAppConfig.is_shengzhongyi_zuhu && qbcAddJianchaBean.getType() == 6) {
+        if (QBCAppConfig.is_shengzhongyi_zuhu && qbcAddJianchaBean.getType() == 6 && !keepDept) {
             getdata();
         }
         if ((QBCAppConfig.is_xiongke_zuhu ||QBCAppConfig.is_shengzhifuchan_zuhu ) && qbcAddJianchaBean.getType() == 1) {
