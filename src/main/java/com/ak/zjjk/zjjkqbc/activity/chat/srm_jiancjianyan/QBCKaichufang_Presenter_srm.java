@@ -21,6 +21,7 @@ import com.ak.zjjk.zjjkqbc.http.QBCHttpUtil;
 import com.alibaba.fastjson.JSONObject;
 import com.github.lazylibrary.util.StringUtils;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -302,10 +303,11 @@ public class QBCKaichufang_Presenter_srm {
         QBCRepiceaddBody mQBCRepiceaddBody = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(mNewaddBody), QBCRepiceaddBody.class);
 
         // The body above is copied by a Gson round trip, so only fields whose JSON names match
-        // carry over. From here on the dialogue bean is used without a null check, so the guard
-        // earlier only covers that block and a null dialogue throws here.
-        mQBCRepiceaddBody.setConsultNo(mQBCGetdialogueBean.getConsultNo());
-        mQBCRepiceaddBody.consultServiceCode = mQBCGetdialogueBean.getServiceCode();
+        // carry over. A null dialogue bean leaves the consult fields below unset.
+        if (mQBCGetdialogueBean != null) {
+            mQBCRepiceaddBody.setConsultNo(mQBCGetdialogueBean.getConsultNo());
+            mQBCRepiceaddBody.consultServiceCode = mQBCGetdialogueBean.getServiceCode();
+        }
         mQBCRepiceaddBody.visitDoctorIdCardNo = QBCUserInfoBean.getQBCUserInfoBean(mContext).getCardNo();
 
 
@@ -326,8 +328,10 @@ public class QBCKaichufang_Presenter_srm {
             mQBCRepiceaddBody.originalPrescribeGroupNo = QBCAppConfig.appQBCGYSQBean.getData().prescribeGroupNo;
         }
         mQBCRepiceaddBody.patientId = mQBCRepiceaddBody.patientUid;
-        mQBCRepiceaddBody.applyUid = mQBCGetdialogueBean.getApplyUid();
-        String extendJson = mQBCGetdialogueBean.getExtendJson();
+        if (mQBCGetdialogueBean != null) {
+            mQBCRepiceaddBody.applyUid = mQBCGetdialogueBean.getApplyUid();
+        }
+        String extendJson = mQBCGetdialogueBean != null ? mQBCGetdialogueBean.getExtendJson() : null;
         // Only applyGuid and applyIdCardNo are read from the extend JSON, and absent keys leave
         // the fields unset. Text that is not a JSON object makes the parse throw.
         if (!StringUtils.isBlank(extendJson)) {
@@ -365,16 +369,15 @@ public class QBCKaichufang_Presenter_srm {
             prescriptionRecipeDetailReqsBean.checkPartName = qbcAddJianchaBeans.get(j).getJCBW().getPartName();
 
 
-            // Cost is quantity times unit price in int arithmetic. For example, price "15" and sl
-            // "2" give "30". A blank price gives "0". A price that is not integer text, such as
-            // "12.5" or "null", fails to parse and is caught as "0". A product beyond the int
-            // range wraps instead of throwing.
+            // Cost is quantity times unit price in decimal arithmetic. For example, price "15" and
+            // sl "2" give "30". A blank price gives "0". A price that is not numeric text, such as
+            // "null", fails to parse and is caught as "0".
             try {
                 if (TextUtils.isEmpty(qbcAddJianchaBeans.get(j).JCJC.getPrice())) {
                     prescriptionRecipeDetailReqsBean.cost = "0";
                 } else {
-                    int cost_single = Integer.parseInt(qbcAddJianchaBeans.get(j).JCJC.getPrice());
-                    prescriptionRecipeDetailReqsBean.cost = Integer.parseInt(qbcAddJianchaBeans.get(j).sl) * cost_single + "";
+                    BigDecimal cost_single = new BigDecimal(qbcAddJianchaBeans.get(j).JCJC.getPrice());
+                    prescriptionRecipeDetailReqsBean.cost = cost_single.multiply(new BigDecimal(Integer.parseInt(qbcAddJianchaBeans.get(j).sl))).toPlainString();
                 }
             } catch (Exception e) {
                 prescriptionRecipeDetailReqsBean.cost = "0";
