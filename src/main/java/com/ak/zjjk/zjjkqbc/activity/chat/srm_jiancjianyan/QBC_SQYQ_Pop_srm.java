@@ -157,6 +157,9 @@ public class QBC_SQYQ_Pop_srm extends BasePopupWindow {
 
             @Override
             public void showErrorInfo(String errorInfo) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 qbc_SmartRefreshLayout.finishRefresh();
                 qbc_SmartRefreshLayout.finishLoadMore();
             }
