@@ -242,8 +242,7 @@ public class QBCWenzhenxiaojieActivity extends QBCCommonAppCompatActivity {
                             try {
                                 List<QBCDictlistBean.ListBean> fuzhuzhenduan = new ArrayList<>();
                                 // With a blank code this list stays empty, so the loops below
-                                // build nothing and the label ends up set to an empty string
-                                // instead of the plain name.
+                                // build nothing and the label keeps the plain name.
                                 if (!StringUtils.isBlank(wenZhuiXiaoJieBean.auxiliaryDiagnosisCode)) {
                                     fuzhuzhenduan = QBCAppConfig.fuzhuzhenduan_zhuanhuan(wenZhuiXiaoJieBean.auxiliaryDiagnosisName, wenZhuiXiaoJieBean.auxiliaryDiagnosisCode);
                                 }
@@ -292,7 +291,9 @@ public class QBCWenzhenxiaojieActivity extends QBCCommonAppCompatActivity {
                                     allName = allName.replaceAll("]", "");
                                 }
 
-                                qbc_fuzhuzhenduantv.setText(allName);
+                                if (!StringUtils.isBlank(allName)) {
+                                    qbc_fuzhuzhenduantv.setText(allName);
+                                }
 
                             } catch (Exception e) {
 
@@ -522,7 +523,8 @@ public class QBCWenzhenxiaojieActivity extends QBCCommonAppCompatActivity {
                 String empty_str = "--";
 
                 // Same rules as the summary: a blank value hides the row only when the flag is
-                // "1", and the decorated list replaces the plain name unless building it throws.
+                // "1", and the decorated list replaces the plain name unless building it throws
+                // or yields nothing.
                 if (StringUtils.isBlank(wenZhuiXiaoJieBean.auxiliaryDiagnosisName)) {
                     qbc_fuzhuzhenduantv.setText("--");
                     if (QBCAppConfig.QBC_null_hideZhenduan.equals("1")) {
@@ -572,7 +574,9 @@ public class QBCWenzhenxiaojieActivity extends QBCCommonAppCompatActivity {
                                 allName = allName.replaceAll("\\[", "");
                                 allName = allName.replaceAll("]", "");
                             }
-                            qbc_fuzhuzhenduantv.setText(allName);
+                            if (!StringUtils.isBlank(allName)) {
+                                qbc_fuzhuzhenduantv.setText(allName);
+                            }
 
                         } catch (Exception e) {
 
