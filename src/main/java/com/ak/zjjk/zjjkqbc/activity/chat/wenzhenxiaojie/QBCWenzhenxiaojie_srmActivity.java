@@ -481,10 +481,12 @@ public class QBCWenzhenxiaojie_srmActivity extends QBCCommonAppCompatActivity {
         qbcXiezuo_workplat_presenter.getDzbl(getIntent().getStringExtra("id"), new SubscriberNetWork<Object>() {
                     @Override
                     public void showErrorInfo(String errorInfo) {
-
+                        ToastCenterUtils.toastCentershow(errorInfo);
+                        qbc_gzs_SmartRefreshLayout.finishRefresh();
                     }
                     @Override
                     public void showNetResult(Object result) throws JSONException {
+                        qbc_gzs_SmartRefreshLayout.finishRefresh();
                         QBCdzblBean wenZhuiXiaoJieBean = GsonUtils.getGson().fromJson(result.toString(),  QBCdzblBean.class);
                         qbc_wzxj_name.setText("姓名；"+wenZhuiXiaoJieBean.getPatientName());
                         qbc_wzxj_xb.setText("性别；"+ QBCUserUtil.getsex(wenZhuiXiaoJieBean.getPatientGender()));
