@@ -86,7 +86,7 @@ public class QBCChatZengjiatiaoshuActivity extends QBCCommonAppCompatActivity {
                 // after "99" gives "995".
                 StringBuilder resultText = new StringBuilder();
                 // 得到新的输入内容
-                resultText.append(dest.subSequence(0, dstart)).append(source).append(dest.subSequence(dstart, dest.length()));
+                resultText.append(dest.subSequence(0, dstart)).append(source).append(dest.subSequence(dend, dest.length()));
                 // "995" parses and stays, while "9995" is over max and is rejected. Returning ""
                 // on a deletion still lets the deletion through, because its source is already
                 // empty. So only typed or pasted text is held to the range.
@@ -152,9 +152,6 @@ public class QBCChatZengjiatiaoshuActivity extends QBCCommonAppCompatActivity {
         hideKeyboard();
         showProgressDialog();
         QBCChatPresenter mQBCChatPresenter = new QBCChatPresenter(QBCChatZengjiatiaoshuActivity.this);
-        // The chat screen is closed before the request is sent, so it stays closed even if the
-        // request fails.
-        QBCApplicationHelper.getInstance().finishActivity(QBCChatActivity.class);
         mQBCChatPresenter.zengjiatiaoshu(consultId, editText.getText().toString(), new SubscriberNetWork<Object>() {
             @Override
             public void showErrorInfo(String msg) {
@@ -164,6 +161,9 @@ public class QBCChatZengjiatiaoshuActivity extends QBCCommonAppCompatActivity {
 
             @Override
             public void showNetResult(Object objbody) throws JSONException {
+                // The chat screen is closed only on success, so it stays open if the request
+                // fails.
+                QBCApplicationHelper.getInstance().finishActivity(QBCChatActivity.class);
                 // The chat screen is reopened 300 ms after success, and this screen's progress
                 // dialog stays up until then.
                 mHandler.sendEmptyMessageDelayed(0, 300);
