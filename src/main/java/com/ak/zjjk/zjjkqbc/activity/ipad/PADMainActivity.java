@@ -236,6 +236,10 @@ public class PADMainActivity extends QBCCommonAppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        removeHandler();
+        FaceDetectActivity.mFacetoNative = null;
+        RoomCallBackBean.getInstance().mSendOkInterface = null;
+        TRTCCalling.sharedInstance(this).mVideoStatesCallBackInterface = null;
         try {
             // Release can throw when init never completed, so the error is only logged.
             FaceServiceManager.release();
@@ -1238,21 +1242,19 @@ public class PADMainActivity extends QBCCommonAppCompatActivity {
     }
 
     /**
-     * Clearing mHandler is what ends the heartbeat loop. A message still queued reaches
-     * startHandler, finds null and posts nothing more. After this, startHandler does nothing for
-     * the rest of this activity instance.
+     * Removing the queued heartbeat message is what ends the heartbeat loop. A later call to
+     * startHandler starts it again.
      */
     public void removeHandler() {
         if (mHandler != null) {
-            mHandler.removeMessages(0);
-            mHandler = null;
+            mHandler.removeMessages(1);
         }
     }
 
     /**
      * Each call reports a heartbeat ("0") through mSendOkInterface and posts a message 10 seconds
      * later. The handler callback calls startHandler again, so the heartbeat repeats every 10
-     * seconds until removeHandler clears mHandler.
+     * seconds until removeHandler removes the queued message.
      */
     public void startHandler() {
         if (mHandler != null) {
