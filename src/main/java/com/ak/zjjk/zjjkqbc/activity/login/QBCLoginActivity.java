@@ -336,7 +336,7 @@ public class QBCLoginActivity extends QBCCommonAppCompatActivity {
         ivPwdHint.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (isShowpwd) {
+                if (!isShowpwd) {
                     //开启
                     ivPwdHint.setImageDrawable(QBCTintUtil.tintDrawable(QBCLoginActivity.this, R.mipmap.qbc_dl_yan_ok, R.color.qbc_main));
 
@@ -563,6 +563,7 @@ public class QBCLoginActivity extends QBCCommonAppCompatActivity {
             etVerification.setTransformationMethod(PasswordTransformationMethod.getInstance());
             etVerification.setFilters(new InputFilter[]{new InputFilter.LengthFilter(16)});
             ivPwdHint.setImageDrawable(QBCTintUtil.tintDrawable(QBCLoginActivity.this, R.mipmap.qbc_dl_yan_off, R.color.qbc_main));
+            isShowpwd = false;
             tvSwitchPwd.setTextColor(getResources().getColor(R.color.text_color_333));
             tvSwitchCode.setTextColor(getResources().getColor(R.color.text_color_999));
             tvSwitchCode.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
@@ -659,6 +660,7 @@ public class QBCLoginActivity extends QBCCommonAppCompatActivity {
     String phone_num = "";
 
     private void LoginSuccessTo(final String json) {
+        String lastPhone = phone_num;
         phone_num = etTel.getText().toString().trim();
         SPUtils.put(QBCLoginActivity.this, QBCAppConfig.old_phone, QBCAppConfig.old_phone, phone_num);
         boolean isruomima = false;
@@ -682,7 +684,7 @@ public class QBCLoginActivity extends QBCCommonAppCompatActivity {
         } else {
             QBCLoginInfoBean mQBCLoginInfoBean = GsonUtils.getGson().fromJson(json, QBCLoginInfoBean.class);
             QBCLoginInfoBean.setQBCLoginInfoBean(QBCLoginActivity.this, mQBCLoginInfoBean);
-            if (!phone_num.equals(etTel.getText().toString().trim())) {
+            if (!phone_num.equals(lastPhone)) {
                 try {
                     YwqUtils.clearCert(QBCLoginActivity.this);
                 } catch (Exception mE) {
@@ -1077,6 +1079,7 @@ public class QBCLoginActivity extends QBCCommonAppCompatActivity {
 
                 @Override
                 public void onError(Throwable e) {
+                    textContent.setText("指纹验证失败，请稍后再试");
                 }
 
                 @Override
