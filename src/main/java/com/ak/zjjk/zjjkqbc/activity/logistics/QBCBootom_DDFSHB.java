@@ -147,12 +147,12 @@ public class  QBCBootom_DDFSHB extends BasePopupWindow {
             }
         });
         recyclerView.setAdapter(qbcBootomDDfsAdapter);
-        // Loads the EXPRESS_TYPE dictionary. Errors are ignored, which leaves the list empty, so
-        // no courier can be selected.
+        // Loads the EXPRESS_TYPE dictionary. Errors are shown as a toast and leave the list empty,
+        // so no courier can be selected.
         qbcStudio_presenter.cancel_list("EXPRESS_TYPE", new SubscriberNetWork<Object>() {
             @Override
             public void showErrorInfo(String s) {
-
+                ToastCenterUtils.toastCentershow(s);
             }
 
             @Override
@@ -214,7 +214,9 @@ public class  QBCBootom_DDFSHB extends BasePopupWindow {
                     // This tenant always gets a "jdl" entry, added only if the dictionary lacks
                     // one. It also gets a "yjt" entry appended last, even if the dictionary
                     // already has one.
-                    listBeans.addAll(showlistBeans);
+                    if (showlistBeans != null) {
+                        listBeans.addAll(showlistBeans);
+                    }
                     boolean jd = true;
                     for (int i = 0; i < listBeans.size() ; i++) {
                         if (listBeans.get(i).getDictCode().equals("jdl")){
@@ -289,7 +291,7 @@ public class  QBCBootom_DDFSHB extends BasePopupWindow {
             qbcLogIstics_presenter.getorg_fsr(bean.getDrugStoreCode(),bean.getTenantId(), new SubscriberNetWork<Object>() {
                 @Override
                 public void showErrorInfo(String s) {
-
+                    ToastCenterUtils.toastCentershow(s);
                 }
 
                 @Override
@@ -317,6 +319,10 @@ public class  QBCBootom_DDFSHB extends BasePopupWindow {
                             }
                         }
                         if (is_kuiadi) {
+                            if (MqbcGetJJRBean == null) {
+                                ToastCenterUtils.toastCentershow("未获取到寄件人信息");
+                                return;
+                            }
                             QBCDiZiDataBean qbcDiZiDataBean = GsonUtils.getGson().fromJson(bean.getReceiveData(), QBCDiZiDataBean.class);
                             QBCWuLiuBody qbcWuLiuBody = new QBCWuLiuBody();
                             QBCWuLiuBody.ConsigneeInfo consigneeInfo = new QBCWuLiuBody.ConsigneeInfo();
@@ -336,11 +342,11 @@ public class  QBCBootom_DDFSHB extends BasePopupWindow {
                             // Sender area text is a JSON object whose areaName list is read by
                             // position: 0 province, 1 city, 2 district. For example, ["P","C"]
                             // sets province and city but no district. A single-element list sets
-                            // nothing, because province also requires at least two entries.
+                            // only the province.
                             String json=MqbcGetJJRBean.getSenderAreaText();
                             QBCGetJJRBean.Data data=GsonUtils.getGson().fromJson(json,QBCGetJJRBean.Data.class);
                             if (data!=null){
-                                if (data.getAreaName()!=null&&data.getAreaName().size()>=2){
+                                if (data.getAreaName()!=null&&data.getAreaName().size()>=1){
                                     senderInfo.province=data.getAreaName().get(0);
                                 }
                                 if (data.getAreaName()!=null&&data.getAreaName().size()>=2){
@@ -551,9 +557,7 @@ public class  QBCBootom_DDFSHB extends BasePopupWindow {
      * show a toast.
      */
     private void delivery( QBCDDFaHuBody qbcddFaHuBody, boolean next) {
-        // Shown as soon as the request is sent, before any response. The flagged request shows it
-        // again on success.
-        ToastCenterUtils.toastCentershow("已发货");
+        // Only the flagged request shows the shipped toast, and only on success.
         qbcLogIstics_presenter.delivery(qbcddFaHuBody, new SubscriberNetWork<Object>() {
             @Override
             public void showErrorInfo(String s) {
