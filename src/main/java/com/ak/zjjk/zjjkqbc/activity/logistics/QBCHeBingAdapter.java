@@ -73,7 +73,10 @@ public class QBCHeBingAdapter extends BaseQuickAdapter<GetYAOListBean.ListBean, 
             GetYAOListBean.ListBean.DetailBean mDetailBean = item.getDetail().get(i);
             String datajson = mDetailBean.getBusinessData();
             QBCDinDanBean_item = GsonUtils.getGson().fromJson(datajson, QBCDinDanBean.class);
-            QBCDinDanBean zhongyaoitem = GsonUtils.getGson().fromJson(datajson, QBCDinDanBean.class);
+            if (QBCDinDanBean_item == null) {
+                QBCDinDanBean_item = new QBCDinDanBean();
+            }
+            QBCDinDanBean zhongyaoitem = QBCDinDanBean_item;
             QBCPhysiclistBean.ListBean mListBean = new QBCPhysiclistBean.ListBean();
             mListBean.zhongyao_jiliang = zhongyaoitem.drugDosage;
             mListBean.zhongyao_yongfa = new QBCCancel_listBean();
@@ -206,7 +209,7 @@ public class QBCHeBingAdapter extends BaseQuickAdapter<GetYAOListBean.ListBean, 
                 for (int j = 0; j < item.getDetail().size(); j++) {
                     String datajson = item.getDetail().get(j).getBusinessData();
                     QBCDinDanBean qbcDinDan = GsonUtils.getGson().fromJson(datajson, QBCDinDanBean.class);
-                    if (stringList.get(i).equals(qbcDinDan.getPrescriptionId())) {
+                    if (qbcDinDan != null && stringList.get(i).equals(qbcDinDan.getPrescriptionId())) {
                         GetYAOListBean.ListBean.DetailBean qbcDinDan_j =
 
                                 item.getDetail().get(j);
