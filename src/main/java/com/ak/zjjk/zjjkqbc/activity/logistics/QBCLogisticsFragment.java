@@ -201,7 +201,7 @@ public class QBCLogisticsFragment extends QBCCommonFragment {
         SmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page number is advanced before loading and is never rolled back if the
+                // The page number is advanced before loading and is rolled back in getData if the
                 // request fails.
                 pageIndex = pageIndex + 1;
                 initData();
@@ -234,6 +234,9 @@ public class QBCLogisticsFragment extends QBCCommonFragment {
             @Override
             public void showErrorInfo(String errorInfo) {
                 dismissProgressDialog();
+                if (pageIndex > 1) {
+                    pageIndex = pageIndex - 1;
+                }
                 SmartRefreshLayout.finishRefresh();
                 SmartRefreshLayout.finishLoadMore();
             }
