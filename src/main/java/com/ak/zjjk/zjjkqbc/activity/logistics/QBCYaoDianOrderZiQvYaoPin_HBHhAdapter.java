@@ -27,7 +27,7 @@ public class QBCYaoDianOrderZiQvYaoPin_HBHhAdapter extends BaseQuickAdapter<GetY
         String datajson;
         QBCDinDanBean qbcDinDanBean = null;
         // Without business data the bean stays null and the spec, maker and quantity lines below
-        // are not set for this row.
+        // are cleared for this row.
         if(item.getBusinessData() != null){
             datajson = item.getBusinessData().toString();
             qbcDinDanBean = GsonUtils.getGson().fromJson(datajson,QBCDinDanBean.class);
@@ -37,6 +37,7 @@ public class QBCYaoDianOrderZiQvYaoPin_HBHhAdapter extends BaseQuickAdapter<GetY
             // The label is hidden when the item has no BianHaoId.
             helper.setGone(R.id.ddyp_bh,false);
         } else {
+            helper.setGone(R.id.ddyp_bh,true);
             helper.setText(R.id.ddyp_bh,"处方编号:"+item.getBianHaoId());
         }
         QBCGlideUtils.loadRoundCircleImage_yaopin(context,item.getImageUrl(),(ImageView) helper.getView(R.id.qbc_gzt_tx));
@@ -61,6 +62,10 @@ public class QBCYaoDianOrderZiQvYaoPin_HBHhAdapter extends BaseQuickAdapter<GetY
             }catch (Exception e){
                 e.printStackTrace();
             }
+        } else {
+            helper.setText(R.id.ddyp_gg,"");
+            helper.setText(R.id.ddyp_cs,"");
+            helper.setText(R.id.dd_sl,"");
         }
 
     }
