@@ -84,8 +84,14 @@ public class QBCYlogisticsAdapter extends BaseQuickAdapter<GetYAOListBean.ListBe
             // The loop leaves this holding the last detail's data, so the fields read from it
             // further down come from the last detail. With no details it stays a fresh empty bean.
             QBCDinDanBean_item = GsonUtils.getGson().fromJson(datajson,QBCDinDanBean.class);
+            if (QBCDinDanBean_item == null) {
+                QBCDinDanBean_item = new QBCDinDanBean();
+            }
 
             QBCDinDanBean zhongyaoitem = GsonUtils.getGson().fromJson(datajson,QBCDinDanBean.class);
+            if (zhongyaoitem == null) {
+                zhongyaoitem = new QBCDinDanBean();
+            }
 
             QBCPhysiclistBean.ListBean mListBean = new QBCPhysiclistBean.ListBean();
             mListBean.zhongyao_jiliang = zhongyaoitem.drugDosage;
@@ -175,6 +181,7 @@ public class QBCYlogisticsAdapter extends BaseQuickAdapter<GetYAOListBean.ListBe
             helper.setText(R.id.qbc_yddy_zt,"待发药");
             helper.setGone(R.id.yddy_smfy,true);
             helper.setGone(R.id.ckwl,false);
+            helper.setGone(R.id.yddy_huifu,false);
 
         }else if(item.getOrderStatus().equals("190")){
             helper.setTextColor(R.id.qbc_yddy_zt,Color.parseColor("#999999"));
@@ -293,7 +300,7 @@ public class QBCYlogisticsAdapter extends BaseQuickAdapter<GetYAOListBean.ListBe
                 for (int j = 0; j < item.getDetail().size(); j++) {
                     String datajson = item.getDetail().get(j).getBusinessData();
                     QBCDinDanBean qbcDinDan = GsonUtils.getGson().fromJson(datajson, QBCDinDanBean.class);
-                    if (stringList.get(i).equals(qbcDinDan.getPrescriptionId())) {
+                    if (qbcDinDan != null && stringList.get(i).equals(qbcDinDan.getPrescriptionId())) {
 
                         GetYAOListBean.ListBean.DetailBean qbcDinDan_j = item.getDetail().get(j);
                         if(detailBeanList_chld.size() <= 0){
