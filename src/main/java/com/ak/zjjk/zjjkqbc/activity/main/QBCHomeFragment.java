@@ -1871,7 +1871,7 @@ public class QBCHomeFragment extends QBCCommonFragment implements TencentLocatio
         public int compare(Object o1, Object o2) {
             QBCBeanChatandMsg s1 = (QBCBeanChatandMsg) o1;
             QBCBeanChatandMsg s2 = (QBCBeanChatandMsg) o2;
-            return s1.timestamp < s2.timestamp ? 1 : -1;
+            return Long.compare(s2.timestamp, s1.timestamp);
         }
     }
     /**
@@ -1916,7 +1916,7 @@ public class QBCHomeFragment extends QBCCommonFragment implements TencentLocatio
                 }
             }
         }
-        if (getActivity() instanceof PADMainActivity) ((PADMainActivity) getActivity()).setWeiduNum(hongdian); else ((QBCMainActivity) getActivity()).setWeiduNum(hongdian);
+        if (getActivity() instanceof PADMainActivity) ((PADMainActivity) getActivity()).setWeiduNum(hongdian); else if (getActivity() != null) ((QBCMainActivity) getActivity()).setWeiduNum(hongdian);
     }
     /**
      * Rebuilds the merged list in a fixed order. Message boxes and dialogues are read
@@ -2077,8 +2077,8 @@ public class QBCHomeFragment extends QBCCommonFragment implements TencentLocatio
                 }
             }
         });
-        // mAudioRecorder is static, so it is created once and reused by later instances. Each
-        // instance stamps it with its own id and listener below.
+        // mAudioRecorder is static; it is created here when absent and released in onDestroy.
+        // Each instance stamps it with its own id and listener below.
         if (mAudioRecorder == null) {
             mAudioRecorder = new AudioRecorderHideView(getActivity());
         }
@@ -2357,8 +2357,7 @@ public class QBCHomeFragment extends QBCCommonFragment implements TencentLocatio
     String mAudioRecordOverCallbacks = "";
     String mAudioRecordStartCallbacks = "";//开始录音回调
     /**
-     * Static, so it is shared by every instance of this fragment and can outlive the one that
-     * created it.
+     * Static, so it is shared by every instance of this fragment; onDestroy releases it.
      */
     private static AudioRecorderHideView mAudioRecorder;
     String audioFileName = "";
@@ -2852,6 +2851,7 @@ public class QBCHomeFragment extends QBCCommonFragment implements TencentLocatio
                 if (isluyin) {
                     mAudioRecorder.setStopAudio(false);
                 }
+                mAudioRecorder = null;
             }
             Intent stopService = new Intent(getActivity(), NotificationGPSService.class);
             getActivity().stopService(stopService);
