@@ -70,7 +70,7 @@ class QBCHomeFragmentKeshiClickListener implements View.OnClickListener {
             }.getType());
             // issel is true only for the entry whose uid matches the stored user's uid, so the adapter
             // can mark the active tenant.
-            for (int i = 0; i < listBeans.size(); i++) {
+            for (int i = 0; listBeans != null && i < listBeans.size(); i++) {
                 if (listBeans.get(i).getUid().equals(QBCUserInfoBean.getQBCUserInfoBean(listener.fragment.getActivity()).getUid())) {
                     listBeans.get(i).issel = true;
                 } else listBeans.get(i).issel = false;
