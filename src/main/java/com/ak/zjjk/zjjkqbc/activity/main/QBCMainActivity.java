@@ -135,6 +135,8 @@ public class QBCMainActivity extends QBCCommonAppCompatActivity {
     public int weiduNum = 0;
 
     QBCMain_Presenter qbcMain_presenter;
+    private RoomCallBackBean.SendOkInterface sendOkInterface;
+    private TRTCCalling.VideoStatesCallBackInterface videoStatesCallBack;
 
     private void getAccessToken() {
         APIService.getInstance().init();
@@ -181,6 +183,13 @@ public class QBCMainActivity extends QBCCommonAppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        removeHandler();
+        if (RoomCallBackBean.getInstance().mSendOkInterface == sendOkInterface) {
+            RoomCallBackBean.getInstance().mSendOkInterface = null;
+        }
+        if (TRTCCalling.sharedInstance(QBCMainActivity.this).mVideoStatesCallBackInterface == videoStatesCallBack) {
+            TRTCCalling.sharedInstance(QBCMainActivity.this).mVideoStatesCallBackInterface = null;
+        }
         try {
             FaceServiceManager.release();
         } catch (Exception e) {
@@ -825,16 +834,16 @@ public class QBCMainActivity extends QBCCommonAppCompatActivity {
             ReportRequest.getInstance().userPhone = QBCUserInfoBean.getQBCUserInfoBean(this).getPhone();
             ReportRequest.getInstance().userGender = QBCUserInfoBean.getQBCUserInfoBean(this).getGender();
             String userType = "9"; //用户角色（0 医生、1 药剂、2 护理，其余为 9）
-            // Title codes are matched as substrings of comma lists, and each later list overrides
-            // an earlier one. A code in none of the lists keeps "9".
-            if (("2001,2002,2003,2004,2005,2013,2014,2015,2018,2020,2021,2024,2025,2026,2027").contains(QBCUserInfoBean.getQBCUserInfoBean(this).getTitleCode())) {
+            // Title codes are matched as whole entries of comma lists, and each later list
+            // overrides an earlier one. A code in none of the lists, empty or null, keeps "9".
+            if ((",2001,2002,2003,2004,2005,2013,2014,2015,2018,2020,2021,2024,2025,2026,2027,").contains("," + QBCUserInfoBean.getQBCUserInfoBean(this).getTitleCode() + ",")) {
                 userType = "0";
             }
-            if (("2011,2012,2016,2035,2017,2037,2038,2039").contains(QBCUserInfoBean.getQBCUserInfoBean(this).getTitleCode())) {
+            if ((",2011,2012,2016,2035,2017,2037,2038,2039,").contains("," + QBCUserInfoBean.getQBCUserInfoBean(this).getTitleCode() + ",")) {
                 userType = "1";
             }
 
-            if (("2006,2007,2008,2009,2010").contains(QBCUserInfoBean.getQBCUserInfoBean(this).getTitleCode())) {
+            if ((",2006,2007,2008,2009,2010,").contains("," + QBCUserInfoBean.getQBCUserInfoBean(this).getTitleCode() + ",")) {
                 userType = "2";
             }
             ReportRequest.getInstance().userType = userType;
@@ -884,7 +893,7 @@ public class QBCMainActivity extends QBCCommonAppCompatActivity {
     @Override
     protected void initListener() {
         mQBCXieZhuo_Presenter = new QBCXieZhuo_Presenter(QBCMainActivity.this);
-        RoomCallBackBean.getInstance().mSendOkInterface = new RoomCallBackBean.SendOkInterface() {
+        RoomCallBackBean.getInstance().mSendOkInterface = sendOkInterface = new RoomCallBackBean.SendOkInterface() {
             @Override
             public void SendOkInterface(String params) {
                 // Callbacks are ignored while Sence is "1". onResume resets Sence to "0" on every
@@ -971,7 +980,7 @@ public class QBCMainActivity extends QBCCommonAppCompatActivity {
         };
 
         //监听通话信息
-        TRTCCalling.sharedInstance(QBCMainActivity.this).mVideoStatesCallBackInterface = new TRTCCalling.VideoStatesCallBackInterface() {
+        TRTCCalling.sharedInstance(QBCMainActivity.this).mVideoStatesCallBackInterface = videoStatesCallBack = new TRTCCalling.VideoStatesCallBackInterface() {
             @Override
             public void zjjkVideoStatesCallBackInterface(String params, String times) {
                 // The id is read and cleared in one step, so one call produces at most one summary
@@ -1064,14 +1073,13 @@ public class QBCMainActivity extends QBCCommonAppCompatActivity {
 
     public void removeHandler() {
         if (mHandler != null) {
-            mHandler.removeMessages(0);
-            mHandler = null;
+            mHandler.removeMessages(1);
         }
     }
 
     /**
      * Each delivered message calls startHandler() again, which reports a heartbeat and queues the
-     * next one. This gives a heartbeat every 10000 ms (10 s) for as long as mHandler is not null.
+     * next one. This gives a heartbeat every 10000 ms (10 s) until removeHandler() drops the queued message.
      */
     private Handler mHandler = new Handler(new Handler.Callback() {
         @Override
@@ -1082,9 +1090,8 @@ public class QBCMainActivity extends QBCCommonAppCompatActivity {
     });
 
     /**
-     * Reports one heartbeat ("0") immediately, then schedules the next. After removeHandler() has
-     * set mHandler to null, a message that is already queued reaches this method, does nothing,
-     * and the loop stops.
+     * Reports one heartbeat ("0") immediately, then schedules the next. removeHandler() removes
+     * the queued message, which stops the loop; a later call here starts it again.
      */
     public void startHandler() {
         if (mHandler != null) {
