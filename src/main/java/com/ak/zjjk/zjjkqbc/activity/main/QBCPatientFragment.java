@@ -141,6 +141,9 @@ public class QBCPatientFragment extends QBCCommonFragment {
             public void showErrorInfo(String errorInfo) {
                 mSmartRefreshLayout.finishRefresh();
                 mSmartRefreshLayout.finishLoadMore();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 ToastCenterUtils.toastCentershow(errorInfo);
             }
 
