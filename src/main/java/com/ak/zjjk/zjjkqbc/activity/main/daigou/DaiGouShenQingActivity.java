@@ -41,8 +41,9 @@ public class DaiGouShenQingActivity extends QBCCommonAppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every return to the screen, including after the H5 page closes. It requests
-        // whatever page pageIndex currently holds.
+        // Runs on every return to the screen, including after the H5 page closes. It reloads
+        // from page 1 so the list is replaced rather than appended to.
+        pageIndex = 1;
         getData();
     }
 
@@ -83,8 +84,8 @@ public class DaiGouShenQingActivity extends QBCCommonAppCompatActivity {
         SmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page number advances before the request and stays advanced whether or not
-                // the request succeeds.
+                // The page number advances before the request and is stepped back if the
+                // request fails.
                 pageIndex++;
                 getData();
             }
@@ -131,7 +132,11 @@ public class DaiGouShenQingActivity extends QBCCommonAppCompatActivity {
 
             @Override
             public void showErrorInfo(String errorInfo) {
-                // On error the list keeps its current rows. Only the spinners are stopped.
+                // On error the list keeps its current rows. The spinners are stopped and a failed
+                // load-more page is stepped back so it is requested again.
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 dismissProgressDialog();
                 SmartRefreshLayout.finishRefresh();
                 SmartRefreshLayout.finishLoadMore();
