@@ -196,6 +196,9 @@ public class QBCfenzhenFragment extends QBCCommonFragment {
                 // keeps spinning.
                 qbc_SmartRefreshLayout.finishRefresh();
                 qbc_SmartRefreshLayout.finishLoadMore();
+                if (pageIndex>1) {
+                    pageIndex--;
+                }
                 ToastCenterUtils.toastCentershow(errorInfo);
             }
 
