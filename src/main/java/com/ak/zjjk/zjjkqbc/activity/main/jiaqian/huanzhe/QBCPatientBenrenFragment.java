@@ -223,6 +223,9 @@ public class QBCPatientBenrenFragment extends QBCCommonFragment {
             @Override
             public void showErrorInfo(String errorMsg) {
                 ToastCenterUtils.toastCentershow(errorMsg);
+                if (pageIndex > 1) {
+                    pageIndex = pageIndex - 1;
+                }
                 qbc_SmartRefreshLayout.finishRefresh();
                 qbc_SmartRefreshLayout.finishLoadMore();
             }
