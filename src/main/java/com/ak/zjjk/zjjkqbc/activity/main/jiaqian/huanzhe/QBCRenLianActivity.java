@@ -435,7 +435,7 @@ public class QBCRenLianActivity extends QBCCommonAppCompatActivity {
                                 // "data" must be a JSONObject holding a non-empty "imageData"
                                 // array whose first element is the base64 image. A missing key, a
                                 // wrong type or an empty array throws into the catch below, so
-                                // nothing is uploaded and no message is shown. The resultCode
+                                // nothing is uploaded and a failure message is shown. The resultCode
                                 // argument is not checked.
                                 JSONObject object = (JSONObject) params.get("data");
                                 try {
@@ -496,6 +496,12 @@ public class QBCRenLianActivity extends QBCCommonAppCompatActivity {
 
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            ToastCenterUtils.toastCentershow(QBCRenLianActivity.this, "人脸采集失败");
+                                        }
+                                    });
                                 }
                             }
 
