@@ -162,7 +162,9 @@ public class CommonSearchViewWhtie extends AutoRelativeLayout {
             public void onClick(View v) {
                 // Clearing the text fires afterTextChanged, which hides the clear icon again.
                 etSearch.setText("");
-                cleanViewListener.cleanSearch();
+                if (cleanViewListener != null) {
+                    cleanViewListener.cleanSearch();
+                }
             }
         });
         llHint.setOnClickListener(new OnClickListener() {
