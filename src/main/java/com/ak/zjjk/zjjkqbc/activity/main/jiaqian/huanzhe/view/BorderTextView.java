@@ -1,6 +1,7 @@
 package com.ak.zjjk.zjjkqbc.activity.main.jiaqian.huanzhe.view;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
@@ -29,8 +30,15 @@ public class BorderTextView extends TextView {
         int h = (int) dp(6);
         int v = (int) dp(2);
         setPadding(h, v, h, v);
-        setTextColor(0xFF4785FF);
-        setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
+        TypedArray a = context.obtainStyledAttributes(attrs,
+                new int[]{android.R.attr.textSize, android.R.attr.textColor});
+        if (!a.hasValue(1)) {
+            setTextColor(0xFF4785FF);
+        }
+        if (!a.hasValue(0)) {
+            setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
+        }
+        a.recycle();
     }
 
     private float dp(float value) {
