@@ -69,6 +69,7 @@ public class QBCReadHealthyCardNewActivity extends QBCCommonAppCompatActivity {
     TextView yqy_tv,wqy_tv;
     View yqy_v,wqy_v;
     private String signingStatus="0";
+    private int requestSeq;
     String paTownCode = "";
     String  isGaoyang="";
     @Override
@@ -486,8 +487,7 @@ public class QBCReadHealthyCardNewActivity extends QBCCommonAppCompatActivity {
         easyRefreshLayout.addEasyEvent(new EasyRefreshLayout.EasyEvent() {
             @Override
             public void onLoadMore() {
-                // pageIndex is advanced before the request. The error callback leaves it at the
-                // advanced value.
+                // pageIndex is advanced before the request. The error callback steps it back.
                 pageIndex++;
                 getdata();
 
@@ -537,6 +537,7 @@ public class QBCReadHealthyCardNewActivity extends QBCCommonAppCompatActivity {
      */
     protected void getdata() {
         if (!StringUtils.isBlank(paTownCode)) {
+            final int seq = ++requestSeq;
             if (pageIndex == 1) {
                 showProgressDialog();
             }
@@ -544,6 +545,9 @@ public class QBCReadHealthyCardNewActivity extends QBCCommonAppCompatActivity {
                 qbcJiaQian_presenter.getpatientpage(PAGE_SIZE, pageIndex, signingStatus, searchtextView.getText().toString().trim(), paTownCode, biaoqianstr, new SubscriberNetWork() {
                     @Override
                     public void showErrorInfo(String errorInfo) {
+                        if (seq == requestSeq && pageIndex > 1) {
+                            pageIndex--;
+                        }
                         dismissProgressDialog();
                         ToastCenterUtils.toastCentershow(errorInfo);
                         easyRefreshLayout.refreshComplete();
@@ -558,6 +562,9 @@ public class QBCReadHealthyCardNewActivity extends QBCCommonAppCompatActivity {
 
                     @Override
                     public void showNetResult(Object o) throws JSONException {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         dismissProgressDialog();
                         QBCReadHealthyNewBean patientNewBean = GsonUtils.getGson().fromJson(o.toString(), QBCReadHealthyNewBean.class);
                         // Shows the total count reported by the server, not the number of rows
@@ -598,6 +605,9 @@ public class QBCReadHealthyCardNewActivity extends QBCCommonAppCompatActivity {
                 qbcJiaQian_presenter.getjianqian_jkdd(PAGE_SIZE, pageIndex, signingStatus, searchtextView.getText().toString().trim(), paTownCode, biaoqianstr, new SubscriberNetWork() {
                     @Override
                     public void showErrorInfo(String errorInfo) {
+                        if (seq == requestSeq && pageIndex > 1) {
+                            pageIndex--;
+                        }
                         dismissProgressDialog();
                         ToastCenterUtils.toastCentershow(errorInfo);
                         easyRefreshLayout.refreshComplete();
@@ -612,6 +622,9 @@ public class QBCReadHealthyCardNewActivity extends QBCCommonAppCompatActivity {
 
                     @Override
                     public void showNetResult(Object o) throws JSONException {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         dismissProgressDialog();
                         QBCReadHealthyNewBean patientNewBean = GsonUtils.getGson().fromJson(o.toString(), QBCReadHealthyNewBean.class);
                         toplyTv.setText("" + "共" + patientNewBean.getCount() + "人");
@@ -638,6 +651,8 @@ public class QBCReadHealthyCardNewActivity extends QBCCommonAppCompatActivity {
             }
 
 
+        } else {
+            easyRefreshLayout.refreshComplete();
         }
     }
 }
