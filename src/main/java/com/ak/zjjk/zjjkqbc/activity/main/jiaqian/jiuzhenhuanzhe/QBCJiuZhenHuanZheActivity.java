@@ -199,6 +199,7 @@ public class QBCJiuZhenHuanZheActivity extends QBCCommonAppCompatActivity {
                                 qbcPatientInfo_presenter.getjiaqianInfo(idCardNo, new SubscriberNetWork<Object>() {
                                     @Override
                                     public void showErrorInfo(String errorInfo) {
+                                        ToastCenterUtils.toastCentershow(errorInfo);
                                         dismissProgressDialog();
                                     }
 
@@ -330,6 +331,7 @@ public class QBCJiuZhenHuanZheActivity extends QBCCommonAppCompatActivity {
                                 qbcPatientInfo_presenter.getjiaqianInfo(idCardNo, new SubscriberNetWork<Object>() {
                                     @Override
                                     public void showErrorInfo(String errorInfo) {
+                                        ToastCenterUtils.toastCentershow(errorInfo);
                                         dismissProgressDialog();
                                     }
 
