@@ -97,10 +97,10 @@ public class QBCJiuzhenhuanzheAdapter extends AutoQuickAdapter<QBCHuanzhelistBea
             baseViewHolder.setText(R.id.patient_address, "现住址：");
             try {
                 String adress = "现住址：";
-                adress += item.paProvinceCodeName;
-                adress += item.paCountyCodeName;
-                adress += item.paTownCodeName;
-                adress += item.paVillageName;
+                adress += item.paProvinceCodeName == null ? "" : item.paProvinceCodeName;
+                adress += item.paCountyCodeName == null ? "" : item.paCountyCodeName;
+                adress += item.paTownCodeName == null ? "" : item.paTownCodeName;
+                adress += item.paVillageName == null ? "" : item.paVillageName;
                 baseViewHolder.setText(R.id.patient_address, adress);
             } catch (Exception e) {
                 e.printStackTrace();
