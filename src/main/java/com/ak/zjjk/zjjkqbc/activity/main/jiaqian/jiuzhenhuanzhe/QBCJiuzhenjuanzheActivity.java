@@ -189,7 +189,7 @@ public class QBCJiuzhenjuanzheActivity extends QBCCommonAppCompatActivity {
         qbcJiaQian_presenter.getjvweihui(new SubscriberNetWork<Object>() {
             @Override
             public void showErrorInfo(String errorInfo) {
-
+                ToastCenterUtils.toastCentershow(errorInfo);
             }
 
             @Override
@@ -411,6 +411,10 @@ public class QBCJiuzhenjuanzheActivity extends QBCCommonAppCompatActivity {
             public void showErrorInfo(String errorInfo) {
                 dismissProgressDialog();
                 ToastCenterUtils.toastCentershow(errorInfo);
+                // A failed later page is requested again on the next load-more.
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 // Both are ended because either pull-to-refresh or load-more may have started this
                 // request.
                 easyRefreshLayout.refreshComplete();
