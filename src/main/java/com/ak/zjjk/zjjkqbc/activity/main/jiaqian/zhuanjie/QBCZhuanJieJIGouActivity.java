@@ -106,7 +106,7 @@ public class QBCZhuanJieJIGouActivity extends QBCCommonAppCompatActivity {
                 String elect = o.toString();
                 QBCGeXuyueTypeBean qbcGeXuyueTypeBean = GsonUtils.getGson().fromJson(elect, QBCGeXuyueTypeBean.class);
                 // Only an exact "1" selects server mode; any other value keeps local filtering.
-                if (qbcGeXuyueTypeBean.referralManage.equals("1")) {
+                if ("1".equals(qbcGeXuyueTypeBean.referralManage)) {
                     type = "1";
                 }
                 getdata();
@@ -246,11 +246,14 @@ public class QBCZhuanJieJIGouActivity extends QBCCommonAppCompatActivity {
             qbcJiaQian_presenter.getallJIGouList(editText.getText().toString().trim(), pageIndex, PAGE_SIZE, new SubscriberNetWork<Object>() {
                 @Override
                 public void showErrorInfo(String errorInfo) {
-                    // Errors only stop the refresh and load-more indicators; the current list
-                    // stays and no message is shown.
+                    // Errors stop the refresh and load-more indicators and step a failed later
+                    // page back; the current list stays and no message is shown.
                     dismissProgressDialog();
                     qbc_smartRefreshLayout.finishRefresh();
                     qbc_smartRefreshLayout.finishLoadMore();
+                    if (pageIndex > 1) {
+                        pageIndex = pageIndex - 1;
+                    }
                 }
 
                 @Override
