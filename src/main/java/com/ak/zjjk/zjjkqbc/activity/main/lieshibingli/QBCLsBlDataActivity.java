@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.ak.commonlibrary.rxandroid.GsonUtils;
 import com.ak.commonlibrary.rxandroid.SubscriberNetWork;
+import com.ak.commonlibrary.utils.ToastCenterUtils;
 import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.activity.chat.kaichufang.QBCDictlistBean;
 import com.ak.zjjk.zjjkqbc.activity.chat.kaichufang.QBCFuzhuzhenduanJsonBody;
@@ -81,8 +82,8 @@ public class QBCLsBlDataActivity extends QBCCommonAppCompatActivity {
             initCreate();
             if (getIntent().hasExtra("id")) {
                 id = getIntent().getStringExtra("id");
-                // Asynchronous: setdata() runs only when the result arrives. On error nothing is
-                // filled, so the views keep their layout text.
+                // Asynchronous: setdata() runs only when the result arrives. On error the message
+                // is shown and nothing is filled, so the views keep their layout text.
                 getdata();
             } else if (getIntent().hasExtra("qbcLsblDataBean")) {
                 curQBCLsblDataBean = (QBCLsblDataBean) getIntent().getSerializableExtra("qbcLsblDataBean");
@@ -170,6 +171,7 @@ public class QBCLsBlDataActivity extends QBCCommonAppCompatActivity {
 
                 @Override
                 public void showErrorInfo(String errorInfo) {
+                    ToastCenterUtils.toastCentershow(errorInfo);
                 }
             });
         }
@@ -192,8 +194,8 @@ public class QBCLsBlDataActivity extends QBCCommonAppCompatActivity {
                 if (!StringUtils.isBlank(curQBCLsblDataBean.auxiliaryDiagnosisNameJson)){
                     try {
                         List<QBCDictlistBean.ListBean> fzzdlistBeen=new ArrayList<>();
-                        // With a blank code the list stays empty, so the text set below becomes an
-                        // empty string rather than the raw name.
+                        // With a blank code the list stays empty, so the raw name set above is
+                        // kept.
                         if (!StringUtils.isBlank(curQBCLsblDataBean.auxiliaryDiagnosisCode)){
                             fzzdlistBeen=QBCAppConfig.fuzhuzhenduan_zhuanhuan(curQBCLsblDataBean.auxiliaryDiagnosisName,curQBCLsblDataBean.auxiliaryDiagnosisCode);
                         }
@@ -239,7 +241,9 @@ public class QBCLsBlDataActivity extends QBCCommonAppCompatActivity {
                         if (QBCAppConfig.is_hengshuirenmin_zuhu){
                             fzzdstr=fzzdstr.replaceAll("\\[","").replaceAll("]","");
                         }
-                        qbc_fuzhuzhenduantv.setText(fzzdstr);
+                        if (!fzzdlistBeen.isEmpty()){
+                            qbc_fuzhuzhenduantv.setText(fzzdstr);
+                        }
                     }catch (Exception e){
 
                     }
