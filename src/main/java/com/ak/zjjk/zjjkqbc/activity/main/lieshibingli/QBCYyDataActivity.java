@@ -88,9 +88,10 @@ public class QBCYyDataActivity extends QBCCommonAppCompatActivity {
                 if (curQBCLsyyBean != null && curQBCLsyyBean.size() > 0) {
                     json = GsonUtils.getGson().toJson(curQBCLsyyBean);
                 }
-                // With both flags set, insurance details are fetched first, and posting and finish
-                // happen only in the success callback. Otherwise the list is posted at once.
-                if (QBCAppConfig.is_shengzhongyi_zuhu && QBCAppConfig.is_yibao_kaifang) {
+                // With both flags set and a list loaded, insurance details are fetched first, and
+                // posting and finish happen only in the success callback. Otherwise the list is
+                // posted at once.
+                if (curQBCLsyyBean != null && QBCAppConfig.is_shengzhongyi_zuhu && QBCAppConfig.is_yibao_kaifang) {
                     QBCqueryPresItemRelateBody mQBCqueryPresItemRelateBody = new QBCqueryPresItemRelateBody();
                     mQBCqueryPresItemRelateBody.setInsuranceType(QBCAppConfig.huanzheyibao);
                     final List<String> ItemCodeList = new ArrayList();
