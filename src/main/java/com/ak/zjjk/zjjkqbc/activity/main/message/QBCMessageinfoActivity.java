@@ -248,8 +248,8 @@ public class QBCMessageinfoActivity extends QBCCommonAppCompatActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 try {
                     // Any exception in the branches below, for example a message with no paramJo,
-                    // is caught by the outer empty catch, and the tap then has no effect beyond
-                    // what already ran.
+                    // is caught by the outer catch, which closes a progress dialog already shown and
+                    // shows a toast; the tap then has no other effect beyond what already ran.
                     MSGpullPushListBean bean_itemList = (MSGpullPushListBean) adapter.getData().get(position);
                     if (bean_itemList != null) {
                         // A row is marked read before routing, so a message with a blank template
@@ -607,7 +607,9 @@ public class QBCMessageinfoActivity extends QBCCommonAppCompatActivity {
                         }
                     }
                 } catch (Exception e) {
-
+                    e.printStackTrace();
+                    dismissProgressDialog();
+                    ToastCenterUtils.toastCentershow("消息已失效");
                 }
 
 
