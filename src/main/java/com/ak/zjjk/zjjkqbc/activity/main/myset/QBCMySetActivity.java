@@ -133,9 +133,8 @@ public class QBCMySetActivity extends QBCCommonAppCompatActivity {
 
     @Override
     protected void initData() {
-        // This is a fixed literal. updateAPP() sends CommonConfig.versionName instead, so the
-        // shown label and the version sent to the server are not tied together.
-        banbenhaotv.setText("V2.0.3");
+        // The label shows CommonConfig.versionName, the same value updateAPP() sends to the server.
+        banbenhaotv.setText("V" + CommonConfig.versionName);
     }
 
     public FingerDialog dialog = null;
@@ -413,11 +412,11 @@ public class QBCMySetActivity extends QBCCommonAppCompatActivity {
                 .onBackpressureDrop()
                 .subscribe(new SubscriberNetWork<Object>() {
 
-                    // Every request error is reported to the user as "already the latest version".
+                    // A request error is shown to the user with its error message.
                     @Override
                     public void showErrorInfo(String errorInfo) {
                         dismissProgressDialog();
-                        ToastCenterUtils.toastCentershow("当前已是最新版本");
+                        ToastCenterUtils.toastCentershow(errorInfo);
                     }
 
                     @Override
