@@ -145,7 +145,7 @@ public class QBCMySetRwmActivity extends QBCCommonAppCompatActivity {
 				String datajson = resultJson.toString();
 				try {
 					// If parsing fails or sysStdOrgDictResp is null, the catch below ends both
-					// steps, and the QR image stays unset with no message shown.
+					// steps, and the QR image stays unset while an error message is shown.
 					QBCorgmanagegetBean mQBCorgmanagegetBean = GsonUtils.getGson().fromJson(datajson, QBCorgmanagegetBean.class);
 					String appConfig=mQBCorgmanagegetBean.sysStdOrgDictResp.getAppConfig();
 
@@ -188,6 +188,7 @@ public class QBCMySetRwmActivity extends QBCCommonAppCompatActivity {
 						}
 					});
 				} catch (Exception e) {
+					ToastCenterUtils.toastCentershow("获取二维码失败");
 				}
 
 
