@@ -22,8 +22,11 @@ import com.ak.zjjk.zjjkqbc.utils.QBCCommonAppCompatActivity;
 import com.ak.zjjk.zjjkqbc.utils.QBCEncodingUtils;
 import com.ak.zjjk.zjjkqbc.utils.QBCFileUrlUtil;
 import com.ak.zjjk.zjjkqbc.wxapi.WinXinPay;
+import com.tbruyelle.rxpermissions.RxPermissions;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
+
+import rx.Subscriber;
 
 /**
  * Invitation page showing a QR code of the app download address. The container can be saved as an
@@ -121,12 +124,36 @@ public class QBCMySetYqysActivity extends QBCCommonAppCompatActivity {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
 							dialog.dismiss();
-							showProgressDialog();
-							//截屏
-							QBCFileUrlUtil.saveImageToGallery(QBCMySetYqysActivity.this,QBCFileUrlUtil.loadBitmapFromViewBySystem(main_containerly));
-							//隐藏dialog
-							dismissProgressDialog();
-							ToastCenterUtils.toastCentershow("保存成功");
+							//申请存储权限，授予后再保存
+							RxPermissions
+									.getInstance(QBCMySetYqysActivity.this)
+									.request(Manifest.permission.WRITE_EXTERNAL_STORAGE
+											, Manifest.permission.READ_EXTERNAL_STORAGE)
+									.subscribe(new Subscriber<Boolean>() {
+										@Override
+										public void onCompleted() {
+
+										}
+
+										@Override
+										public void onError(Throwable e) {
+
+										}
+
+										@Override
+										public void onNext(Boolean aBoolean) {
+											if (aBoolean) {
+												showProgressDialog();
+												//截屏
+												QBCFileUrlUtil.saveImageToGallery(QBCMySetYqysActivity.this,QBCFileUrlUtil.loadBitmapFromViewBySystem(main_containerly));
+												//隐藏dialog
+												dismissProgressDialog();
+												ToastCenterUtils.toastCentershow("保存成功");
+											} else {
+												ToastCenterUtils.toastCentershow("获取权限失败,保存二维码失败");
+											}
+										}
+									});
 						}
 					});
 					builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
