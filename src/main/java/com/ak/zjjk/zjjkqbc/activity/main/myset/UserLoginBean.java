@@ -85,11 +85,12 @@ public class UserLoginBean implements Serializable {
     }
 
     /**
-     * Clears only the ACache entry. The SPUtils JSON copy and "mytoken" remain, so
-     * getUserLoginBean still returns the JSON copy afterwards.
+     * Clears the ACache entry and empties the SPUtils JSON copy, so getUserLoginBean returns a
+     * new empty bean afterwards. "mytoken" remains.
      */
     public static void remove(@NonNull Context context) {
         ACache.removeCache(context, UserInfoBeanKey);
+        setUserLoginBean2(context, "");
 
     }
 
