@@ -113,6 +113,9 @@ public class QBCMyTeamActivity extends QBCCommonAppCompatActivity {
             public void showErrorInfo(String errorInfo) {
                 qbc_SmartRefreshLayout.finishRefresh();
                 qbc_SmartRefreshLayout.finishLoadMore();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 ToastCenterUtils.toastCentershow(errorInfo);
             }
 
