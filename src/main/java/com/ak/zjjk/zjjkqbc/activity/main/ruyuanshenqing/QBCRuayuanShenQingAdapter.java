@@ -72,7 +72,8 @@ public class QBCRuayuanShenQingAdapter extends BaseQuickAdapter<QBCRuayuanShenQi
         });
         ImageView imageView = (ImageView) helper.getView(R.id.iv_off);
         // Each pass overwrites the visibility, so only the last bean decides. iv_off shows only if
-        // that bean is type 1 with aBoolean true; an empty list leaves it as before.
+        // that bean is type 1 with aBoolean true; an empty list hides it.
+        imageView.setVisibility(View.GONE);
         for (int i = 0; i < item.getBeanList().size(); i++) {
             if (item.getBeanList().get(i).getType() == 1 && item.getBeanList().get(i).isaBoolean()) {
                 imageView.setVisibility(View.VISIBLE);
