@@ -52,6 +52,7 @@ public class QBCZhenDuanBinQvActivity extends QBCCommonAppCompatActivity {
     List<QBCGetKeShiBean> ALL;
     QBCRySq_Presenter qbcRySq_presenter;
     QBCZhuzhenduanAdapter qbcZhuzhenduanAdapter;
+    private int zhenDuanSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -136,7 +137,7 @@ public class QBCZhenDuanBinQvActivity extends QBCCommonAppCompatActivity {
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     et_search.clearFocus();
                     try {
-                        ((InputMethodManager) (getSystemService(Context.INPUT_METHOD_SERVICE))).hideSoftInputFromWindow(getCurrentFocus()
+                        ((InputMethodManager) (getSystemService(Context.INPUT_METHOD_SERVICE))).hideSoftInputFromWindow(et_search
                                 .getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     } catch (Exception e) {
 
@@ -241,6 +242,8 @@ public class QBCZhenDuanBinQvActivity extends QBCCommonAppCompatActivity {
      * @param name
      */
     private void getZhenDuan(String name) {
+        final int requestPage = pageIndex;
+        final int seq = ++zhenDuanSeq;
         // The search text travels as name and becomes icd10Name in the request.
         qbcRySq_presenter.dictlist("", new SubscriberNetWork<Object>() {
             @Override
@@ -251,6 +254,9 @@ public class QBCZhenDuanBinQvActivity extends QBCCommonAppCompatActivity {
                 // load-more.
                 qbc_SmartRefreshLayout.finishRefresh();
                 qbc_SmartRefreshLayout.finishLoadMore();
+                if (seq == zhenDuanSeq && requestPage > 1) {
+                    pageIndex = requestPage - 1;
+                }
             }
 
             @Override
@@ -258,6 +264,9 @@ public class QBCZhenDuanBinQvActivity extends QBCCommonAppCompatActivity {
                 dismissProgressDialog();
                 qbc_SmartRefreshLayout.finishRefresh();
                 qbc_SmartRefreshLayout.finishLoadMore();
+                if (seq != zhenDuanSeq) {
+                    return;
+                }
                 String datajson = o.toString();
                 QBCDictlistBean mQBCDictlistBean = GsonUtils.getGson().fromJson(datajson, QBCDictlistBean.class);
                 // Page 1 replaces the adapter data; later pages are appended.
