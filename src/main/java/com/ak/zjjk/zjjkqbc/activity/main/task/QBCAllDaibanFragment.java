@@ -1129,7 +1129,7 @@ public class QBCAllDaibanFragment extends QBCCommonFragment {
                                     qbcWenZhen_presenter.SXZZ_modify(false, bean.getId(), "3", qbcCancel_listBean.getExtend(), new SubscriberNetWork<Object>() {
                                         @Override
                                         public void showErrorInfo(String errorInfo) {
-
+                                            ToastCenterUtils.toastCentershow(errorInfo);
                                         }
 
                                         @Override
@@ -1182,6 +1182,7 @@ public class QBCAllDaibanFragment extends QBCCommonFragment {
                                         @Override
                                         public void showErrorInfo(String errorInfo) {
                                             dismissProgressDialog();
+                                            ToastCenterUtils.toastCentershow(errorInfo);
                                         }
 
                                         @Override
@@ -1809,7 +1810,6 @@ public class QBCAllDaibanFragment extends QBCCommonFragment {
                             updateCa(curQBCUpdate_Tongguo_FauditBody);
                         } else {
                             ToastCenterUtils.toastCentershow("" + msg);
-                            caSign(muniqueIds, curQBCUpdate_Tongguo_FauditBody);
                         }
                     }
                 });
@@ -1834,7 +1834,6 @@ public class QBCAllDaibanFragment extends QBCCommonFragment {
                 QBCTimeQBCBean mQBCTimeQBCBean = GsonUtils.getGson().fromJson(datajson, QBCTimeQBCBean.class);
                 if (mQBCTimeQBCBean.code.equals("0")) {
                     EventBus.getDefault().post(new QBCEvent.UpdateChufang(""));
-                    getActivity().finish();
                 } else {
                     QBCBasePop_one_bt zjjkPop = new QBCBasePop_one_bt(getActivity());
                     zjjkPop.neirong.setText("" + mQBCTimeQBCBean.message);
@@ -2038,6 +2037,7 @@ public class QBCAllDaibanFragment extends QBCCommonFragment {
             @Override
             public void showErrorInfo(String errorInfo) {
                 dismissProgressDialog();
+                ToastCenterUtils.toastCentershow(errorInfo);
             }
 
             @Override
@@ -2058,6 +2058,7 @@ public class QBCAllDaibanFragment extends QBCCommonFragment {
         qbcWenZhen_presenter.receive(bean.getPatientId(), new SubscriberNetWork<Object>() {
             @Override
             public void showErrorInfo(String errorInfo) {
+                ToastCenterUtils.toastCentershow(errorInfo);
             }
 
             @Override
@@ -2067,6 +2068,7 @@ public class QBCAllDaibanFragment extends QBCCommonFragment {
                     @Override
                     public void showErrorInfo(String errorInfo) {
                         dismissProgressDialog();
+                        ToastCenterUtils.toastCentershow(errorInfo);
                     }
 
                     @Override
