@@ -108,6 +108,9 @@ public class QBCDaibanAdapter extends BaseMultiItemQuickAdapter<QBCGetDaiBanList
             }
 
             if (item != null) {
+                helper.setGone(R.id.qbc_wz_off, true);
+                helper.setGone(R.id.qbc_wz_data_tv_qx, false);
+                helper.setGone(R.id.qbc_wz_dzbl, false);
                 // Every service-code branch sets all six tag and time-line views, so exactly one
                 // tag shows whichever code the reused holder had before. Comparisons put the
                 // constant first, so a null service code reaches the final else.
@@ -530,7 +533,7 @@ public class QBCDaibanAdapter extends BaseMultiItemQuickAdapter<QBCGetDaiBanList
                     }
                 } else {
                     TextView mview = helper.getView(R.id.wz_tw);
-                    if (item.getServiceCode().equals("TEAM_CONSULT")) {
+                    if ("TEAM_CONSULT".equals(item.getServiceCode())) {
                         mview.setTextColor(Color.parseColor("#333333"));
                         mview.setBackground(mContext.getResources().getDrawable(R.drawable.qbc_bg_tuandui_15px));
                     } else {
@@ -589,7 +592,7 @@ public class QBCDaibanAdapter extends BaseMultiItemQuickAdapter<QBCGetDaiBanList
                 // buttons, whatever the service code was, with FAMOUS_FORMULAS as the only
                 // exception. The description prefix here is always 病情描述, even for codes whose
                 // branch used 问题描述.
-                if ("1".equals(item.getContinuationConsultFlag()) && !item.getServiceCode().equals("FAMOUS_FORMULAS")) {
+                if ("1".equals(item.getContinuationConsultFlag()) && !"FAMOUS_FORMULAS".equals(item.getServiceCode())) {
                     helper.setGone(R.id.qbc_wz_data_tv_haoyuan, true);
                     helper.setGone(R.id.wz_tw, true);
                     helper.setText(R.id.wz_tw, "复诊续方");
@@ -850,12 +853,16 @@ public class QBCDaibanAdapter extends BaseMultiItemQuickAdapter<QBCGetDaiBanList
             final List<QBCPhysiclistBean.ListBean> mlists = new ArrayList<>();
             mlists.clear();
             QBCDinDanBean QBCDinDanBean_item = new QBCDinDanBean();
-            // After this loop QBCDinDanBean_item holds the business data of the last detail only.
-            // The dose line, usage, remark, dosage form and prescription number further down all
-            // come from that last detail. With no details it stays the empty bean created above.
+            // After this loop QBCDinDanBean_item holds the business data of the last detail that
+            // has business data. Details with empty business data are skipped. The dose line,
+            // usage, remark, dosage form and prescription number further down all come from that
+            // detail. With no such details it stays the empty bean created above.
             for (int i = 0; i < item.getDetail().size(); i++) {
                 GetYAOListBean.ListBean.DetailBean mDetailBean = item.getDetail().get(i);
                 String datajson = mDetailBean.getBusinessData();
+                if (TextUtils.isEmpty(datajson)) {
+                    continue;
+                }
                 QBCDinDanBean_item = GsonUtils.getGson().fromJson(datajson, QBCDinDanBean.class);
                 QBCDinDanBean zhongyaoitem = GsonUtils.getGson().fromJson(datajson, QBCDinDanBean.class);
                 // Each entry starts as a JSON copy of the whole order item, so fields with
@@ -997,7 +1004,7 @@ public class QBCDaibanAdapter extends BaseMultiItemQuickAdapter<QBCGetDaiBanList
                         for (int j = 0; j < item.getDetail().size(); j++) {
                             String datajson = item.getDetail().get(j).getBusinessData();
                             QBCDinDanBean qbcDinDan = GsonUtils.getGson().fromJson(datajson, QBCDinDanBean.class);
-                            if (stringList.get(i).equals(qbcDinDan.getPrescriptionId())) {
+                            if (qbcDinDan != null && stringList.get(i).equals(qbcDinDan.getPrescriptionId())) {
                                 GetYAOListBean.ListBean.DetailBean qbcDinDan_j = item.getDetail().get(j);
                                 // Only the first detail of each group gets the prescription number
                                 // as bianHaoId. These detail objects are re-parsed from
@@ -1026,8 +1033,8 @@ public class QBCDaibanAdapter extends BaseMultiItemQuickAdapter<QBCGetDaiBanList
                     if (qbcDinDanBean != null) {
                         helper.setText(R.id.wlps_fayao_1, "就  诊  人：" + QBCBeanUtil.getString(qbcDinDanBean.getPatientName()));
                         helper.setText(R.id.wlps_fayao_2, "主诊断：" + QBCBeanUtil.getString(qbcDinDanBean.getIcdName()));
-                        helper.setText(R.id.wlps_fayao_3, "开单医生：" + QBCBeanUtil.getString(qbcDinDanBean.getDoctorName() + "  "
-                                + qbcDinDanBean.getDoctorTitle() + "  " + qbcDinDanBean.getDeptName()));
+                        helper.setText(R.id.wlps_fayao_3, "开单医生：" + QBCBeanUtil.getString(qbcDinDanBean.getDoctorName()) + "  "
+                                + QBCBeanUtil.getString(qbcDinDanBean.getDoctorTitle()) + "  " + QBCBeanUtil.getString(qbcDinDanBean.getDeptName()));
                         helper.setText(R.id.wlps_fayao_4, "开单时间：" + QBCBeanUtil.getString(qbcDinDanBean.getRecipeTime()));
                     }
                 }
@@ -1077,7 +1084,7 @@ public class QBCDaibanAdapter extends BaseMultiItemQuickAdapter<QBCGetDaiBanList
                         for (int j = 0; j < item.getDetail().size(); j++) {
                             String datajson = item.getDetail().get(j).getBusinessData();
                             QBCDinDanBean qbcDinDan = GsonUtils.getGson().fromJson(datajson, QBCDinDanBean.class);
-                            if (stringList.get(i).equals(qbcDinDan.getPrescriptionId())) {
+                            if (qbcDinDan != null && stringList.get(i).equals(qbcDinDan.getPrescriptionId())) {
                                 GetYAOListBean.ListBean.DetailBean qbcDinDan_j = item.getDetail().get(j);
                                 if (detailBeanList_chld.size() <= 0) {
                                     qbcDinDan_j.setBianHaoId(qbcDinDan.getPrescriptionNo());
@@ -1103,7 +1110,7 @@ public class QBCDaibanAdapter extends BaseMultiItemQuickAdapter<QBCGetDaiBanList
                         helper.setText(R.id.wlps_fayao_1, "就  诊  人：" + QBCBeanUtil.getString(qbcDinDanBean.getPatientName()));
                         helper.setText(R.id.wlps_fayao_2, "主诊断：" + QBCBeanUtil.getString(qbcDinDanBean.getIcdName()));
                         helper.setText(R.id.wlps_fayao_3, "开单医生：" + QBCBeanUtil.getString(qbcDinDanBean.getDoctorName()) + "  " + QBCBeanUtil.getString
-                                (qbcDinDanBean.getDoctorTitle() + "  " + qbcDinDanBean.getDeptName()));
+                                (qbcDinDanBean.getDoctorTitle()) + "  " + QBCBeanUtil.getString(qbcDinDanBean.getDeptName()));
                         helper.setText(R.id.wlps_fayao_4, "开单时间：" + QBCBeanUtil.getString(qbcDinDanBean.getRecipeTime()));
                     }
                 }
