@@ -24,10 +24,10 @@ public class QBCMyZhanmuAdapter extends BaseQuickAdapter<QBCMyZaoMuBean.ListBean
         // Clicks on onv are delivered through the adapter's item child click listener.
         helper.addOnClickListener(R.id.onv);
         AutoLinearLayout ll_2 = (AutoLinearLayout) helper.getView(R.id.ll_2);
-        AutoLinearLayout ll_3 = (AutoLinearLayout) helper.getView(R.id.ll_2);
-        AutoLinearLayout ll_4 = (AutoLinearLayout) helper.getView(R.id.ll_2);
-        AutoLinearLayout ll_5 = (AutoLinearLayout) helper.getView(R.id.ll_2);
-        AutoLinearLayout ll_6 = (AutoLinearLayout) helper.getView(R.id.ll_2);
+        AutoLinearLayout ll_3 = (AutoLinearLayout) helper.getView(R.id.ll_3);
+        AutoLinearLayout ll_4 = (AutoLinearLayout) helper.getView(R.id.ll_4);
+        AutoLinearLayout ll_5 = (AutoLinearLayout) helper.getView(R.id.ll_5);
+        AutoLinearLayout ll_6 = (AutoLinearLayout) helper.getView(R.id.ll_6);
         helper.setText(R.id.tv_1,item.getProgramName());
         // Visibility is set in both branches because recycled rows keep their previous state.
         if(TextUtils.isEmpty(item.getDeptName())){
