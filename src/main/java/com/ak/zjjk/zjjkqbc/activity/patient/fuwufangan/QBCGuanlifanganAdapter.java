@@ -156,6 +156,7 @@ public class QBCGuanlifanganAdapter extends BaseQuickAdapter<QBCPlanusersimpleli
             faxiaoxily.setVisibility(View.VISIBLE);
             faxiaoxily.setBackground(mContext.getResources().getDrawable(R.drawable.qbc_bg_weijihuo_bg_15px));
             faxiaoxitv.setText("未激活");
+            faxiaoxily.setOnClickListener(null);
             faxiaoxiiv.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.qbc_fangan_chat_hui));
         }
         // Only state 1 registers the click on the message button.
