@@ -88,14 +88,14 @@ public class QBCGuanlifangan_jihuaAdapter extends BaseQuickAdapter<QBCUserprevie
             archiveId = mQBCPatientsimplegetBean.getId();
         }
 
+        AutoLinearLayout mview = helper.getView(R.id.wenjuanly);
+        // Rows are recycled, so this container may still hold the detail views of the item
+        // last bound into it. Clearing it first keeps those views from piling up under the new
+        // item's details.
+        mview.removeAllViews();
         // When the detail list is null or empty, this whole block is skipped and no detail rows
         // are built for the item.
         if (item.getDetailList() != null && item.getDetailList().size() > 0) {
-            AutoLinearLayout mview = helper.getView(R.id.wenjuanly);
-            // Rows are recycled, so this container may still hold the detail views of the item
-            // last bound into it. Clearing it first keeps those views from piling up under the new
-            // item's details.
-            mview.removeAllViews();
             for (int i = 0; i < item.getDetailList().size(); i++) {
                 // Each detail gets a freshly inflated view on every bind, so nothing from an
                 // earlier bind carries over inside it.
@@ -156,7 +156,7 @@ public class QBCGuanlifangan_jihuaAdapter extends BaseQuickAdapter<QBCUserprevie
                     // Permission is granted by the first entry whose doctor id equals the
                     // signed-in user's uid. No later entry is looked at, and an empty list grants
                     // nothing.
-                    for (int j = 0; j < mExecSetListBeans.size(); j++) {
+                    for (int j = 0; mExecSetListBeans != null && j < mExecSetListBeans.size(); j++) {
                         if (mExecSetListBeans.get(j).getDoctorId().equals(QBCUserInfoBean.getQBCUserInfoBean(mContext).getUid())) {
                             hasquanxian = true;
                             break;
@@ -194,7 +194,7 @@ public class QBCGuanlifangan_jihuaAdapter extends BaseQuickAdapter<QBCUserprevie
                                     // computer. Each one returns so that the generic form below is
                                     // not opened as well.
                                     if (execServiceCode.equals("copdSelfScreen")) {
-                                        if (item.getDetailList().get(detailIndex).getStatus().equals("1")) {
+                                        if ("1".equals(item.getDetailList().get(detailIndex).getStatus())) {
                                             QBCUrlH5Config.toBrowser(mContext, QBCAppConfig.ApiUrls.h5Url() + "/chronic/copd-self-screen-questionnaire?id=" + item.getDetailList().get(detailIndex).getQuestionnaireRlatId(), null);
                                         }else{
                                             ToastCenterUtils.toastCentershow("请在电脑端查看");
@@ -202,7 +202,7 @@ public class QBCGuanlifangan_jihuaAdapter extends BaseQuickAdapter<QBCUserprevie
                                         return;
                                     }
                                     if (execServiceCode.equals("copdBaseline")) {
-                                        if (item.getDetailList().get(detailIndex).getStatus().equals("1")) {
+                                        if ("1".equals(item.getDetailList().get(detailIndex).getStatus())) {
                                             QBCUrlH5Config.toBrowser(mContext, QBCAppConfig.ApiUrls.h5Url() + "/chronic/copd-baseline-questionnaire?id=" + item.getDetailList().get(detailIndex).getQuestionnaireRlatId(), null);
                                         }else{
                                             ToastCenterUtils.toastCentershow("请在电脑端查看");
@@ -210,7 +210,7 @@ public class QBCGuanlifangan_jihuaAdapter extends BaseQuickAdapter<QBCUserprevie
                                         return;
                                     }
                                     if (execServiceCode.equals("drowsiness")) {
-                                        if (item.getDetailList().get(detailIndex).getStatus().equals("1")) {
+                                        if ("1".equals(item.getDetailList().get(detailIndex).getStatus())) {
                                             QBCUrlH5Config.toBrowser(mContext, QBCAppConfig.ApiUrls.h5Url() + "/chronic/epworth?id=" + item.getDetailList().get(detailIndex).getQuestionnaireRlatId(), null);
                                         }else{
                                             ToastCenterUtils.toastCentershow("请在电脑端查看");
@@ -231,7 +231,7 @@ public class QBCGuanlifangan_jihuaAdapter extends BaseQuickAdapter<QBCUserprevie
                                     // the blank form by content id for filling (editType "1",
                                     // pageType "3"). It also passes planUserTaskDetailId, which
                                     // only this executor handler sends.
-                                    if (item.getDetailList().get(detailIndex).getStatus().equals("1")) {
+                                    if ("1".equals(item.getDetailList().get(detailIndex).getStatus())) {
                                         map.put("id", item.getDetailList().get(detailIndex).getQuestionnaireRlatId());
                                         map.put("editType", "0");
                                         map.put("pageType", "2");
@@ -811,7 +811,7 @@ public class QBCGuanlifangan_jihuaAdapter extends BaseQuickAdapter<QBCUserprevie
                                     // the generic form, with the same rule: open only when
                                     // finished, otherwise show the toast.
                                     if (execServiceCode.equals("copdSelfScreen")) {
-                                        if (item.getDetailList().get(detailIndex).getStatus().equals("1")) {
+                                        if ("1".equals(item.getDetailList().get(detailIndex).getStatus())) {
                                             QBCUrlH5Config.toBrowser(mContext, QBCAppConfig.ApiUrls.h5Url() + "/chronic/copd-self-screen-questionnaire?id=" + item.getDetailList().get(detailIndex).getQuestionnaireRlatId(), null);
                                         } else {
                                             ToastCenterUtils.toastCentershow("请在电脑端查看");
@@ -819,7 +819,7 @@ public class QBCGuanlifangan_jihuaAdapter extends BaseQuickAdapter<QBCUserprevie
                                         return;
                                     }
                                     if (execServiceCode.equals("copdBaseline")) {
-                                        if (item.getDetailList().get(detailIndex).getStatus().equals("1")) {
+                                        if ("1".equals(item.getDetailList().get(detailIndex).getStatus())) {
                                             QBCUrlH5Config.toBrowser(mContext, QBCAppConfig.ApiUrls.h5Url() + "/chronic/copd-baseline-questionnaire?id=" + item.getDetailList().get(detailIndex).getQuestionnaireRlatId(), null);
                                         } else {
                                             ToastCenterUtils.toastCentershow("请在电脑端查看");
@@ -827,7 +827,7 @@ public class QBCGuanlifangan_jihuaAdapter extends BaseQuickAdapter<QBCUserprevie
                                         return;
                                     }
                                     if (execServiceCode.equals("drowsiness")) {
-                                        if (item.getDetailList().get(detailIndex).getStatus().equals("1")) {
+                                        if ("1".equals(item.getDetailList().get(detailIndex).getStatus())) {
                                             QBCUrlH5Config.toBrowser(mContext, QBCAppConfig.ApiUrls.h5Url() + "/chronic/epworth?id=" + item.getDetailList().get(detailIndex).getQuestionnaireRlatId(), null);
                                         } else {
                                             ToastCenterUtils.toastCentershow("请在电脑端查看");
@@ -839,7 +839,7 @@ public class QBCGuanlifangan_jihuaAdapter extends BaseQuickAdapter<QBCUserprevie
                                     // form opens with pageType "4" instead of "3", and no
                                     // QBCJKWJBean payload or planUserTaskDetailId is passed.
                                     Map<String, Object> map = new HashMap<>();
-                                    if (item.getDetailList().get(detailIndex).getStatus().equals("1")) {
+                                    if ("1".equals(item.getDetailList().get(detailIndex).getStatus())) {
                                         map.put("id", item.getDetailList().get(detailIndex).getQuestionnaireRlatId());
                                         map.put("editType", "0");
                                         map.put("pageType", "2");
@@ -1360,15 +1360,15 @@ public class QBCGuanlifangan_jihuaAdapter extends BaseQuickAdapter<QBCUserprevie
                             //问卷
                             if (execServiceType.equals("questionnaire")) {
                                 if (execServiceCode.equals("copdSelfScreen")) {
-                                    QBCUrlH5Config.toBrowser(mContext, QBCAppConfig.ApiUrls.h5Url() + "/chronic/copd-self-screen-questionnaire?id=", null);
+                                    QBCUrlH5Config.toBrowser(mContext, QBCAppConfig.ApiUrls.h5Url() + "/chronic/copd-self-screen-questionnaire?id=" + QBCBeanUtil.getString(item.getDetailList().get(detailIndex).getQuestionnaireRlatId()), null);
                                     return;
                                 }
                                 if (execServiceCode.equals("copdBaseline")) {
-                                    QBCUrlH5Config.toBrowser(mContext, QBCAppConfig.ApiUrls.h5Url() + "/chronic/copd-baseline-questionnaire?id=", null);
+                                    QBCUrlH5Config.toBrowser(mContext, QBCAppConfig.ApiUrls.h5Url() + "/chronic/copd-baseline-questionnaire?id=" + QBCBeanUtil.getString(item.getDetailList().get(detailIndex).getQuestionnaireRlatId()), null);
                                     return;
                                 }
                                 if (execServiceCode.equals("drowsiness")) {
-                                    QBCUrlH5Config.toBrowser(mContext, QBCAppConfig.ApiUrls.h5Url() + "/chronic/epworth?id=", null);
+                                    QBCUrlH5Config.toBrowser(mContext, QBCAppConfig.ApiUrls.h5Url() + "/chronic/epworth?id=" + QBCBeanUtil.getString(item.getDetailList().get(detailIndex).getQuestionnaireRlatId()), null);
                                     return;
                                 }
 
