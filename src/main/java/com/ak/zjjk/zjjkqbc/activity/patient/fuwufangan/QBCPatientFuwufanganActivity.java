@@ -101,6 +101,9 @@ public class QBCPatientFuwufanganActivity extends QBCCommonAppCompatActivity {
         mQBCFuwufangan_Presenter.planusersimplelist(archiveId, pageIndex, PAGE_SIZE, new SubscriberNetWork<Object>() {
             @Override
             public void showErrorInfo(String s) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 qbc_SmartRefreshLayout.finishRefresh();
                 qbc_SmartRefreshLayout.finishLoadMore();
                 ToastCenterUtils.toastCentershow(s);
