@@ -365,12 +365,14 @@ public class QBCPatientJiankangdanganActivity extends QBCCommonAppCompatActivity
             timePickerView = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
                 @Override
                 public void onTimeSelect(Date date, View v) {
-                    StaTime = timePickerView.Sta.getText().toString();
-                    EndTime = timePickerView.End.getText().toString();
+                    String sta = timePickerView.Sta.getText().toString();
+                    String end = timePickerView.End.getText().toString();
                     // The range is applied only when IS_Nian returns false; otherwise the picker
                     // stays open and nothing reloads. StaTime and EndTime come from the two text
-                    // fields, not from date, and are assigned before this check.
-                    if (!QBCTiem.IS_Nian(StaTime, EndTime)) {
+                    // fields, not from date, and are assigned only once this check passes.
+                    if (!QBCTiem.IS_Nian(sta, end)) {
+                        StaTime = sta;
+                        EndTime = end;
                         if (qbcShiJIanAdapter != null) {
                             // A custom range deselects every chip and marks the TYPE 1 chip,
                             // writing "StaTime - EndTime" into its label.
@@ -2501,6 +2503,9 @@ public class QBCPatientJiankangdanganActivity extends QBCCommonAppCompatActivity
 
                         }
                     });
+                } else {
+                    mSmartRefreshLayout.finishLoadMore();
+                    mSmartRefreshLayout.finishRefresh();
                 }
             }
 
