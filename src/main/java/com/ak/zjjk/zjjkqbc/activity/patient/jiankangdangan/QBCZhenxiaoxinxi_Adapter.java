@@ -119,7 +119,7 @@ public class QBCZhenxiaoxinxi_Adapter extends BaseQuickAdapter<QBCEventpagelistB
 
 		// For type "6" the diagnosis row shows the questionnaire title alone, with no "诊断:"
 		// prefix. The visibility check below then tests the title instead of the diagnosis name.
-		if("6".equals(item.getType())){
+		if("6".equals(item.getType()) && item.getDynamicContentJson() != null){
 			zhenduan = QBCBeanUtil.getString(item.getDynamicContentJson().getQuestionnaireTitle());
 			helper.setText(R.id.zhenduantv,zhenduan);
 		}
