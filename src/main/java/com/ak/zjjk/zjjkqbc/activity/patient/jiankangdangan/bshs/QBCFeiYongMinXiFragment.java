@@ -155,6 +155,7 @@ public class QBCFeiYongMinXiFragment extends QBCCommonFragment {
             public void showErrorInfo(String errorInfo) {
                 qbc_SmartRefreshLayout.finishLoadMore();
                 qbc_SmartRefreshLayout.finishRefresh();
+                ToastCenterUtils.toastCentershow(errorInfo);
             }
 
             @Override
