@@ -87,6 +87,9 @@ public class QBCJianHuActivity extends QBCCommonAppCompatActivity {
         qbcBdHs_presenter.getUserMonitor(beginTime, deviceNum, endTime, userPhone, orderId, pageIndex, PAGE_SIZE, new SubscriberNetWork<Object>() {
             @Override
             public void showErrorInfo(String errorInfo) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 qbc_SmartRefreshLayout.finishRefresh();
                 qbc_SmartRefreshLayout.finishLoadMore();
                 ToastCenterUtils.toastCentershow(errorInfo);
