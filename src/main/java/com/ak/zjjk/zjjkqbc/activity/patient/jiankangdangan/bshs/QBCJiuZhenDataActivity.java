@@ -98,9 +98,8 @@ public class QBCJiuZhenDataActivity extends QBCCommonAppCompatActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // This sits outside the try. A null listBean_ZY or dynamic content crashes here
-            // instead of being swallowed.
-            if (QBCAppConfig.is_qinghezhongxin_zuhu) {
+            // This sits outside the try. A null listBean_ZY or dynamic content is skipped here.
+            if (QBCAppConfig.is_qinghezhongxin_zuhu && listBean_ZY != null && listBean_ZY.getDynamicContent() != null) {
                 patientId = listBean_ZY.getDynamicContent().getPatientId();
             }
             if (QBCAppConfig.isPxDangan()) {
@@ -287,15 +286,15 @@ public class QBCJiuZhenDataActivity extends QBCCommonAppCompatActivity {
 
 
             // These tabs read in and out times straight from listBean_ZY's dynamic content. A
-            // record without dynamic content throws here, with no try around it.
+            // record without dynamic content passes null times.
             if (QBCAppConfig.is_hengshui_zuhu || QBCAppConfig.is_nanpi_zuhu || QBCAppConfig.is_shengeryuan_zuhu) {
                 mTabTitle.add("检验记录");
                 mTabTitle.add("检查记录");
                 //检验记录
                 QBCjinayanjlFragment qbCjinayanjlFragment = new QBCjinayanjlFragment();
                 Bundle args2 = new Bundle();
-                args2.putString("InTime", listBean_ZY.getDynamicContent().getInTime());
-                args2.putString("OutTime", listBean_ZY.getDynamicContent().getOutTime());
+                args2.putString("InTime", listBean_ZY != null && listBean_ZY.getDynamicContent() != null ? listBean_ZY.getDynamicContent().getInTime() : null);
+                args2.putString("OutTime", listBean_ZY != null && listBean_ZY.getDynamicContent() != null ? listBean_ZY.getDynamicContent().getOutTime() : null);
                 args2.putString("TYPE", TYPE);
                 args2.putString("ID", SFZ_ID);
                 args2.putString("visitNo", visitNo);
@@ -309,8 +308,8 @@ public class QBCJiuZhenDataActivity extends QBCCommonAppCompatActivity {
                 //检查记录
                 QBCJianChaFragment qbcJianChaFragment = new QBCJianChaFragment();
                 Bundle args3 = new Bundle();
-                args3.putString("InTime", listBean_ZY.getDynamicContent().getInTime());
-                args3.putString("OutTime", listBean_ZY.getDynamicContent().getOutTime());
+                args3.putString("InTime", listBean_ZY != null && listBean_ZY.getDynamicContent() != null ? listBean_ZY.getDynamicContent().getInTime() : null);
+                args3.putString("OutTime", listBean_ZY != null && listBean_ZY.getDynamicContent() != null ? listBean_ZY.getDynamicContent().getOutTime() : null);
                 args3.putString("TYPE", TYPE);
                 args3.putString("ID", SFZ_ID);
                 args3.putString("visitNo", visitNo);
