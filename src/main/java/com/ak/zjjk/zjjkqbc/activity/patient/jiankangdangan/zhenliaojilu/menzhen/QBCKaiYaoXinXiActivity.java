@@ -84,6 +84,9 @@ public class QBCKaiYaoXinXiActivity extends QBCCommonAppCompatActivity {
             if (getIntent().hasExtra("DATA")) {
                 String DATA = getIntent().getStringExtra("DATA");
               List<QBCHuLianWanDataBean.PrescribeInfoListBean> listBeans = new Gson().fromJson(DATA, new TypeToken<List<QBCHuLianWanDataBean.PrescribeInfoListBean>>() {}.getType());
+                if (listBeans == null) {
+                    listBeans = new ArrayList<>();
+                }
                List<QBCMenZhenBean.ClinicRecipeDetailRespsBean> Data=new ArrayList<>();
                 for (int i = 0; i < listBeans.size(); i++) {
                     QBCHuLianWanDataBean.PrescribeInfoListBean Beanold = listBeans.get(i);
