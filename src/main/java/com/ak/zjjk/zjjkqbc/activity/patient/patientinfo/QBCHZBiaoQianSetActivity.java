@@ -44,6 +44,7 @@ public class QBCHZBiaoQianSetActivity extends QBCCommonAppCompatActivity {
     QBCBiaoQian_Presenter mQBCBiaoQian_Presenter;
     String archiveId = "";
     List<String> selectedIds = new ArrayList<>();
+    boolean labelsLoaded = false;
 
     public static void toActivityQBCHZBiaoQianSetActivity(String id, String json, @NonNull Context context, @NonNull Class<?> cls) {
         Intent intent = new Intent(context, cls);
@@ -117,6 +118,7 @@ public class QBCHZBiaoQianSetActivity extends QBCCommonAppCompatActivity {
                     list.get(i).check = selectedIds.contains(list.get(i).getLabelId());
                 }
                 mLabelAdapter.setNewData(list);
+                labelsLoaded = true;
             }
         });
     }
@@ -134,6 +136,9 @@ public class QBCHZBiaoQianSetActivity extends QBCCommonAppCompatActivity {
         qbcTitleView.getRightTv().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!labelsLoaded) {
+                    return;
+                }
                 List<String> ids = new ArrayList<>();
                 for (int i = 0; i < mLabelAdapter.getData().size(); i++) {
                     if (mLabelAdapter.getData().get(i).check) {
