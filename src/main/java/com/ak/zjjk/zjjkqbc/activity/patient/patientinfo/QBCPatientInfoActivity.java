@@ -1063,6 +1063,9 @@ public class QBCPatientInfoActivity extends QBCCommonAppCompatActivity {
                     faxiaoxily.setClickable(true);
                     faxiaoxily.setBackground(getResources().getDrawable(R.drawable.qbc_bg_main_15px));
                 } else {
+                    if (mQBCPatientsimplegetBean == null || StringUtils.isBlank(mQBCPatientsimplegetBean.getIdCardNo())) {
+                        dismissProgressDialog();
+                    }
                     canchattv.setVisibility(View.GONE);
                     nocanchattv.setVisibility(View.VISIBLE);
                     faxiaoxily.setClickable(false);
@@ -2017,7 +2020,7 @@ public class QBCPatientInfoActivity extends QBCCommonAppCompatActivity {
     private void H5() {
         String residentId = mQBCPatientidJiaqianBean.getArchiveId();
         String personType = "";
-        for (int j = 0; j < mQBCPatientidJiaqianBean.getPersonDictList().size(); j++) {
+        for (int j = 0; mQBCPatientidJiaqianBean.getPersonDictList() != null && j < mQBCPatientidJiaqianBean.getPersonDictList().size(); j++) {
             personType = personType + mQBCPatientidJiaqianBean.getPersonDictList().get(j).getLabelCode() + ",";
         }
         if (personType.endsWith(",")) {
@@ -2059,7 +2062,7 @@ public class QBCPatientInfoActivity extends QBCCommonAppCompatActivity {
                 // Same comma joining as in H5(). For example, codes A and B give "A,B", and an
                 // empty list gives "".
                 String personType = "";
-                for (int j = 0; j < mQBCPatientidJiaqianBean.getPersonDictList().size(); j++) {
+                for (int j = 0; mQBCPatientidJiaqianBean.getPersonDictList() != null && j < mQBCPatientidJiaqianBean.getPersonDictList().size(); j++) {
                     personType = personType + mQBCPatientidJiaqianBean.getPersonDictList().get(j).getLabelCode() + ",";
                 }
                 if (personType.endsWith(",")) {
