@@ -50,6 +50,7 @@ public class QBCPatient_menu_Adapter extends BaseQuickAdapter<QBCAPPMenuBean.Chi
         if (QBCBeanUtil.getString("" + item.getName()).equals("签约协议")&&showxieyi.equals("true")) {
             xieyi.setVisibility(View.VISIBLE);
             xieyi.setText("待签字");
+            xieyi.setBackground(mContext.getResources().getDrawable(R.drawable.qbc_bg_xieyi));
         }
 
         if (QBCBeanUtil.getString("" + item.getName()).equals("人脸录入") ) {
