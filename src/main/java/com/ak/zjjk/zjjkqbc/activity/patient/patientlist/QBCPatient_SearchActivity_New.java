@@ -288,6 +288,7 @@ public class QBCPatient_SearchActivity_New extends QBCCommonAppCompatActivity {
                     ivClear.setVisibility(View.VISIBLE);
                     lishily.setVisibility(View.GONE);
                     qbc_SmartRefreshLayout.setVisibility(View.VISIBLE);
+                    pageIndex = 1;
                     getData();
                 }
             }
@@ -303,6 +304,7 @@ public class QBCPatient_SearchActivity_New extends QBCCommonAppCompatActivity {
                     /** 判断是否有输入 */
                     if (!TextUtils.isEmpty(serach_et.getText().toString().trim())) {
                         /** 搜索 */
+                        pageIndex = 1;
                         getData();
                         // History is only saved on an explicit search, not on every keystroke.
                         setLiSi(serach_et.getText().toString().trim());
@@ -328,6 +330,9 @@ public class QBCPatient_SearchActivity_New extends QBCCommonAppCompatActivity {
                         @Override
                         public void showErrorInfo(String s) {
                             dismissProgressDialog();
+                            if (pageIndex > 1) {
+                                pageIndex--;
+                            }
                             qbc_SmartRefreshLayout.finishRefresh();
                             qbc_SmartRefreshLayout.finishLoadMore();
                         }
@@ -372,6 +377,9 @@ public class QBCPatient_SearchActivity_New extends QBCCommonAppCompatActivity {
                         @Override
                         public void showErrorInfo(String s) {
                             dismissProgressDialog();
+                            if (pageIndex > 1) {
+                                pageIndex--;
+                            }
                             qbc_SmartRefreshLayout.finishRefresh();
                             qbc_SmartRefreshLayout.finishLoadMore();
                         }
@@ -409,6 +417,9 @@ public class QBCPatient_SearchActivity_New extends QBCCommonAppCompatActivity {
                         @Override
                         public void showErrorInfo(String s) {
                             dismissProgressDialog();
+                            if (pageIndex > 1) {
+                                pageIndex--;
+                            }
                             qbc_SmartRefreshLayout.finishRefresh();
                             qbc_SmartRefreshLayout.finishLoadMore();
                         }
