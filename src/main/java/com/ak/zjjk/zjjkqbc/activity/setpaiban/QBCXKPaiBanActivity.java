@@ -99,8 +99,8 @@ public class QBCXKPaiBanActivity extends QBCCommonAppCompatActivity {
                 qbcsetPaibanDataAdapter_xk.setNewData(qbcPaiBanAdapter.getData().get(position).getDetails());
 
                 // Reset all slot selections, then preselect the morning of the first real day and
-                // load it. With fewer than two entries, get(1) throws, the catch swallows it, and
-                // the appointment list keeps its old content.
+                // load it. With fewer than two entries, get(1) throws, and the catch clears the
+                // appointment list and hides the time label.
                 try {
                     for (int i = 0; i < qbcsetPaibanDataAdapter_xk.getData().size(); i++) {
                         try {
@@ -115,6 +115,8 @@ public class QBCXKPaiBanActivity extends QBCCommonAppCompatActivity {
                     getDataDetial(qbcsetPaibanDataAdapter_xk.getData().get(1));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    qbcHaoyuanAdapter_xk.setNewData(null);
+                    haoyuan_time.setVisibility(View.GONE);
                 }
 
             }
