@@ -120,6 +120,9 @@ public abstract class QBCStudioJsonListActivity extends QBCCommonAppCompatActivi
             @Override
             public void showErrorInfo(String errorInfo) {
                 dismissProgressDialog();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 qbc_SmartRefreshLayout.finishRefresh();
                 qbc_SmartRefreshLayout.finishLoadMore();
                 ToastCenterUtils.toastCentershow(errorInfo);
