@@ -69,6 +69,9 @@ public class QBCBiangengtixingActivity extends QBCCommonAppCompatActivity {
         mPresenter.getAlternations(pageIndex, PAGE_SIZE, new SubscriberNetWork<Object>() {
             @Override
             public void showErrorInfo(String s) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 dismissProgressDialog();
                 qbc_SmartRefreshLayout.finishRefresh();
                 qbc_SmartRefreshLayout.finishLoadMore();
