@@ -692,10 +692,10 @@ public class QBCInterrogationDetailsActivity extends QBCCommonAppCompatActivity 
                     kahao.setText("卡号:" + NO);
                 }
                 // For a "G" card in this tenant an eye icon toggles the shown number. isShowpwd is
-                // read before it is flipped: when true, the open-eye icon and the decrypted
+                // flipped and then read: when true, the open-eye icon and the decrypted
                 // patientIdCardNo are shown; when false, the closed-eye icon and _patientIdCardNo
-                // (falling back to patientIdCardNo). Starting from false, the first tap redraws
-                // the same masked state and the second tap reveals.
+                // (falling back to patientIdCardNo). Each reload resets it to false, so the first
+                // tap reveals.
                 if (QBCAppConfig.is_shirenmin_zuhu && wenZhenDataBean.getCardTypeCode().equals("G")) {
                     NO = QBCBeanUtil.getString(wenZhenDataBean._patientIdCardNo);
                     if (StringUtils.isBlank(NO)) {
@@ -703,10 +703,12 @@ public class QBCInterrogationDetailsActivity extends QBCCommonAppCompatActivity 
                     }
                     kahao.setText("卡号:" + NO);
 
+                    isShowpwd = false;
                     ivPwdHint.setImageDrawable(QBCTintUtil.tintDrawable(this, R.mipmap.qbc_dl_yan_off, R.color.qbc_main));
                     ivPwdHint.setVisibility(View.VISIBLE);
                     ivPwdHint.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View view) {
+                            isShowpwd = !isShowpwd;
                             if (isShowpwd) {
                                 ivPwdHint.setImageDrawable(QBCTintUtil.tintDrawable(QBCInterrogationDetailsActivity.this, R.mipmap.qbc_dl_yan_ok, R.color.qbc_main));
                                 String NO = wenZhenDataBean.patientIdCardNo;
@@ -721,7 +723,6 @@ public class QBCInterrogationDetailsActivity extends QBCCommonAppCompatActivity 
 
                                 kahao.setText("卡号:" + NO);
                             }
-                            isShowpwd = !isShowpwd;
                         }
                     });
                 }
@@ -777,9 +778,10 @@ public class QBCInterrogationDetailsActivity extends QBCCommonAppCompatActivity 
         fzNl.setText(QBCUserUtil.getage(wenZhenDataBean.getPatientAge()));
 
         // These are reset before the status branch because only status "2" shows the cancel button
-        // and the quick-consult block.
+        // and the quick-consult block, and only status "3" shows the enter-chat button.
         xkkuaisuwenzhen_ly.setVisibility(View.GONE);
         wz_0_off.setVisibility(View.GONE);
+        wz_1_ok.setVisibility(View.GONE);
         // consultStatus drives both the title and Type, which the bottom buttons read: "2" waiting
         // gives 2, "3" in progress gives 3, "4" and "8" finished both give 4, and "5" cancelled
         // gives 5. For any other status, Type keeps its previous value.
