@@ -740,7 +740,7 @@ public class QBCPrescriptionDetailsFragment extends QBCCommonFragment {
                                 QBCAppConfig.QBC_Shuangtongdao_Type = curcfdataGetBean.miChannelFlag;
                                 // Any dual-channel value other than "1" is normalised to "0". The
                                 // next check can force the prescription type to "1".
-                                if (!QBCAppConfig.QBC_Shuangtongdao_Type.equals("1")) {
+                                if (!"1".equals(QBCAppConfig.QBC_Shuangtongdao_Type)) {
                                     QBCAppConfig.QBC_Shuangtongdao_Type = "0";
                                 }
                                 if (QBCAppConfig.useShuangtongdaoyuannei() && QBCAppConfig.QBC_Shuangtongdao_Type.equals("1")) {
@@ -814,7 +814,7 @@ public class QBCPrescriptionDetailsFragment extends QBCCommonFragment {
                                 });
 
                             } catch (Exception e) {
-
+                                dismissProgressDialog();
                             }
 
                         }
@@ -1485,10 +1485,12 @@ public class QBCPrescriptionDetailsFragment extends QBCCommonFragment {
 
 
                 //添加信息
+                for (CfdataGetBean item : list) {
+                    String toJson = GsonUtils.getGson().toJson(item.platformPrescriptionDetailRecResps);
+                    item.prescriptionDetailRecResps = GsonUtils.getGson().fromJson(toJson, new TypeToken<List<CfdataGetBean.PrescriptionDetailRecRespsBean>>() {
+                    }.getType());
+                }
                 CfdataGetBean cfdataGetBean1 = list.get(0);
-                String toJson = GsonUtils.getGson().toJson(cfdataGetBean1.platformPrescriptionDetailRecResps);
-                cfdataGetBean1.prescriptionDetailRecResps = GsonUtils.getGson().fromJson(toJson, new TypeToken<List<CfdataGetBean.PrescriptionDetailRecRespsBean>>() {
-                }.getType());
 
                 if (StringUtils.isBlank(cfdataGetBean1.recipeId)) {
 
