@@ -85,7 +85,7 @@ public class QBCQungSendActivity extends QBCCommonAppCompatActivity {
      */
     int Type = 0;
     /**
-     * Only ever changed to "3" (label mode), by SendMyHuanZhe. It is copied into
+     * Set by SendMyHuanZhe: "3" for label mode, "1" for a patient selection. It is copied into
      * sendMessagePatientReq.massType.
      */
     String massType = "1";
@@ -391,6 +391,7 @@ public class QBCQungSendActivity extends QBCCommonAppCompatActivity {
             numtv.setText(qbcMbSLBean.getTotalCount() + "");
             qbc_qf_Tv1.setText(QungFa);
         } else {
+            massType = "1";
             String datajson = event.getMsg();
             List<QBCMyHuanZheBean.ListBean> listBean = GsonUtils.getGson().fromJson(datajson,
                     new TypeToken<List<QBCMyHuanZheBean.ListBean>>() {
@@ -831,10 +832,10 @@ public class QBCQungSendActivity extends QBCCommonAppCompatActivity {
     //群发 如果上传为图片类型
     private void qffs_img(String image) {
         QBCAddMassBody qbcAddMassBody;
-        // For images the split depends on massType only, whatever aBoolean is. Label mode goes
-        // through addmass with the receiver list, and every other mode through massplansave with
+        // For images the split matches qffs. A plain patient selection goes through addmass with
+        // the receiver list, and label or plan mode through massplansave with
         // sendMessagePatientReq.
-        if ("3".equals(massType)) {
+        if (!"3".equals(massType) && aBoolean) {
             qbcAddMassBody = new QBCAddMassBody();
             qbcAddMassBody.eduId = "";
             qbcAddMassBody.doctorName = QBCUserInfoBean.getQBCUserInfoBean(QBCQungSendActivity.this).getRealName();
