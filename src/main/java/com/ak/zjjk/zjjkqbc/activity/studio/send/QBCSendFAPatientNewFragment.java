@@ -357,6 +357,7 @@ public class QBCSendFAPatientNewFragment extends QBCCommonFragment {
                 // The list is replaced by beans from the response, so any earlier selection is
                 // dropped.
                 mQBCFuwuzhongxinAdapter.setNewData(allpatientlist);
+                setbottomView();
                 qbc_SmartRefreshLayout.finishRefresh();
 
             }
