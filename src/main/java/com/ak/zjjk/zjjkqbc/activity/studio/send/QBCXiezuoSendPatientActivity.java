@@ -77,6 +77,9 @@ public class QBCXiezuoSendPatientActivity extends QBCCommonAppCompatActivity {
         mPresenter.patientmanagepage(pageIndex, PAGE_SIZE, "", new SubscriberNetWork<Object>() {
             @Override
             public void showErrorInfo(String s) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 dismissProgressDialog();
                 qbc_SmartRefreshLayout.finishRefresh();
                 qbc_SmartRefreshLayout.finishLoadMore();
