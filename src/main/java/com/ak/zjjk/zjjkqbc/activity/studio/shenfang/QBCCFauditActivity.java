@@ -99,6 +99,9 @@ public class QBCCFauditActivity extends QBCCommonAppCompatActivity {
             @Override
             public void showErrorInfo(String s) {
                 dismissProgressDialog();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 qbc_SmartRefreshLayout.finishRefresh();
                 qbc_SmartRefreshLayout.finishLoadMore();
                 ToastCenterUtils.toastCentershow(s);
