@@ -83,7 +83,7 @@ public class QBCCFauditAdapter extends BaseQuickAdapter<QBCCFauditBean.ListBean,
         } else {
             // The double-sign button appears only when the state is neither "1" nor "2", the app
             // flag is on, and recipeClass is "A".
-            if (QBCAppConfig.is_shuangqian && item.recipeClass.equals("A")) {
+            if (QBCAppConfig.is_shuangqian && "A".equals(item.recipeClass)) {
                 helper.setGone(R.id.qbc_shuangqian, true);
             }
         }
