@@ -66,6 +66,13 @@ public class QBCInterrogationAdapter extends BaseQuickAdapter<QBCWenzhenlistBean
         // previous item's reason or button.
         helper.setGone(R.id.qbc_wz_data_tv_qx, false);
         helper.setGone(R.id.qbc_wz_dzbl, false);
+        // The cancel button starts visible and the main button reads 接诊; the in-progress, completed
+        // and cancelled branches hide the one and relabel the other.
+        helper.setGone(R.id.qbc_wz_off, true);
+        helper.setText(R.id.qbc_wz_ok, "接诊");
+        // The wz_tw tag starts in the green style; the fallback branch restyles it for TEAM_CONSULT.
+        helper.setTextColor(R.id.wz_tw, Color.parseColor("#12CB76"));
+        helper.setBackgroundRes(R.id.wz_tw, R.drawable.qbc_bg_wenzhen);
 
         // This placeholder label has no time in it. It stays when the status matches none of the
         // handled codes, and such rows then show no deadline.
@@ -230,6 +237,7 @@ public class QBCInterrogationAdapter extends BaseQuickAdapter<QBCWenzhenlistBean
             }
             // 视频问诊
             else if (item.serviceCode.equals("VIDEO_CONSULT")) {
+                helper.setText(R.id.wz_sp, "视频问诊");
                 helper.setGone(R.id.wz_xsfz, false);
                 helper.setGone(R.id.wz_sp, true);
                 helper.setGone(R.id.wz_tw, false);
@@ -632,6 +640,7 @@ public class QBCInterrogationAdapter extends BaseQuickAdapter<QBCWenzhenlistBean
             else if (item.serviceCode.equals("GRAPHIC_CONSULT")) {
                 helper.setGone(R.id.qbc_wz_data_tv_haoyuan, true);
                 helper.setGone(R.id.wz_tw, true);
+                helper.setText(R.id.wz_tw, "图文问诊");
                 helper.setGone(R.id.wz_xsfz, false);
                 helper.setGone(R.id.wz_sp, false);
                 helper.setGone(R.id.wz_yy, false);
