@@ -193,9 +193,9 @@ public class QBCInterrogationFragment extends QBCCommonFragment {
                             intent.putExtra("getConsultStatus", qbcInterrogationAdapter.getData().get(position).getConsultStatus());
                             intent.putExtra("getId", qbcInterrogationAdapter.getData().get(position).getId());
                             intent.putExtra("getNo", qbcInterrogationAdapter.getData().get(position).consultNo);
-                            // This passes the tab's serviceCode, not the row's. In the
+                            // This passes the row's serviceCode, not the tab's. In the
                             // CONTINUATION_CONSULT tab the two can differ.
-                            intent.putExtra("Interrogation_lx", serviceCode);
+                            intent.putExtra("Interrogation_lx", qbcInterrogationAdapter.getData().get(position).getServiceCode());
                             startActivity(intent);
                         }
                         break;
@@ -239,6 +239,10 @@ public class QBCInterrogationFragment extends QBCCommonFragment {
             public void showErrorInfo(String errorInfo) {
                 ToastCenterUtils.toastCentershow(errorInfo.toString());
                 dismissProgressDialog();
+                // A failed later page is requested again on the next load-more.
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 // Both the refresh and load-more are finished, since either one may have started
                 // this request.
                 qbc_gzs_SmartRefreshLayout.finishRefresh();
@@ -322,7 +326,7 @@ public class QBCInterrogationFragment extends QBCCommonFragment {
             public void showNetResult(Object netResult) throws JSONException {
                 dismissProgressDialog();
                 // This fragment also subscribes to UpdateWenzhen, so a successful cancel reloads
-                // its own list with the current pageIndex.
+                // its own list from the first page.
                 EventBus.getDefault().post(new QBCEvent.UpdateWenzhen(""));
             }
         });
@@ -374,6 +378,7 @@ public class QBCInterrogationFragment extends QBCCommonFragment {
         // Exceptions from the reload are swallowed, so a failing reload cannot break EventBus
         // delivery.
         try {
+            pageIndex = 1;
             initData();
         } catch (Exception e) {
 
@@ -412,7 +417,9 @@ public class QBCInterrogationFragment extends QBCCommonFragment {
                             // array of prescription numbers. It is parsed separately with Gson.
                             List<String> mstrs = GsonUtils.getGson().fromJson(prescribeGroupNoList, new TypeToken<List<String>>() {
                             }.getType());
-                            stringList.addAll(mstrs);
+                            if (mstrs != null) {
+                                stringList.addAll(mstrs);
+                            }
                         }
                         // Only a non-empty list opens the prescription list. A missing key, blank
                         // text or an empty array all give the same toast.
