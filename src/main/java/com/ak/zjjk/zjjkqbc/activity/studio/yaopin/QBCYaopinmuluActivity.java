@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.ak.commonlibrary.rxandroid.GsonUtils;
 import com.ak.commonlibrary.rxandroid.SubscriberNetWork;
+import com.ak.commonlibrary.rxandroid.exception.ApiException;
+import com.ak.commonlibrary.utils.ToastCenterUtils;
 import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.activity.chat.kaichufang.QBCKaichufang_Presenter;
 import com.ak.zjjk.zjjkqbc.activity.chat.kaichufang.QBCPhysiclistBean;
@@ -78,10 +80,12 @@ public class QBCYaopinmuluActivity extends QBCCommonAppCompatActivity {
         QBCAppConfig.QBC_Kaifang_Type = "2";
         QBCKaichufang_Presenter mQBCKaichufang_Presenter = new QBCKaichufang_Presenter(this);
         // The first page is requested only after the org lookup stores QBC_Xufang_preTenantId. If
-        // the lookup fails or parsing throws, nothing loads until the user refreshes or searches.
+        // the lookup fails or parsing throws, a message is shown and nothing loads until the user
+        // refreshes or searches.
         mQBCKaichufang_Presenter.orgmanageget(new SubscriberNetWork<Object>() {
             @Override
             public void showErrorInfo(String msg) {
+                ToastCenterUtils.toastCentershow(msg);
             }
 
             @Override
@@ -93,6 +97,7 @@ public class QBCYaopinmuluActivity extends QBCCommonAppCompatActivity {
                     pageIndex = 1;
                     getqbcdata();
                 } catch (Exception e) {
+                    showErrorInfo(ApiException.webdefault);
                 }
 
             }
@@ -136,6 +141,9 @@ public class QBCYaopinmuluActivity extends QBCCommonAppCompatActivity {
                     // waiting on this call.
                     qbc_SmartRefreshLayout.finishRefresh();
                     qbc_SmartRefreshLayout.finishLoadMore();
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                 }
 
                 @Override
@@ -169,6 +177,9 @@ public class QBCYaopinmuluActivity extends QBCCommonAppCompatActivity {
                 public void showErrorInfo(String msg) {
                     qbc_SmartRefreshLayout.finishRefresh();
                     qbc_SmartRefreshLayout.finishLoadMore();
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                 }
 
                 @Override
