@@ -865,20 +865,19 @@ public class QBCBroserActivity extends QBCCommonAppCompatActivity {
                 }
 
                 if (type.equals("facedetect")) {
+                    facetype = 1002;
+
+                    com.alibaba.fastjson.JSONObject jsonObjectfacedetect = JSON.parseObject(param);
+                    QBCAppConfig.QBC_renlian_patientId = "";
+                    if (jsonObjectfacedetect.containsKey("archiveId")) {
+                        QBCAppConfig.QBC_renlian_patientId = jsonObjectfacedetect.getString("archiveId");
+                    }
+
                     if (ActivityCompat.checkSelfPermission(QBCBroserActivity.this, Manifest.permission.CAMERA)
                             != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(QBCBroserActivity.this, new String[]{Manifest.permission.CAMERA}, 100);
 
                     } else {
-                        facetype = 1002;
-
-                        com.alibaba.fastjson.JSONObject jsonObjectfacedetect = JSON.parseObject(param);
-                        QBCAppConfig.QBC_renlian_patientId = "";
-                        if (jsonObjectfacedetect.containsKey("archiveId")) {
-                            QBCAppConfig.QBC_renlian_patientId = jsonObjectfacedetect.getString("archiveId");
-                        }
-
-
                         getVerifyToken();
                     }
 
@@ -1951,7 +1950,7 @@ public class QBCBroserActivity extends QBCCommonAppCompatActivity {
             case 101:
 
                 if (baseWebChromeClient != null) {
-                    baseWebChromeClient.filechooserResult(requestCode, requestCode, data);
+                    baseWebChromeClient.filechooserResult(requestCode, resultCode, data);
                 }
 
                 break;
@@ -1989,9 +1988,13 @@ public class QBCBroserActivity extends QBCCommonAppCompatActivity {
                             @Override
                             public void onSuccess(String code, String fileType, final String mString) {
                                 String accessUrl = mString;
-                                path.add(accessUrl);
-                                picnum++;
-                                if (picnum == imagePaths.size()) {
+                                final boolean done;
+                                synchronized (path) {
+                                    path.add(accessUrl);
+                                    picnum++;
+                                    done = picnum == imagePaths.size();
+                                }
+                                if (done) {
                                     dismissProgressDialog();
 
                                     runOnUiThread(new Runnable() {
@@ -2017,11 +2020,25 @@ public class QBCBroserActivity extends QBCCommonAppCompatActivity {
                             @Override
                             public void onFail(String code, String fileType, String mString) {
                                 dismissProgressDialog();
-                                picnum++;
+                                final boolean done;
+                                synchronized (path) {
+                                    picnum++;
+                                    done = picnum == imagePaths.size();
+                                }
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         Toast.makeText(QBCBroserActivity.this, "图片上传失败", Toast.LENGTH_SHORT).show();
+                                        if (done && !path.isEmpty()) {
+                                            String str = "";
+                                            for (int i = 0; i < path.size(); i++) {
+                                                str = str + path.get(i) + ",";
+                                            }
+                                            if (str.endsWith(",")) {
+                                                str = str.substring(0, str.length() - 1);
+                                            }
+                                            webViewManager.loadUrl("javascript:nativePhotoUrl('" + str + "')");
+                                        }
 
                                     }
                                 });
@@ -2100,8 +2117,17 @@ public class QBCBroserActivity extends QBCCommonAppCompatActivity {
     @Override
     protected void onDestroy() {
         if (webView != null) {
+            webView.destroy();
         }
         super.onDestroy();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 100 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            getVerifyToken();
+        }
     }
 
 
@@ -2270,7 +2296,7 @@ public class QBCBroserActivity extends QBCCommonAppCompatActivity {
         Intent intent = new Intent();
 
         intent.setData(Uri.parse("baidumap://map/direction?region=0" +
-                "&destination=" + "name:" + gpsData.getAddress() +
+                "&destination=" + "name:" + Uri.encode(gpsData.getAddress()) +
                 "&mode=driving"));
 
         startActivity(intent); //启动调用
@@ -2301,7 +2327,7 @@ public class QBCBroserActivity extends QBCCommonAppCompatActivity {
         intent.addCategory("android.intent.category.DEFAULT");
 
         Uri uri = Uri.parse(
-                "amapuri://route/plan/?did=BGVIS2&dname=" + gpsData.getAddress() +
+                "amapuri://route/plan/?did=BGVIS2&dname=" + Uri.encode(gpsData.getAddress()) +
                         "&dev=0&t=0");
 
 
