@@ -1555,9 +1555,13 @@ public class QBCBroserActivityQianming extends QBCCommonAppCompatActivity {
                     @Override
                     public void onSuccess(String code, String fileType, String mString) {
                         String accessUrl = mString;
-                        list.add(accessUrl);
-                        picnum++;
-                        if(picnum==imagePaths.size()){
+                        boolean done;
+                        synchronized (list) {
+                            list.add(accessUrl);
+                            picnum++;
+                            done = picnum==imagePaths.size();
+                        }
+                        if(done){
                             dismissProgressDialog();
                             runOnUiThread(new Runnable() {
                                 @Override
@@ -1578,7 +1582,26 @@ public class QBCBroserActivityQianming extends QBCCommonAppCompatActivity {
                     @Override
                     public void onFail(String code, String fileType, String mString) {
                         dismissProgressDialog();
-                        picnum++;
+                        boolean done;
+                        synchronized (list) {
+                            picnum++;
+                            done = picnum==imagePaths.size() && !list.isEmpty();
+                        }
+                        if(done){
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    String str="";
+                                    for (int i=0;i<list.size();i++){
+                                        str=str+list.get(i)+",";
+                                    }
+                                    if (str.endsWith(",")){
+                                        str=str.substring(0,str.length()-1);
+                                    }
+                                    webViewManager.loadUrl("javascript:nativePhotoUrl('"+str+"')");
+                                }
+                            });
+                        }
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -1641,7 +1664,9 @@ public class QBCBroserActivityQianming extends QBCCommonAppCompatActivity {
     @Override
     protected void onDestroy() {
         if(  webView!=null){
-
+            webView.stopLoading();
+            webView.removeJavascriptInterface(JS_OBJECT);
+            webView.destroy();
         }
 
         super.onDestroy();
@@ -1710,6 +1735,15 @@ public class QBCBroserActivityQianming extends QBCCommonAppCompatActivity {
             }
             catch (Exception e){
                 e.printStackTrace();
+            }
+            String baseHost = Uri.parse(loadUrl).getHost();
+            if (baseHost != null && !baseHost.equalsIgnoreCase(Uri.parse(url).getHost())) {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return true;
             }
 
             view.loadUrl(url);
