@@ -100,6 +100,9 @@ public class QBCJavaScriptObject {
             case QBCEvent.JavaScriptEvent.TYPE_call:
                 final JSONObject callobj = JSON.parseObject(param);
                 final Uri data = Uri.parse("tel:" + callobj.getString("mobile"));
+                mContext.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
                 final MaterialDialog callDialog = new MaterialDialog(mContext);
                 callDialog.setMessage("是否拨打" +callobj.getString("mobile")+"的电话");
                 callDialog.setNegativeButton("取消", new View.OnClickListener() {
@@ -147,6 +150,8 @@ public class QBCJavaScriptObject {
                     }
                 });
                 callDialog.show();
+                    }
+                });
                 break;
             case  QBCEvent.JavaScriptEvent.TYPE_setKeyValue:
                 try {
@@ -207,7 +212,8 @@ public class QBCJavaScriptObject {
                     final Map<String, Object> maps1 = new Gson().fromJson(params, maps.getClass());
                     for (Iterator iterator = maps1.keySet().iterator(); iterator.hasNext();) {
                         String keyString =iterator.next().toString();
-                        String Value = (String) maps1.get(keyString);
+                        Object rawValue = maps1.get(keyString);
+                        String Value = rawValue == null || rawValue instanceof String ? (String) rawValue : JSON.parseObject(params).getString(keyString);
                         webintent.putExtra(keyString, Value);
                     }
                     mContext.startActivity(webintent);
