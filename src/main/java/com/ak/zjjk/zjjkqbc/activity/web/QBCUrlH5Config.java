@@ -68,7 +68,7 @@ public class QBCUrlH5Config {
 	public static final String detai = "/cooperation/initiate-referral-detail";//发起转诊详情
 	public static final String writeoffrecord = "/qbc/writeoff-record";//销账记录
 	public static final String writeoffinfo = "/qbc/writeoff-info";//销账手册
-	public static final String adjustmedicineinfo="qbc/adjust-medicine-info";//调药以及出院带药
+	public static final String adjustmedicineinfo="/qbc/adjust-medicine-info";//调药以及出院带药
 	public static final String applygouyao = "/qbc/apply-gouyao";//申请购药
 	public static final String techinfo = "/qbc/medical-tech-info";//医技详情
 	public static final String checkrecord = "/qbc/check-record";//检查记录
@@ -218,7 +218,8 @@ public class QBCUrlH5Config {
 	/**
 	 * Maps a known page path to its full URL with query parameters. Any other string is returned
 	 * unchanged. Values are appended as their toString() text, so a key that is missing where the
-	 * code does not check containsKey is written as "null". Only case 49 URL-encodes anything.
+	 * code does not check containsKey is written as "null". Only case 49 and the patient name in the
+	 * health-monitoring cases are URL-encoded.
 	 */
 	public static String getBrowserUrl(@NonNull Context activity, @NonNull String url, Map<String, Object> params){
 		// Returned as-is if the first switch throws. For example, a null url makes the String
@@ -572,13 +573,13 @@ public class QBCUrlH5Config {
 					break;
 
 				// The health-monitoring pages in cases 2–8, 17 and 18 all send the same six
-				// patient fields in the same order, each unencoded.
+				// patient fields in the same order. Only patientRealName is URL-encoded.
 				case 2:
 					tempUrl = QBCAppConfig.ApiUrls.h5Url() + QBCUrlH5Config.heartrate;
 					if (params != null) {
 						tempUrl = tempUrl + "?guid=" + params.get("guid");
 						tempUrl = tempUrl + "&patientAge=" + params.get("patientAge");
-						tempUrl = tempUrl + "&patientRealName=" + params.get("patientRealName");
+						tempUrl = tempUrl + "&patientRealName=" + URLEncoder.encode(String.valueOf(params.get("patientRealName")), "UTF-8");
 						tempUrl = tempUrl + "&patientGender=" + params.get("patientGender");
 						tempUrl = tempUrl + "&uid=" + params.get("uid");
 						tempUrl = tempUrl + "&patientIdCardNo=" + params.get("patientIdCardNo");
@@ -589,7 +590,7 @@ public class QBCUrlH5Config {
 					if (params != null) {
 						tempUrl = tempUrl + "?guid=" + params.get("guid");
 						tempUrl = tempUrl + "&patientAge=" + params.get("patientAge");
-						tempUrl = tempUrl + "&patientRealName=" + params.get("patientRealName");
+						tempUrl = tempUrl + "&patientRealName=" + URLEncoder.encode(String.valueOf(params.get("patientRealName")), "UTF-8");
 						tempUrl = tempUrl + "&patientGender=" + params.get("patientGender");
 						tempUrl = tempUrl + "&uid=" + params.get("uid");
 						tempUrl = tempUrl + "&patientIdCardNo=" + params.get("patientIdCardNo");
@@ -600,7 +601,7 @@ public class QBCUrlH5Config {
 					if (params != null) {
 						tempUrl = tempUrl + "?guid=" + params.get("guid");
 						tempUrl = tempUrl + "&patientAge=" + params.get("patientAge");
-						tempUrl = tempUrl + "&patientRealName=" + params.get("patientRealName");
+						tempUrl = tempUrl + "&patientRealName=" + URLEncoder.encode(String.valueOf(params.get("patientRealName")), "UTF-8");
 						tempUrl = tempUrl + "&patientGender=" + params.get("patientGender");
 						tempUrl = tempUrl + "&uid=" + params.get("uid");
 						tempUrl = tempUrl + "&patientIdCardNo=" + params.get("patientIdCardNo");
@@ -612,7 +613,7 @@ public class QBCUrlH5Config {
 					if (params != null) {
 						tempUrl = tempUrl + "?guid=" + params.get("guid");
 						tempUrl = tempUrl + "&patientAge=" + params.get("patientAge");
-						tempUrl = tempUrl + "&patientRealName=" + params.get("patientRealName");
+						tempUrl = tempUrl + "&patientRealName=" + URLEncoder.encode(String.valueOf(params.get("patientRealName")), "UTF-8");
 						tempUrl = tempUrl + "&patientGender=" + params.get("patientGender");
 						tempUrl = tempUrl + "&uid=" + params.get("uid");
 						tempUrl = tempUrl + "&patientIdCardNo=" + params.get("patientIdCardNo");
@@ -624,7 +625,7 @@ public class QBCUrlH5Config {
 					if (params != null) {
 						tempUrl = tempUrl + "?guid=" + params.get("guid");
 						tempUrl = tempUrl + "&patientAge=" + params.get("patientAge");
-						tempUrl = tempUrl + "&patientRealName=" + params.get("patientRealName");
+						tempUrl = tempUrl + "&patientRealName=" + URLEncoder.encode(String.valueOf(params.get("patientRealName")), "UTF-8");
 						tempUrl = tempUrl + "&patientGender=" + params.get("patientGender");
 						tempUrl = tempUrl + "&uid=" + params.get("uid");
 						tempUrl = tempUrl + "&patientIdCardNo=" + params.get("patientIdCardNo");
@@ -636,7 +637,7 @@ public class QBCUrlH5Config {
 					if (params != null) {
 						tempUrl = tempUrl + "?guid=" + params.get("guid");
 						tempUrl = tempUrl + "&patientAge=" + params.get("patientAge");
-						tempUrl = tempUrl + "&patientRealName=" + params.get("patientRealName");
+						tempUrl = tempUrl + "&patientRealName=" + URLEncoder.encode(String.valueOf(params.get("patientRealName")), "UTF-8");
 						tempUrl = tempUrl + "&patientGender=" + params.get("patientGender");
 						tempUrl = tempUrl + "&uid=" + params.get("uid");
 						tempUrl = tempUrl + "&patientIdCardNo=" + params.get("patientIdCardNo");
@@ -648,7 +649,7 @@ public class QBCUrlH5Config {
 					if (params != null) {
 						tempUrl = tempUrl + "?guid=" + params.get("guid");
 						tempUrl = tempUrl + "&patientAge=" + params.get("patientAge");
-						tempUrl = tempUrl + "&patientRealName=" + params.get("patientRealName");
+						tempUrl = tempUrl + "&patientRealName=" + URLEncoder.encode(String.valueOf(params.get("patientRealName")), "UTF-8");
 						tempUrl = tempUrl + "&patientGender=" + params.get("patientGender");
 						tempUrl = tempUrl + "&uid=" + params.get("uid");
 						tempUrl = tempUrl + "&patientIdCardNo=" + params.get("patientIdCardNo");
@@ -705,7 +706,7 @@ public class QBCUrlH5Config {
 					if (params != null) {
 						tempUrl = tempUrl + "?guid=" + params.get("guid");
 						tempUrl = tempUrl + "&patientAge=" + params.get("patientAge");
-						tempUrl = tempUrl + "&patientRealName=" + params.get("patientRealName");
+						tempUrl = tempUrl + "&patientRealName=" + URLEncoder.encode(String.valueOf(params.get("patientRealName")), "UTF-8");
 						tempUrl = tempUrl + "&patientGender=" + params.get("patientGender");
 						tempUrl = tempUrl + "&uid=" + params.get("uid");
 						tempUrl = tempUrl + "&patientIdCardNo=" + params.get("patientIdCardNo");
@@ -717,7 +718,7 @@ public class QBCUrlH5Config {
 					if (params != null) {
 						tempUrl = tempUrl + "?guid=" + params.get("guid");
 						tempUrl = tempUrl + "&patientAge=" + params.get("patientAge");
-						tempUrl = tempUrl + "&patientRealName=" + params.get("patientRealName");
+						tempUrl = tempUrl + "&patientRealName=" + URLEncoder.encode(String.valueOf(params.get("patientRealName")), "UTF-8");
 						tempUrl = tempUrl + "&patientGender=" + params.get("patientGender");
 						tempUrl = tempUrl + "&uid=" + params.get("uid");
 						tempUrl = tempUrl + "&patientIdCardNo=" + params.get("patientIdCardNo");
