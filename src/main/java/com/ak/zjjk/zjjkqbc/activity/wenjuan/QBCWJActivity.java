@@ -132,6 +132,7 @@ public class QBCWJActivity extends QBCCommonAppCompatActivity {
         SubscriberNetWork<Object> subscriber = new SubscriberNetWork<Object>() {
             @Override
             public void showErrorInfo(String errorInfo) {
+                if (pageIndex > 1) pageIndex--;
                 qbc_SmartRefreshLayout.finishRefresh();
                 qbc_SmartRefreshLayout.finishLoadMore();
                 ToastCenterUtils.toastCentershow(errorInfo);
