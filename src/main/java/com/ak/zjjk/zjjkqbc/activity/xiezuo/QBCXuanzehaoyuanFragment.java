@@ -352,6 +352,9 @@ public class QBCXuanzehaoyuanFragment extends QBCCommonFragment {
             @Override
             public void showErrorInfo(String errorInfo) {
                 dismissProgressDialog();
+                if (pageIndex > 1) {
+                    pageIndex = pageIndex - 1;
+                }
                 // The same callback serves both refresh and load-more, so both indicators are
                 // stopped whichever one started the request.
                 qbc_SmartRefreshLayout.finishRefresh();
@@ -415,7 +418,7 @@ public class QBCXuanzehaoyuanFragment extends QBCCommonFragment {
         qbcXieZhuo_presenter.xz_JIGuo(getRangeOrgCode, new SubscriberNetWork<Object>() {
             @Override
             public void showErrorInfo(String errorInfo) {
-
+                ToastCenterUtils.toastCentershow(errorInfo);
 
             }
 
