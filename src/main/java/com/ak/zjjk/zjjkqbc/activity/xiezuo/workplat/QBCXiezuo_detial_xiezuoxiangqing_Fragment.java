@@ -431,19 +431,17 @@ public class QBCXiezuo_detial_xiezuoxiangqing_Fragment extends QBCCommonFragment
                 }
 
             }
+            if (listimg == null) {
+                listimg = new ArrayList<>();
+            }
             for (int i = 0; i < listimg.size(); i++) {
                 mdata.add(listimg.get(i));
             }
 //        设置集合
-            if (adapter.getData() != null && adapter.getData().size() > 0) {
-
-            } else {
-                // Only an empty adapter takes the new list. It is given listimg itself, so later
-                // add or remove calls on listimg followed by notifyDataSetChanged change what the
-                // grid shows.
-                adapter.setNewData(listimg);
-                adapter.notifyDataSetChanged();
-            }
+            // The adapter is given listimg itself, also when it already shows images, so later add
+            // or remove calls on listimg followed by notifyDataSetChanged change what the grid shows.
+            adapter.setNewData(listimg);
+            adapter.notifyDataSetChanged();
 
             // The ID number is captured now, so the click below looks up the archive of the record
             // shown at bind time.
@@ -573,13 +571,13 @@ public class QBCXiezuo_detial_xiezuoxiangqing_Fragment extends QBCCommonFragment
                         @Override
                         public void onSuccess(String code, String fileType, String mString) {
                             String accessUrl = mString;
-                            picnum++;
 
                             // The upload callback is not assumed to be on the main thread, so
-                            // listimg and the adapter are changed only inside runOnUiThread.
+                            // picnum, listimg and the adapter are changed only inside runOnUiThread.
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    picnum++;
                                     // The new URL goes in first. Then any empty placeholders are
                                     // dropped and one is appended again while below maxNum, so the
                                     // placeholder always ends up last.
@@ -598,23 +596,22 @@ public class QBCXiezuo_detial_xiezuoxiangqing_Fragment extends QBCCommonFragment
                                         }
 
                                     }
+                                    if (picnum == resultList.size()) {
+                                        dismissProgressDialog();
+                                        TiJiao();
+                                    }
                                 }
                             });
-                            if (picnum == resultList.size()) {
-                                dismissProgressDialog();
-                                TiJiao();
-                            }
                         }
 
                         @Override
                         public void onFail(String code, String fileType, String mString) {
                             // A failed upload adds nothing to listimg. It only counts toward the
                             // batch total, so the save still happens when the other images finish.
-                            picnum++;
-
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    picnum++;
                                     if (picnum == resultList.size()) {
                                         dismissProgressDialog();
                                         TiJiao();
