@@ -76,6 +76,9 @@ public class QBCXiezuo_workplat_listActivity extends QBCCommonAppCompatActivity 
         mPresenter.coopDiagnosisReclist(pageIndex, PAGE_SIZE, "", new SubscriberNetWork<Object>() {
             @Override
             public void showErrorInfo(String s) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 dismissProgressDialog();
                 qbc_SmartRefreshLayout.finishRefresh();
                 qbc_SmartRefreshLayout.finishLoadMore();
