@@ -132,6 +132,9 @@ public class QBCXuanJiaoActivity extends QBCCommonAppCompatActivity {
         SubscriberNetWork<Object> subscriber = new SubscriberNetWork<Object>() {
             @Override
             public void showErrorInfo(String errorInfo) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 qbc_SmartRefreshLayout.finishRefresh();
                 qbc_SmartRefreshLayout.finishLoadMore();
                 ToastCenterUtils.toastCentershow(errorInfo);
