@@ -203,6 +203,10 @@ public class QBCYaoDianOrderZiQvFragment extends QBCCommonFragment {
             @Override
             public void showErrorInfo(String s) {
                 dismissProgressDialog();
+                // A failed later page is requested again on the next load more.
+                if (pageIndex > 1) {
+                    pageIndex = pageIndex - 1;
+                }
                 // The same callback serves both refresh and load more, so both indicators are
                 // stopped.
                 SmartRefreshLayout.finishRefresh();
