@@ -134,6 +134,9 @@ public class QBCYuanfanghuodongActivity extends QBCCommonAppCompatActivity {
             public void showErrorInfo(String errorInfo) {
                 qbc_SmartRefreshLayout.finishRefresh();
                 qbc_SmartRefreshLayout.finishLoadMore();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 ToastCenterUtils.toastCentershow(errorInfo);
             }
 
