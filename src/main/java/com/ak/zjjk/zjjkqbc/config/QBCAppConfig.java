@@ -2125,7 +2125,6 @@ public class QBCAppConfig {
 
     public static boolean has_quanbusousuo_permission() {
         boolean has = false;
-        qitaMenuBean = null;
         if (QBCAPPMenuBeans == null || QBCAPPMenuBeans.size() <= 0) {
             return has;
         }
@@ -2138,7 +2137,6 @@ public class QBCAppConfig {
                 for (int j = 0; j < m_QBCAPPMenuBeans.size(); j++) {
                     if (m_QBCAPPMenuBeans.get(j).getResourceCode().equals("AN-D-ACCESS-029")) {
                         has = true;
-                        qitaMenuBean = m_QBCAPPMenuBeans.get(j);
                     }
                 }
             }
@@ -2148,7 +2146,6 @@ public class QBCAppConfig {
 
     public static boolean has_ManBing_gw_permission() {
         boolean has = false;
-        qitaMenuBean = null;
         if (QBCAPPMenuBeans == null || QBCAPPMenuBeans.size() <= 0) {
             return has;
         }
@@ -2171,7 +2168,6 @@ public class QBCAppConfig {
 
     public static boolean has_ManBing_mb_permission() {
         boolean has = false;
-        qitaMenuBean = null;
         if (QBCAPPMenuBeans == null || QBCAPPMenuBeans.size() <= 0) {
             return has;
         }
@@ -2194,7 +2190,6 @@ public class QBCAppConfig {
 
     public static boolean has_ManBing_qy_permission() {
         boolean has = false;
-        qitaMenuBean = null;
         if (QBCAPPMenuBeans == null || QBCAPPMenuBeans.size() <= 0) {
             return has;
         }
@@ -2217,7 +2212,6 @@ public class QBCAppConfig {
 
     public static boolean has_fz_huanzhexinxi_permission() {
         boolean has = false;
-        qitaMenuBean = null;
         if (QBCAPPMenuBeans == null || QBCAPPMenuBeans.size() <= 0) {
             return has;
         }
@@ -2239,7 +2233,6 @@ public class QBCAppConfig {
 
     public static boolean has_fz_buchongxinxi_permission() {
         boolean has = false;
-        qitaMenuBean = null;
         if (QBCAPPMenuBeans == null || QBCAPPMenuBeans.size() <= 0) {
             return has;
         }
