@@ -263,6 +263,9 @@ public class QBCHttpUtil {
             Request.Builder newRequest = originRequest.newBuilder();
             //获取请求参数
             RequestBody body = originRequest.body();
+            if (body == null) {
+                return originRequest;
+            }
             Buffer buffer = new Buffer();
             try {
                 // The body is copied into a buffer to read it as text. It is replaced further
@@ -382,7 +385,7 @@ public class QBCHttpUtil {
                                 newRequest.header("X-ZJ-CRYPTO", "AES");
                             }
                         } catch (Exception e1) {
-                            e.printStackTrace();
+                            e1.printStackTrace();
                         }
 
 
