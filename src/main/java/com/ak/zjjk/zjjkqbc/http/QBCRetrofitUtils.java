@@ -111,17 +111,19 @@ public class QBCRetrofitUtils {
             RequestBody body = request.body();
             Buffer buffer = new Buffer();
             // A read failure only drops the parameters from the log.
-            try {
-                body.writeTo(buffer);
-                Charset charset = Charset.forName("UTF-8");
-                MediaType contentType = body.contentType();
-                if (contentType != null) {
-                    charset = contentType.charset(Util.UTF_8);
+            if (body != null) {
+                try {
+                    body.writeTo(buffer);
+                    Charset charset = Charset.forName("UTF-8");
+                    MediaType contentType = body.contentType();
+                    if (contentType != null) {
+                        charset = contentType.charset(Util.UTF_8);
+                    }
+                    String params = buffer.readString(charset);
+                    putstr += "\n请求参数： | " + params;
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
-                String params = buffer.readString(charset);
-                putstr += "\n请求参数： | " + params;
-            } catch (IOException e) {
-                e.printStackTrace();
             }
 
             putstr += "\n请求header： 请求header| " + headerstr;
