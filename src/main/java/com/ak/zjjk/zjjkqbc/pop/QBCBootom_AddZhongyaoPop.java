@@ -131,8 +131,8 @@ public class QBCBootom_AddZhongyaoPop extends BasePopupWindow {
             public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
                 boolean canadd = true;
                 String type = "";
-                String physicClass = "";
-                // With a blank wz_id there is no duplicate check, and physicClass stays "" for the
+                String physicClass = mQBCZhongyao_Type_Adapter.getData().get(position).physicClass;
+                // With a blank wz_id there is no duplicate check, but physicClass is still set for the
                 // pharmacy filter below.
                 if (StringUtils.isBlank(QBCKaichufangActivity.wz_id)) {
 
