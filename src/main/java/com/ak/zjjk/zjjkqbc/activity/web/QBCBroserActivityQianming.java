@@ -694,15 +694,15 @@ public class QBCBroserActivityQianming extends QBCCommonAppCompatActivity {
                 }
                 if (type.equals("facedetect")) //患者比对的时候认证
                 {
-                    if (ActivityCompat.checkSelfPermission(QBCBroserActivityQianming.this, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
-                        ActivityCompat.requestPermissions(QBCBroserActivityQianming.this, new String[]{Manifest.permission.CAMERA}, 100);
-                        return;
-                    }
                     facetype=1002;
                     JSONObject jsonObjectfacedetect = com.alibaba.fastjson.JSON.parseObject(param);
                     QBCAppConfig.QBC_renlian_patientId="";
                     if(jsonObjectfacedetect.containsKey("archiveId")){
                         QBCAppConfig.QBC_renlian_patientId=jsonObjectfacedetect.getString("archiveId");
+                    }
+                    if (ActivityCompat.checkSelfPermission(QBCBroserActivityQianming.this, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
+                        ActivityCompat.requestPermissions(QBCBroserActivityQianming.this, new String[]{Manifest.permission.CAMERA}, 100);
+                        return;
                     }
                     getVerifyToken();
                 }
@@ -1530,7 +1530,7 @@ public class QBCBroserActivityQianming extends QBCCommonAppCompatActivity {
         switch (requestCode) {
             case 101:
                 if(baseWebChromeClient!=null) {
-                    baseWebChromeClient.filechooserResult(requestCode,requestCode, data);
+                    baseWebChromeClient.filechooserResult(requestCode,resultCode, data);
                 }
                 break;
             case 102:
@@ -1670,6 +1670,14 @@ public class QBCBroserActivityQianming extends QBCCommonAppCompatActivity {
         }
 
         super.onDestroy();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 100 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            getVerifyToken();
+        }
     }
     private static final String BAIDU_HEAD = "baidumap://map/direction?region=0";
     private static final String BAIDU_DESTINATION = "&destination=";
@@ -1930,7 +1938,7 @@ public class QBCBroserActivityQianming extends QBCCommonAppCompatActivity {
      */
     private void openBaiDuMap(final GpsName gpsData) {
         Intent intent = new Intent();
-        intent.setData(Uri.parse(BAIDU_HEAD+BAIDU_DESTINATION+"name:"+gpsData.getAddress() + BAIDU_MODE));
+        intent.setData(Uri.parse(BAIDU_HEAD+BAIDU_DESTINATION+"name:"+Uri.encode(gpsData.getAddress()) + BAIDU_MODE));
         startActivity(intent);
 
 
@@ -1945,7 +1953,7 @@ public class QBCBroserActivityQianming extends QBCCommonAppCompatActivity {
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
         intent.addCategory("android.intent.category.DEFAULT");
-        Uri uri = Uri.parse("amapuri://route/plan/?"+paramsString+gpsData.getAddress()+dev);
+        Uri uri = Uri.parse("amapuri://route/plan/?"+paramsString+Uri.encode(gpsData.getAddress())+dev);
         intent.setData(uri);
         startActivity(intent);
     }
