@@ -7,6 +7,7 @@ import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.ScreenDump;
 import com.ak.zjjk.zjjkqbc.TestSession;
 import com.ak.zjjk.zjjkqbc.activity.studio.details.QBCPrescriptionDetailsActivity;
+import com.ak.zjjk.zjjkqbc.config.QBCAppConfig;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -84,5 +85,21 @@ public class QBCCFauditActivityTest {
         assertTrue(shows(a, "RX001", true));
         a.tab_1.performClick();
         assertTrue(shows(a, "RX002", true));
+    }
+
+    /** With the tenant's 双签 setting on, the pending cards (no recipe class) are drawn, without the 双签 button. */
+    @Test
+    public void cardsWithoutRecipeClassDrawWithDoubleSignOn() throws Exception {
+        TestSession.login(RuntimeEnvironment.getApplication());
+        Boolean doubleSign = QBCAppConfig.is_shuangqian;
+        // QBCHomeFragment sets it from the 双签 parameter
+        QBCAppConfig.is_shuangqian = true;
+        try {
+            QBCCFauditActivity a = Robolectric.buildActivity(QBCCFauditActivity.class).setup().visible().get();
+            assertTrue(shows(a, "RX001", true));
+            assertEquals(View.GONE, card(a, "RX001").findViewById(R.id.qbc_shuangqian).getVisibility());
+        } finally {
+            QBCAppConfig.is_shuangqian = doubleSign;
+        }
     }
 }
