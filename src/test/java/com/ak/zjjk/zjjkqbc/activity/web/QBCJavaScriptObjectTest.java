@@ -92,6 +92,17 @@ public class QBCJavaScriptObjectTest {
         assertTrue(browser.isFinishing());
     }
 
+    /** A number among the parameters: the screen still opens, and gets the number as the page wrote it. */
+    @Test
+    public void gotoNativeVCPassesANumericParameterAsWritten() {
+        bridge.toNativeFunction("gotoNativeVC", "{\"nativeVC\":\"" + QBCPatientInfoActivity.class.getName()
+                + "\",\"parameters\":{\"id\":\"PA001\",\"type\":1}}");
+        Intent next = shadowOf(browser).getNextStartedActivity();
+        assertEquals(QBCPatientInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("PA001", next.getStringExtra("id"));
+        assertEquals("1", next.getStringExtra("type"));
+    }
+
     /**
      * gotoHealthRecordVC and (isGaoyang) gotoGaoyangRecordVC open 健康档案: 未签约 lists 赵敏 alone, with 签约; 已签约 lists
      * 张三 and 李四 with their age, sex, ID number and address; a name part narrows it, a number finds none.
