@@ -1454,6 +1454,9 @@ public class QBCAllDaibanFragment extends QBCCommonFragment {
             @Override
             public void showErrorInfo(String errorInfo) {
                 dismissProgressDialog();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
             }
