@@ -113,6 +113,9 @@ public class QBCYuanfanghuodongHistoryActivity extends QBCCommonAppCompatActivit
         SubscriberNetWork<Object> subscriber = new SubscriberNetWork<Object>() {
             @Override
             public void showErrorInfo(String errorInfo) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 qbc_SmartRefreshLayout.finishRefresh();
                 qbc_SmartRefreshLayout.finishLoadMore();
                 ToastCenterUtils.toastCentershow(errorInfo);
