@@ -21,7 +21,7 @@ public class QBCPatientFuwufanganActivityTest {
         TestSession.startServer();
     }
 
-    /** Job 8: the patient's service plans open from the detail; expanding a plan lists its tasks. */
+    /** Job 8: the patient's service plans open from the detail; expanding a plan lists its tasks, also one no executor is set for (饮食指导). */
     @Test
     public void planShowsItsTasks() throws Exception {
         PatientScreens.login();
@@ -33,5 +33,6 @@ public class QBCPatientFuwufanganActivityTest {
         PatientScreens.tapRow(plans.qbc_RecyclerView, 0, R.id.qbc_cfsh_zhedi);
         PatientScreens.waitForText(plans, "血压测量");
         PatientScreens.waitForText(plans, "随访问卷");
+        PatientScreens.waitForText(plans, "饮食指导");
     }
 }
