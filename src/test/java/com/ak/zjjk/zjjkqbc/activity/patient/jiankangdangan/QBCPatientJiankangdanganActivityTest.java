@@ -68,6 +68,17 @@ public class QBCPatientJiankangdanganActivityTest {
         PatientScreens.waitForText(openRow(2, QBCJcDataActivity.class), "心脏彩超");
     }
 
+    /** 李四's record lists her questionnaire event (健康问卷), stored without its content, with its time. */
+    @Test
+    public void listsQuestionnaireWithoutContent() throws Exception {
+        QBCPatientInfoActivity info = PatientScreens.openPatient("PA002", "李四").get();
+        info.findViewById(R.id.jiankangdanganly).performClick();
+        Intent next = PatientScreens.next(info, QBCPatientJiankangdanganActivity.class);
+        QBCPatientJiankangdanganActivity other = Robolectric.buildActivity(QBCPatientJiankangdanganActivity.class, next).setup().visible().get();
+        PatientScreens.waitForText(other, "健康问卷");
+        PatientScreens.waitForText(other, "2024-04-05 09:00:00");
+    }
+
     /** Job 7: 更多 opens the monitoring screen, which shows the latest pressure and draws every stored reading. */
     @Test
     public void monitoringChartDrawsReadings() throws Exception {
