@@ -222,7 +222,8 @@ public class QBCChufang_JC_BB_Pop_srm extends BasePopupWindow {
     public void getdata() {
 
         // Sends itemRowId, the paging values and the current search text.
-        qbcKaichufang_presenter.getBiaoBen(itemRowId, pageSize, pageIndex,et_search.getText().toString() ,new SubscriberNetWork<Object>() {
+        final String searchText = et_search.getText().toString();
+        qbcKaichufang_presenter.getBiaoBen(itemRowId, pageSize, pageIndex,searchText ,new SubscriberNetWork<Object>() {
 
             // Both indicators are finished first, because this one handler serves search, refresh
             // and load-more requests.
@@ -233,6 +234,11 @@ public class QBCChufang_JC_BB_Pop_srm extends BasePopupWindow {
                 qbc_SmartRefreshLayout.finishRefresh();
                 // 加载完成
                 qbc_SmartRefreshLayout.finishLoadMore();
+
+                // A response for an older search text is ignored.
+                if (!searchText.equals(et_search.getText().toString())) {
+                    return;
+                }
 
                 String str = body.toString();
                 QBCGetBiaBenBean jianChalistBean = GsonUtils.getGson().fromJson(str, QBCGetBiaBenBean.class);
