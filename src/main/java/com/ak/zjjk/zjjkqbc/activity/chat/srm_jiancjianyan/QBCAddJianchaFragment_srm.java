@@ -236,6 +236,7 @@ public class QBCAddJianchaFragment_srm extends QBCCommonFragment {
                         new SubscriberNetWork<Object>() {
                             @Override
                             public void showErrorInfo(String errorInfo) {
+                                ToastCenterUtils.toastCentershow(errorInfo);
                             }
 
                             @Override
