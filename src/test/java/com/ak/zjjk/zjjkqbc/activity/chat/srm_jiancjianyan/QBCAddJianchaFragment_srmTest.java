@@ -8,7 +8,9 @@ import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.TestSession;
 import com.ak.zjjk.zjjkqbc.activity.chat.kaichufang.KcfTestSupport;
 import com.ak.zjjk.zjjkqbc.activity.chat.kaichufang.QBCKaichufangActivity;
+import com.ak.zjjk.zjjkqbc.standin.StandInServer;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -120,6 +122,19 @@ public class QBCAddJianchaFragment_srmTest {
                 return shown.equals(Arrays.asList(names));
             }
         }, 5000));
+    }
+
+    /** 开治疗 of 中频电疗, whose price has a fractional part (35.5): the item is sent with that cost, not with 0. */
+    @Test
+    public void treatmentSentWithDecimalCost() throws Exception {
+        QBCKaichufangActivity act = KcfTestSupport.open(6);
+        KcfTestSupport.recordThenNext(act);
+        addItem(act, 6, 1, 0);
+        send(act);
+        JsonObject item = StandInServer.last().records("urm-prescribe/jyjc/records/detail").get(0)
+                .getAsJsonArray("recipeDetailRecOneResps").get(0).getAsJsonObject();
+        assertEquals("中频电疗", item.get("itemName").getAsString());
+        assertEquals("35.5", item.get("cost").getAsString());
     }
 
     @Test
