@@ -3385,6 +3385,7 @@ public class QBCTianjiayaopinFragment extends QBCCommonFragment {
             });
 
         } else {
+            dismissProgressDialog();
             // If no certificate is found, nothing more happens here and no message is shown.
             Boolean existsCert = YwqUtils.existsCertWithDown(getActivity());
             if (existsCert) {
@@ -3398,10 +3399,11 @@ public class QBCTianjiayaopinFragment extends QBCCommonFragment {
                             updateCa(mQBCPrescriptionaddBean);
                         } else {
                             ToastCenterUtils.toastCentershow("" + msg);
-                            // A failed signature goes back through caSign. On the confirmation
-                            // path the popup shows again. Otherwise signing is retried at once,
-                            // and this repeats for as long as signing keeps failing.
-                            caSign(mQBCPrescriptionaddBean);
+                            // A failed signature goes back through caSign only on the
+                            // confirmation path, where the popup shows again.
+                            if (QBCAppConfig.is_shengeryuan_zuhu && !((QBCKaichufangActivity) getActivity()).isxiezuo()) {
+                                caSign(mQBCPrescriptionaddBean);
+                            }
                         }
 
                     }
