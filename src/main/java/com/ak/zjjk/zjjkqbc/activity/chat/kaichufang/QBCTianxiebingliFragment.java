@@ -1334,7 +1334,7 @@ public class QBCTianxiebingliFragment extends QBCCommonFragment {
             // The local path shows no progress dialog.
             Boolean existsCertWithDown = YwqUtils.existsCertWithDown(getActivity());
             if (existsCertWithDown) {
-                //本地签名，成功后提交，失败则重新签名
+                //本地签名，成功后提交，失败则提示
                 ArrayList<String> uniqueIds = (ArrayList<String>) mQBCPrescriptionaddBean.getUniqueIds();
                 YwqUtils.certsigns(getActivity(), uniqueIds, new YwqUtils.QBCCaCallBack() {
                     @Override
@@ -1343,11 +1343,6 @@ public class QBCTianxiebingliFragment extends QBCCommonFragment {
                             updateCa(mQBCPrescriptionaddBean);
                         } else {
                             ToastCenterUtils.toastCentershow("" + msg);
-                            // On any signing failure, caSign is entered again. Signing repeats for
-                            // as long as a local certificate is found and the signing call keeps
-                            // failing. If existsCertWithDown returns false, nothing is shown at
-                            // all.
-                            caSign(mQBCPrescriptionaddBean);
                         }
                     }
                 });
@@ -1444,7 +1439,7 @@ public class QBCTianxiebingliFragment extends QBCCommonFragment {
         } else {
             Boolean existsCertWithDown = YwqUtils.existsCertWithDown(getActivity());
             if (existsCertWithDown) {
-                //本地签名，成功后提交，失败则重新签名
+                //本地签名，成功后提交，失败则提示
                 ArrayList<String> uniqueIds = (ArrayList<String>) mQBCPrescriptionaddBean.getUniqueIds();
                 YwqUtils.certsigns(getActivity(), uniqueIds, new YwqUtils.QBCCaCallBack() {
                     @Override
@@ -1453,7 +1448,6 @@ public class QBCTianxiebingliFragment extends QBCCommonFragment {
                             updateCa_xiezuo(mQBCPrescriptionaddBean);
                         } else {
                             ToastCenterUtils.toastCentershow("" + msg);
-                            caSign_xiezuo(mQBCPrescriptionaddBean);
                         }
                     }
                 });
