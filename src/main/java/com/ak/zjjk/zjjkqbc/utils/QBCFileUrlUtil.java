@@ -14,6 +14,7 @@ import com.ak.zjjk.zjjkqbc.third.cos.QBCCosServiceCfg;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * 类描述: 文件/页面地址处理、截图保存
@@ -78,9 +79,9 @@ public class QBCFileUrlUtil {
     }
 
     /**
-     * 图片保存到本地图片目录并通知图库
+     * 图片保存到本地图片目录并通知图库；写入失败时返回 false，不通知图库
      */
-    public static void saveImageToGallery(Context context, Bitmap bmp) {
+    public static boolean saveImageToGallery(Context context, Bitmap bmp) {
         QBCFileManager.getInstance().initRootDirectoryPath();
         File appDir = new File(QBCFileManager.rootDirectoryPath_zanjia_Pic);
         if (!appDir.exists()) {
@@ -88,16 +89,27 @@ public class QBCFileUrlUtil {
         }
         String fileName = "zjjk_" + System.currentTimeMillis() + ".jpg";
         File file = new File(appDir, fileName);
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(file);
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            fos = new FileOutputStream(file);
+            if (!bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                throw new IOException("compress failed");
+            }
             fos.flush();
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception ignored) {
+                }
+            }
+            return false;
         }
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         intent.setData(Uri.fromFile(file));
         context.sendBroadcast(intent);
+        return true;
     }
 }
