@@ -150,11 +150,16 @@ public class QBCBootom_PinCi extends BasePopupWindow {
      * 按搜索词分页查询；第 1 页替换列表，之后的页追加，取满总数后不再加载。
      */
     public void getdata() {
-        mQBCKaichufang_Presenter.frequency("", et_search.getText().toString().trim(), "", new SubscriberNetWork<Object>() {
+        final String key = et_search.getText().toString().trim();
+        final int requestPage = pageIndex;
+        mQBCKaichufang_Presenter.frequency("", key, "", new SubscriberNetWork<Object>() {
             @Override
             public void showNetResult(Object o) throws JSONException {
                 qbc_SmartRefreshLayout.finishRefresh();
                 qbc_SmartRefreshLayout.finishLoadMore();
+                if (!key.equals(et_search.getText().toString().trim())) {
+                    return;
+                }
                 QBCFrequenyBean bean = GsonUtils.getGson().fromJson(o.toString(), QBCFrequenyBean.class);
                 List<QBCFrequenyBean.ListBean> list = new ArrayList<>();
                 int count = 0;
@@ -174,6 +179,9 @@ public class QBCBootom_PinCi extends BasePopupWindow {
             public void showErrorInfo(String errorInfo) {
                 qbc_SmartRefreshLayout.finishRefresh();
                 qbc_SmartRefreshLayout.finishLoadMore();
+                if (requestPage > 1 && pageIndex == requestPage) {
+                    pageIndex--;
+                }
             }
         }, pageIndex, pageSize);
     }
