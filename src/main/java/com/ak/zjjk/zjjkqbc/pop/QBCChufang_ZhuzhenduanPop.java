@@ -168,11 +168,16 @@ public class QBCChufang_ZhuzhenduanPop extends BasePopupWindow {
      * 按诊断类别与搜索词分页查询 ICD 字典；第 1 页替换列表，之后的页追加。
      */
     public void getdata() {
+        final String key = et_search.getText().toString().trim();
+        final int requestPage = pageIndex;
         mQBCKaichufang_Presenter.dictlist(type, new SubscriberNetWork<Object>() {
             @Override
             public void showNetResult(Object o) throws JSONException {
                 qbc_SmartRefreshLayout.finishRefresh();
                 qbc_SmartRefreshLayout.finishLoadMore();
+                if (!key.equals(et_search.getText().toString().trim())) {
+                    return;
+                }
                 QBCDictlistBean bean = GsonUtils.getGson().fromJson(o.toString(), QBCDictlistBean.class);
                 List<QBCDictlistBean.ListBean> list = new ArrayList<>();
                 int count = 0;
@@ -192,7 +197,10 @@ public class QBCChufang_ZhuzhenduanPop extends BasePopupWindow {
             public void showErrorInfo(String errorInfo) {
                 qbc_SmartRefreshLayout.finishRefresh();
                 qbc_SmartRefreshLayout.finishLoadMore();
+                if (requestPage > 1 && pageIndex == requestPage) {
+                    pageIndex--;
+                }
             }
-        }, et_search.getText().toString().trim(), pageIndex, pageSize);
+        }, key, pageIndex, pageSize);
     }
 }
