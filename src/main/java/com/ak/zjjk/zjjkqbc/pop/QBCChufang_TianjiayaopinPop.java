@@ -205,25 +205,32 @@ public class QBCChufang_TianjiayaopinPop extends BasePopupWindow {
      * finished on success and on error, so the refresh layout is never left spinning.
      */
     public void getdata() {
+        final String key = et_search.getText().toString();
+        final int requestPage = pageIndex;
         mQBCKaichufang_Presenter.physiclist(new SubscriberNetWork<Object>() {
             @Override
             public void showErrorInfo(String msg) {
                 qbc_SmartRefreshLayout.finishRefresh();
                 qbc_SmartRefreshLayout.finishLoadMore();
-
+                if (requestPage > 1 && pageIndex == requestPage) {
+                    pageIndex--;
+                }
             }
 
             @Override
             public void showNetResult(Object mGankGankDatas) throws JSONException {
                 qbc_SmartRefreshLayout.finishRefresh();
                 qbc_SmartRefreshLayout.finishLoadMore();
+                if (!key.equals(et_search.getText().toString())) {
+                    return;
+                }
                 String datajson = mGankGankDatas.toString();
                 QBCPhysiclistBean mQBCDictlistBean = GsonUtils.getGson().fromJson(datajson, QBCPhysiclistBean.class);
 
                 kucun_yuanwai(mQBCDictlistBean);
 
             }
-        }, et_search.getText().toString(), pageIndex, pageSize);
+        }, key, pageIndex, pageSize);
     }
 
     public void kucun_yuanwai(QBCPhysiclistBean mQBCDictlistBean) {
