@@ -1831,6 +1831,8 @@ public class QBCBootom_Kaiyao_Pop_ALL extends BasePopupWindow {
 
         //分页字典接口，支持刷新和加载更多
         if (QBCAppConfig.is_hengshui_zuhu && (Type.equals("TCM_FREQUENCY") || Type.equals("TCM_USAGE_TIMES"))) {
+            final String key = et_search.getText().toString();
+            final int requestPage = pageIndex;
             if (Type.equals("TCM_FREQUENCY")) {
                 // Paging controls are switched on only in this branch. In every other mode they
                 // stay off, as set when the view was built.
@@ -1842,7 +1844,7 @@ public class QBCBootom_Kaiyao_Pop_ALL extends BasePopupWindow {
                 // keep the server-side filter the user typed, and orgCode comes from the stored
                 // user info.
                 mQBCHengshuiBody.orgCode = QBCUserInfoBean.getQBCUserInfoBean(getContext()).getOrgCode();
-                mQBCHengshuiBody.searchText = et_search.getText().toString();
+                mQBCHengshuiBody.searchText = key;
                 mQBCHengshuiBody.pageSize = pageSize;
                 mQBCHengshuiBody.pageIndex = pageIndex;
 
@@ -1852,15 +1854,21 @@ public class QBCBootom_Kaiyao_Pop_ALL extends BasePopupWindow {
                     public void showErrorInfo(String s) {
                         // Both finish calls run whichever gesture started the request, so the
                         // refresh or load-more indicator always stops. On error the list keeps its
-                        // current contents.
+                        // current contents, and a failed load-more gives its page back.
                         qbc_SmartRefreshLayout.finishRefresh();
                         qbc_SmartRefreshLayout.finishLoadMore();
+                        if (requestPage > 1 && pageIndex == requestPage) {
+                            pageIndex--;
+                        }
                     }
 
                     @Override
                     public void showNetResult(Object o) throws JSONException {
                         qbc_SmartRefreshLayout.finishRefresh();
                         qbc_SmartRefreshLayout.finishLoadMore();
+                        if (!key.equals(et_search.getText().toString())) {
+                            return;
+                        }
                         String datajson = o.toString();
                         // The response text must be JSON with the page list and the total count.
                         // Malformed JSON makes Gson throw here.
@@ -1905,7 +1913,7 @@ public class QBCBootom_Kaiyao_Pop_ALL extends BasePopupWindow {
                 //分页获取用法
                 QBCHengshuiBody mQBCHengshuiBody = new QBCHengshuiBody();
                 mQBCHengshuiBody.orgCode = QBCUserInfoBean.getQBCUserInfoBean(getContext()).getOrgCode();
-                mQBCHengshuiBody.searchText = et_search.getText().toString();
+                mQBCHengshuiBody.searchText = key;
                 mQBCHengshuiBody.pageSize = pageSize;
                 mQBCHengshuiBody.pageIndex = pageIndex;
                 qbcWenZhen_presenter.getUsageDict(mQBCHengshuiBody, new SubscriberNetWork<Object>() {
@@ -1913,12 +1921,18 @@ public class QBCBootom_Kaiyao_Pop_ALL extends BasePopupWindow {
                     public void showErrorInfo(String s) {
                         qbc_SmartRefreshLayout.finishRefresh();
                         qbc_SmartRefreshLayout.finishLoadMore();
+                        if (requestPage > 1 && pageIndex == requestPage) {
+                            pageIndex--;
+                        }
                     }
 
                     @Override
                     public void showNetResult(Object o) throws JSONException {
                         qbc_SmartRefreshLayout.finishRefresh();
                         qbc_SmartRefreshLayout.finishLoadMore();
+                        if (!key.equals(et_search.getText().toString())) {
+                            return;
+                        }
                         String datajson = o.toString();
                         QBCHengshuiBean mQBCHengshuiBean = GsonUtils.getGson().fromJson(datajson, QBCHengshuiBean.class);
                         List<QBCCancel_listBean> list = mQBCHengshuiBean.getList();
