@@ -175,6 +175,27 @@ public class QBCTianjiayaopinFragmentTest {
         assertEquals(0, f.yaopinList.size());
     }
 
+    /** A dose typed key by key from its leading zero (0, ., 5) is kept as 0.5, not cleared on the way. */
+    @Test
+    public void fractionalDoseTypedFromLeadingZero() throws Exception {
+        QBCTianjiayaopinFragment f = drugStep(KcfTestSupport.open(0));
+        final Activity d = Robolectric.buildActivity(QBCKaichufang_yaopinxiangqingActivity.class, pickDrug(f, 0)).setup().get();
+        TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((TextView) d.findViewById(R.id.pinci)).getText().length() > 0;
+            }
+        }, 5000);
+        EditText dose = d.findViewById(R.id.cijilianget);
+        dose.setText("");
+        for (String key : new String[]{"0", ".", "5"}) {
+            dose.append(key);
+        }
+        d.findViewById(R.id.tianjiaqueding).performClick();
+        assertEquals(1, f.yaopinList.size());
+        assertEquals("0.5", f.yaopinList.get(0).getPhysicCijiliang());
+    }
+
     /** The drug search finds a drug by part of its name. */
     @Test
     public void drugFoundByPartOfName() throws Exception {
