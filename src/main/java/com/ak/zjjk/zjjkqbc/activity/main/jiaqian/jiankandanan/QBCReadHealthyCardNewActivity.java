@@ -428,6 +428,7 @@ public class QBCReadHealthyCardNewActivity extends QBCCommonAppCompatActivity {
                     qbcPatientInfo_presenter.getjiaqianInfo(id,new SubscriberNetWork() {
                         @Override
                         public void showErrorInfo(String errorInfo) {
+                            ToastCenterUtils.toastCentershow(errorInfo);
                             dismissProgressDialog();
 
                         }
