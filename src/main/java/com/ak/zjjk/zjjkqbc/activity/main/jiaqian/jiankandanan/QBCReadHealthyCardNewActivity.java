@@ -287,6 +287,7 @@ public class QBCReadHealthyCardNewActivity extends QBCCommonAppCompatActivity {
             @Override
             public void showErrorInfo(String errorInfo) {
                 dismissProgressDialog();
+                ToastCenterUtils.toastCentershow(errorInfo);
             }
 
             @Override
