@@ -4241,7 +4241,7 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
                     }
                     Map<String, Object> map = new HashMap<>();
                     map.put("id", id);
-                    QBCUrlH5Config.toBrowser(QBCChatActivity.this, "qbc/adjust-medicine-info", map);
+                    QBCUrlH5Config.toBrowser(QBCChatActivity.this, "/qbc/adjust-medicine-info", map);
                 } else if (viewId == R.id.rl_tiaoyaohuifu) {
                     String id1 = "";
                     try {
@@ -4254,7 +4254,7 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
                     }
                     Map<String, Object> map1 = new HashMap<>();
                     map1.put("id", id1);
-                    QBCUrlH5Config.toBrowser(QBCChatActivity.this, "qbc/adjust-medicine-info", map1);
+                    QBCUrlH5Config.toBrowser(QBCChatActivity.this, "/qbc/adjust-medicine-info", map1);
                 } else if (viewId == R.id.rl_chakansizhenyi) {
                     // Style "251" only. szyUuid defaults to the whole content when the JSON lacks
                     // the key.
