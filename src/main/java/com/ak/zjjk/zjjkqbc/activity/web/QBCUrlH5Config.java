@@ -218,8 +218,8 @@ public class QBCUrlH5Config {
 	/**
 	 * Maps a known page path to its full URL with query parameters. Any other string is returned
 	 * unchanged. Values are appended as their toString() text, so a key that is missing where the
-	 * code does not check containsKey is written as "null". Only case 49 and the patient name in the
-	 * health-monitoring cases are URL-encoded.
+	 * code does not check containsKey is written as "null". Only case 49, the resident name in case 43
+	 * and the patient name in the health-monitoring cases are URL-encoded.
 	 */
 	public static String getBrowserUrl(@NonNull Context activity, @NonNull String url, Map<String, Object> params){
 		// Returned as-is if the first switch throws. For example, a null url makes the String
@@ -917,7 +917,7 @@ public class QBCUrlH5Config {
 							tempUrl = tempUrl + "&residentMobile=" + params.get("residentMobile");
 						}
 						if (params.containsKey("residentName")) {
-							tempUrl = tempUrl + "&residentName=" + params.get("residentName");
+							tempUrl = tempUrl + "&residentName=" + URLEncoder.encode(String.valueOf(params.get("residentName")), "UTF-8");
 						}
 						if (params.containsKey("personType")) {
 							// containsKey is true for a key mapped to null. toString() then
