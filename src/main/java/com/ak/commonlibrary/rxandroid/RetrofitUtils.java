@@ -105,6 +105,9 @@ public class RetrofitUtils {
         IMBaseBody mQBCBaseBody = new IMBaseBody();
         Request.Builder newRequest = originRequest.newBuilder();
         RequestBody body = originRequest.body();
+        if (body == null) {
+            return originRequest;
+        }
 
         Buffer buffer = new Buffer();
         try {
@@ -163,17 +166,19 @@ public class RetrofitUtils {
             putstr+="\n请求地址：| " + request.toString();
             RequestBody body = request.body();
             Buffer buffer = new Buffer();
-            try {
-                body.writeTo(buffer);
-                Charset charset = Charset.forName("UTF-8");
-                MediaType contentType = body.contentType();
-                if (contentType != null) {
-                    charset = contentType.charset(Util.UTF_8);
+            if (body != null) {
+                try {
+                    body.writeTo(buffer);
+                    Charset charset = Charset.forName("UTF-8");
+                    MediaType contentType = body.contentType();
+                    if (contentType != null) {
+                        charset = contentType.charset(Util.UTF_8);
+                    }
+                    String params = buffer.readString(charset);
+                    putstr+="\n请求参数： | " + params;
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
-                String params = buffer.readString(charset);
-                putstr+="\n请求参数： | " + params;
-            } catch (IOException e) {
-                e.printStackTrace();
             }
             Headers headers = request.headers();
             putstr+="\n请求头返回： Header| " + headers.toString();
