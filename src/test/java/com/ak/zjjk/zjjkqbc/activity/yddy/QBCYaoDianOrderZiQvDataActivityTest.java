@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -47,7 +48,8 @@ public class QBCYaoDianOrderZiQvDataActivityTest {
 
     /**
      * A delivery order's code (OD001, mode 1) read by 扫码发药 shows 待发药 (it is sent with 发货 in 物流中心) and no
-     * 确认发药; the 药店订单 cards show their status: 待取药 (OD004) and, on the 已完成 tab, 已完成 (OD005).
+     * 确认发药; the 药店订单 cards show their status: 待取药 (OD004) and, on the 已完成 tab, 已完成 (OD005), whose
+     * 详情 shows the prescribing doctor without the title its prescription lacks.
      */
     @Test
     public void deliveryScanShowsItsStatusAndCardsShowTheirs() throws Exception {
@@ -75,6 +77,13 @@ public class QBCYaoDianOrderZiQvDataActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(1, list.qbc_ViewPager.getCurrentItem());
         assertEquals("订单编号：DD20240410005 已完成", card(list, 1));
+
+        // 详情 on OD005, whose prescription names no doctor title: the doctor line leaves the title out.
+        RecyclerView done = ((QBCYaoDianOrderZiQvFragment) list.getSupportFragmentManager().getFragments().get(1)).qbc_ydddzq_RecyclerView;
+        TestSession.rowView(done, 0).findViewById(R.id.qbc_yaodian_xx).performClick();
+        View row = TestSession.rowView(done, 0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.qbc_yaodian_Data).getVisibility());
+        assertEquals("开单医生：王医生    全科", ((TextView) row.findViewById(R.id.wlps_fayao_3)).getText().toString());
     }
 
     /** Order number and status text of the first card of the tab's list, once it is loaded. */
