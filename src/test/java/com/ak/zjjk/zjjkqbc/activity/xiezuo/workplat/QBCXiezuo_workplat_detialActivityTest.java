@@ -42,8 +42,8 @@ public class QBCXiezuo_workplat_detialActivityTest {
     }
 
     /**
-     * 开始协作 on 张三's 待接诊 record (XZ001) opens the room with its tabs and the record, without an error toast;
-     * the list reloads with 进入诊室, which opens the room again.
+     * 开始协作 on 张三's 待接诊 record (XZ001, sent without illness files) opens the room with its tabs and the record,
+     * without an error toast; the list reloads with 进入诊室, which opens the room again.
      */
     @Test
     public void startOpensTheRoomThenEnterOpensItAgain() throws Exception {
