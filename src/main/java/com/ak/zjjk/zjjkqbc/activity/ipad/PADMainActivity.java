@@ -976,17 +976,16 @@ public class PADMainActivity extends QBCCommonAppCompatActivity {
 
             String getQBCUserInfoBean_titles = QBCUserInfoBean.getQBCUserInfoBean(PADMainActivity.this).getTitleCode();
             String userType = "9";
-            // Title code lists are tested with String.contains, so a partial code matches too, and
-            // later lists override earlier ones. For example, "2001" gives "0" and "2006" gives
-            // "2". "201" is found in all three lists and ends as "2". An empty title code is
-            // contained in every list, so it also ends as "2". A code in no list keeps "9".
-            if ("2001,2002,2003,2004,2005,2013,2014,2015,2018,2020,2021,2024,2025,2026,2027".contains(getQBCUserInfoBean_titles)) {
+            // Title codes are matched as whole entries of comma lists, and later lists override
+            // earlier ones. For example, "2001" gives "0" and "2006" gives "2". A code in no list,
+            // empty or null, keeps "9".
+            if (",2001,2002,2003,2004,2005,2013,2014,2015,2018,2020,2021,2024,2025,2026,2027,".contains("," + getQBCUserInfoBean_titles + ",")) {
                 userType = "0";
             }
-            if ("2011,2012,2016,2035,2017,2037,2038,2039".contains(getQBCUserInfoBean_titles)) {
+            if (",2011,2012,2016,2035,2017,2037,2038,2039,".contains("," + getQBCUserInfoBean_titles + ",")) {
                 userType = "1";
             }
-            if ("2006,2007,2008,2009,2010".contains(getQBCUserInfoBean_titles)) {
+            if (",2006,2007,2008,2009,2010,".contains("," + getQBCUserInfoBean_titles + ",")) {
                 userType = "2";
             }
 
