@@ -137,6 +137,7 @@ public class QBCMainActivity extends QBCCommonAppCompatActivity {
     QBCMain_Presenter qbcMain_presenter;
     private RoomCallBackBean.SendOkInterface sendOkInterface;
     private TRTCCalling.VideoStatesCallBackInterface videoStatesCallBack;
+    private FaceDetectActivity.FacetoNative facetoNative;
 
     private void getAccessToken() {
         APIService.getInstance().init();
@@ -189,6 +190,9 @@ public class QBCMainActivity extends QBCCommonAppCompatActivity {
         }
         if (TRTCCalling.sharedInstance(QBCMainActivity.this).mVideoStatesCallBackInterface == videoStatesCallBack) {
             TRTCCalling.sharedInstance(QBCMainActivity.this).mVideoStatesCallBackInterface = null;
+        }
+        if (FaceDetectActivity.mFacetoNative == facetoNative) {
+            FaceDetectActivity.mFacetoNative = null;
         }
         try {
             FaceServiceManager.release();
@@ -584,7 +588,7 @@ public class QBCMainActivity extends QBCCommonAppCompatActivity {
         initCreate();
 
         //人脸采集后上传图片并校验
-        FaceDetectActivity.mFacetoNative = new FaceDetectActivity.FacetoNative() {
+        FaceDetectActivity.mFacetoNative = facetoNative = new FaceDetectActivity.FacetoNative() {
             @Override
             public void FacetoNative(String params) {
                 // With no receiver registered, the captured file is neither uploaded nor checked.
