@@ -164,10 +164,11 @@ public class QBCBootom_DDFS extends BasePopupWindow {
             }
         });
         ddfs_b_RecyclerView.setAdapter(qbcBootomDDfsAdapter);
-        // Carrier list request; on error nothing is shown and the list stays empty.
+        // Carrier list request; on error a toast is shown and the list stays empty.
         qbcStudio_presenter.cancel_list("EXPRESS_TYPE", new SubscriberNetWork<Object>() {
             @Override
             public void showErrorInfo(String error) {
+                ToastCenterUtils.toastCentershow(error);
             }
 
             @Override
@@ -217,7 +218,9 @@ public class QBCBootom_DDFS extends BasePopupWindow {
                         listBeans.addAll(showlistBeans);
                     }
                 } else if (QBCAppConfig.is_baodingshidiyizhongxinyiyuan_zuhu) {
-                    listBeans.addAll(showlistBeans);
+                    if (showlistBeans != null) {
+                        listBeans.addAll(showlistBeans);
+                    }
                     listBeans.clear();
                     boolean is_jd=true;
                     for (int i = 0; i < listBeans.size(); i++) {
@@ -293,6 +296,7 @@ public class QBCBootom_DDFS extends BasePopupWindow {
         qbcLogIstics_presenter.getorg_fsr(qbcOrderDataBean.getDrugStoreCode(), qbcOrderDataBean.getTenantId(), new SubscriberNetWork() {
             @Override
             public void showErrorInfo(String error) {
+                ToastCenterUtils.toastCentershow(error);
             }
             @Override
             public void showNetResult(Object o) throws JSONException {
@@ -316,6 +320,10 @@ public class QBCBootom_DDFS extends BasePopupWindow {
                         }
                     }
                     if (is_kuiadi) {
+                        if (MqbcGetJJRBean == null) {
+                            ToastCenterUtils.toastCentershow("未获取到寄件人信息");
+                            return;
+                        }
                         // receiveData is a JSON string holding the consignee's province, city and
                         // county names. Address, name and phone come from the order itself.
                         QBCDiZiDataBean qbcDiZiDataBean = GsonUtils.getGson().fromJson(qbcOrderDataBean.getReceiveData(), QBCDiZiDataBean.class);
@@ -335,12 +343,12 @@ public class QBCBootom_DDFS extends BasePopupWindow {
                         QBCWuLiuBody.SenderInfo senderInfo = new QBCWuLiuBody.SenderInfo();
                         String json = MqbcGetJJRBean.getSenderAreaText();
                         // senderAreaText is a JSON string whose areaName list is read as
-                        // [province, city, district]. Province and city each need at least 2
-                        // entries and district needs 3. A 2-item list sets province and city and
-                        // leaves district unset, and a 1-item list sets none of them.
+                        // [province, city, district]. Province needs at least 1 entry, city 2 and
+                        // district 3. A 2-item list sets province and city and leaves district
+                        // unset, and a 1-item list sets only the province.
                         QBCGetJJRBean.Data data = GsonUtils.getGson().fromJson(json, QBCGetJJRBean.Data.class);
                         if (data != null) {
-                            if (data.getAreaName() != null && data.getAreaName().size() >= 2) {
+                            if (data.getAreaName() != null && data.getAreaName().size() >= 1) {
                                 senderInfo.province = (data.getAreaName().get(0));
                             }
                             if (data.getAreaName() != null && data.getAreaName().size() >= 2) {
