@@ -338,8 +338,8 @@ public class QBCYlogisticsAdapter extends BaseQuickAdapter<GetYAOListBean.ListBe
             if (qbcDinDanBean != null) {
                 helper.setText(R.id.wlps_fayao_1, "就  诊  人：" + QBCBeanUtil.getString(qbcDinDanBean.getPatientName()));
                 helper.setText(R.id.wlps_fayao_2, "主诊断：" + QBCBeanUtil.getString(qbcDinDanBean.getIcdName()));
-                helper.setText(R.id.wlps_fayao_3, "开单医生：" + QBCBeanUtil.getString(qbcDinDanBean.getDoctorName() + "  "
-                        + qbcDinDanBean.getDoctorTitle() + "  " + qbcDinDanBean.getDeptName()));
+                helper.setText(R.id.wlps_fayao_3, "开单医生：" + QBCBeanUtil.getString(qbcDinDanBean.getDoctorName()) + "  "
+                        + QBCBeanUtil.getString(qbcDinDanBean.getDoctorTitle()) + "  " + QBCBeanUtil.getString(qbcDinDanBean.getDeptName()));
                 helper.setText(R.id.wlps_fayao_4, "开单时间：" + QBCBeanUtil.getString(qbcDinDanBean.getRecipeTime()));
             }
         }
