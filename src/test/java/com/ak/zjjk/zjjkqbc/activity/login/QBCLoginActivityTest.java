@@ -2,6 +2,8 @@ package com.ak.zjjk.zjjkqbc.activity.login;
 
 import android.app.Application;
 import android.content.Intent;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -95,6 +97,19 @@ public class QBCLoginActivityTest {
         assertEquals("T002", user.getTenantId());
         assertEquals("U20002", user.getUid());
         assertEquals("ZJ-PUB-D-T002", QBCAppConfig.terminal_zh);
+    }
+
+    /** The eye icon beside the password: the first tap shows what was typed, the next tap hides it again. */
+    @Test
+    public void eyeIconShowsThenHidesPassword() {
+        QBCLoginActivity a = open();
+        EditText secret = (EditText) a.findViewById(R.id.et_verification);
+        secret.setText(TestSession.PASSWORD);
+        assertTrue(secret.getTransformationMethod() instanceof PasswordTransformationMethod);
+        a.findViewById(R.id.iv_pwd_hint).performClick();
+        assertTrue("first tap left the password hidden", secret.getTransformationMethod() instanceof HideReturnsTransformationMethod);
+        a.findViewById(R.id.iv_pwd_hint).performClick();
+        assertTrue(secret.getTransformationMethod() instanceof PasswordTransformationMethod);
     }
 
     /** SMS login: the code is sent, read off the server (the user's phone), typed in; the platform login reaches the tenant list. */
