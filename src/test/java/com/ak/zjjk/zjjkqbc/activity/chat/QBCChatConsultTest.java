@@ -112,6 +112,11 @@ public class QBCChatConsultTest {
         final QBCChatZengjiatiaoshuActivity screen = Robolectric.buildActivity(QBCChatZengjiatiaoshuActivity.class, grant).setup().visible().get();
         TestSession.rowView((RecyclerView) screen.findViewById(R.id.qbc_RecyclerView), 1).performClick();
         assertEquals("20", ((EditText) screen.findViewById(R.id.shichang_et)).getText().toString());
+        // the user selects the number and types another over it, then changes it back
+        EditText count = (EditText) screen.findViewById(R.id.shichang_et);
+        count.getText().replace(0, count.length(), "100");
+        assertEquals("100", count.getText().toString());
+        count.getText().replace(0, count.length(), "20");
         screen.findViewById(R.id.zengjia_tv).performClick();
         final Intent[] next = new Intent[1];
         assertTrue(TestSession.waitFor(new Callable<Boolean>() {
