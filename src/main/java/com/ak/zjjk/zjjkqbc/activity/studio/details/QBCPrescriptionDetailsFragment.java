@@ -2273,10 +2273,7 @@ public class QBCPrescriptionDetailsFragment extends QBCCommonFragment {
                             updateCa(curQBCUpdate_Tongguo_FauditBody);
                         } else {
                             ToastCenterUtils.toastCentershow("" + msg);
-                            // A failed signature shows the message and then starts signing again
-                            // with the same ids.
-                            caSign(muniqueIds);
-
+                            // A failed signature shows the message; the pharmacist can pass again.
                         }
                     }
                 });
