@@ -190,7 +190,7 @@ public class QBCLoginActivity extends QBCCommonAppCompatActivity {
         }
         app_title.setText(titlestr);
         banbenhao = (TextView) findViewById(R.id.banbenhao);
-        banbenhao.setText("V2.0.3");
+        banbenhao.setText("V" + CommonConfig.versionName);
         iv_phone_hint = (ImageView) findViewById(R.id.iv_phone_hint);
         iv_phone_hint.setOnClickListener(new View.OnClickListener() {
             @Override
