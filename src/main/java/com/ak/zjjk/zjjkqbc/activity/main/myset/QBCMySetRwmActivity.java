@@ -231,24 +231,25 @@ public class QBCMySetRwmActivity extends QBCCommonAppCompatActivity {
 									// True only when both permissions are granted.
 									if (aBoolean) {
 										showProgressDialog();
+										boolean saved;
 										//先隐藏按钮
 										baocunly.setVisibility(View.INVISIBLE);
 										// In the is_xiongke_zuhu layout the container must be a
 										// ScrollView, or this cast throws ClassCastException.
 										if (QBCAppConfig.is_xiongke_zuhu) {
 											//截屏
-											QBCFileUrlUtil.saveImageToGallery(QBCMySetRwmActivity.this, QBCFileUrlUtil.loadBitmapFromViewBySystem((ScrollView) main_containerly));
+											saved = QBCFileUrlUtil.saveImageToGallery(QBCMySetRwmActivity.this, QBCFileUrlUtil.loadBitmapFromViewBySystem((ScrollView) main_containerly));
 										}else
 										{
 											//截屏
-											QBCFileUrlUtil.saveImageToGallery(QBCMySetRwmActivity.this, QBCFileUrlUtil.loadBitmapFromViewBySystem(main_containerly));
+											saved = QBCFileUrlUtil.saveImageToGallery(QBCMySetRwmActivity.this, QBCFileUrlUtil.loadBitmapFromViewBySystem(main_containerly));
 										}
 										// Restored right after the capture, which runs
 										// synchronously inside this callback.
 										baocunly.setVisibility(View.VISIBLE);
 										//隐藏dialog
 										dismissProgressDialog();
-										ToastCenterUtils.toastCentershow("保存成功");
+										ToastCenterUtils.toastCentershow(saved ? "保存成功" : "保存失败");
 
 									} else {
 										// Oups permission denied
@@ -288,20 +289,21 @@ public class QBCMySetRwmActivity extends QBCCommonAppCompatActivity {
 											// already held.
 											if (aBoolean) {
 												showProgressDialog();
+												boolean saved;
 												//先隐藏按钮
 												baocunly.setVisibility(View.INVISIBLE);
 												if (QBCAppConfig.is_xiongke_zuhu) {
 													//截屏
-													QBCFileUrlUtil.saveImageToGallery(QBCMySetRwmActivity.this, QBCFileUrlUtil.loadBitmapFromViewBySystem((ScrollView) main_containerly));
+													saved = QBCFileUrlUtil.saveImageToGallery(QBCMySetRwmActivity.this, QBCFileUrlUtil.loadBitmapFromViewBySystem((ScrollView) main_containerly));
 												}else
 												{
 													//截屏
-													QBCFileUrlUtil.saveImageToGallery(QBCMySetRwmActivity.this, QBCFileUrlUtil.loadBitmapFromViewBySystem(main_containerly));
+													saved = QBCFileUrlUtil.saveImageToGallery(QBCMySetRwmActivity.this, QBCFileUrlUtil.loadBitmapFromViewBySystem(main_containerly));
 												}
 												baocunly.setVisibility(View.VISIBLE);
 												//隐藏dialog
 												dismissProgressDialog();
-												ToastCenterUtils.toastCentershow("保存成功");
+												ToastCenterUtils.toastCentershow(saved ? "保存成功" : "保存失败");
 
 											} else {
 												// Oups permission denied
