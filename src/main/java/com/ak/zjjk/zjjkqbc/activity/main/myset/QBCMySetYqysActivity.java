@@ -111,10 +111,10 @@ public class QBCMySetYqysActivity extends QBCCommonAppCompatActivity {
 					// dismissed within this one click.
 					showProgressDialog();
 					//截屏
-					QBCFileUrlUtil.saveImageToGallery(QBCMySetYqysActivity.this,QBCFileUrlUtil.loadBitmapFromViewBySystem(main_containerly));
+					boolean saved = QBCFileUrlUtil.saveImageToGallery(QBCMySetYqysActivity.this,QBCFileUrlUtil.loadBitmapFromViewBySystem(main_containerly));
 					//隐藏dialog
 					dismissProgressDialog();
-					ToastCenterUtils.toastCentershow("保存成功");
+					ToastCenterUtils.toastCentershow(saved ? "保存成功" : "保存失败");
 
 				} else {
 					AlertDialog.Builder builder = new AlertDialog.Builder(QBCMySetYqysActivity.this);
@@ -145,10 +145,10 @@ public class QBCMySetYqysActivity extends QBCCommonAppCompatActivity {
 											if (aBoolean) {
 												showProgressDialog();
 												//截屏
-												QBCFileUrlUtil.saveImageToGallery(QBCMySetYqysActivity.this,QBCFileUrlUtil.loadBitmapFromViewBySystem(main_containerly));
+												boolean saved = QBCFileUrlUtil.saveImageToGallery(QBCMySetYqysActivity.this,QBCFileUrlUtil.loadBitmapFromViewBySystem(main_containerly));
 												//隐藏dialog
 												dismissProgressDialog();
-												ToastCenterUtils.toastCentershow("保存成功");
+												ToastCenterUtils.toastCentershow(saved ? "保存成功" : "保存失败");
 											} else {
 												ToastCenterUtils.toastCentershow("获取权限失败,保存二维码失败");
 											}
