@@ -256,7 +256,7 @@ public class QBCMySetActivity extends QBCCommonAppCompatActivity {
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    Toast.makeText(QBCMySetActivity.this, "指纹验证失败，请稍后再试", Toast.LENGTH_SHORT).show();
                                 }
                             };
                             // Subscribing is what starts the scan. Each tap that reaches this
