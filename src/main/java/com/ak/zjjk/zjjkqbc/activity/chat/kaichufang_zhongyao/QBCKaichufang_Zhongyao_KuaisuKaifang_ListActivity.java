@@ -492,6 +492,7 @@ public class QBCKaichufang_Zhongyao_KuaisuKaifang_ListActivity extends QBCCommon
                         dismissProgressDialog();
                         qbc_SmartRefreshLayout.finishRefresh();
                         qbc_SmartRefreshLayout.finishLoadMore();
+                        if (pageIndex > 1) pageIndex--;
                     }
 
                     @Override
@@ -710,6 +711,7 @@ public class QBCKaichufang_Zhongyao_KuaisuKaifang_ListActivity extends QBCCommon
                         dismissProgressDialog();
                         qbc_SmartRefreshLayout.finishRefresh();
                         qbc_SmartRefreshLayout.finishLoadMore();
+                        if (pageIndex > 1) pageIndex--;
                     }
 
                     @Override
