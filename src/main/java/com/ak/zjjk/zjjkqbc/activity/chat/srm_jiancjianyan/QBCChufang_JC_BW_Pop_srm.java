@@ -285,6 +285,7 @@ public class QBCChufang_JC_BW_Pop_srm extends BasePopupWindow {
                 public void showErrorInfo(String message) {
                     qbc_SmartRefreshLayout.finishRefresh();
                     qbc_SmartRefreshLayout.finishLoadMore();
+                    if (pageIndex > 1) pageIndex--;
                     ToastCenterUtils.toastCentershow(message);
                 }
 
