@@ -2030,14 +2030,7 @@ public class QBCBroserActivity extends QBCCommonAppCompatActivity {
                                     public void run() {
                                         Toast.makeText(QBCBroserActivity.this, "图片上传失败", Toast.LENGTH_SHORT).show();
                                         if (done && !path.isEmpty()) {
-                                            String str = "";
-                                            for (int i = 0; i < path.size(); i++) {
-                                                str = str + path.get(i) + ",";
-                                            }
-                                            if (str.endsWith(",")) {
-                                                str = str.substring(0, str.length() - 1);
-                                            }
-                                            webViewManager.loadUrl("javascript:nativePhotoUrl('" + str + "')");
+                                            webViewManager.loadUrl("javascript:nativePhotoUrl('" + TextUtils.join(",", path) + "')");
                                         }
 
                                     }

@@ -1591,14 +1591,7 @@ public class QBCBroserActivityQianming extends QBCCommonAppCompatActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    String str="";
-                                    for (int i=0;i<list.size();i++){
-                                        str=str+list.get(i)+",";
-                                    }
-                                    if (str.endsWith(",")){
-                                        str=str.substring(0,str.length()-1);
-                                    }
-                                    webViewManager.loadUrl("javascript:nativePhotoUrl('"+str+"')");
+                                    webViewManager.loadUrl("javascript:nativePhotoUrl('"+TextUtils.join(",", list)+"')");
                                 }
                             });
                         }
