@@ -258,13 +258,20 @@ public class QBCBootom_JuweihuiListPop_gaoyang extends BasePopupWindow {
         setSelectCode(areacode);
     }
 
+    private int dataRequestSeq = 0;
+
     /**
-     * Replaces the list with the children of areacode. On error the current list stays as it is.
+     * Replaces the list with the children of areacode. On error the list is cleared. Only the
+     * latest request updates the list.
      */
     public void getdataList(final String areacode) {
+        final int seq = ++dataRequestSeq;
         mQBCJuweihui_Presenter.arealist(areacode, new SubscriberNetWork<Object>() {
             @Override
             public void showNetResult(Object o) throws JSONException {
+                if (seq != dataRequestSeq) {
+                    return;
+                }
                 String datajson = o.toString();
                 List<JuweihuiAreaBean> listBean = GsonUtils.getGson().fromJson(datajson, new TypeToken<List<JuweihuiAreaBean>>() {
                 }.getType());
@@ -287,6 +294,9 @@ public class QBCBootom_JuweihuiListPop_gaoyang extends BasePopupWindow {
 
             @Override
             public void showErrorInfo(String s) {
+                if (seq == dataRequestSeq) {
+                    juweihuiAdapter.setNewData(null);
+                }
             }
         });
     }
