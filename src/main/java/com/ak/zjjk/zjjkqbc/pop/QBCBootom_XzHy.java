@@ -161,6 +161,8 @@ public class QBCBootom_XzHy extends BasePopupWindow {
         if (doctor == null || curDate == null) {
             return;
         }
+        final QBCHaoYuan_shiJIan_1Bean reqDate = curDate;
+        mTimeAdapter.setNewData(null);
         new QBCXieZhuo_Presenter(getContext()).date_list_2(doctor.getDoctorUid(), curDate.getId(), "", SCENE, new SubscriberNetWork<Object>() {
             @Override
             public void showErrorInfo(String errorInfo) {
@@ -169,6 +171,9 @@ public class QBCBootom_XzHy extends BasePopupWindow {
 
             @Override
             public void showNetResult(Object o) throws JSONException {
+                if (reqDate != curDate) {
+                    return;
+                }
                 List<QBCShiJianDataBean.Bean> times = new ArrayList<>();
                 String datajson = o.toString();
                 if (datajson.trim().startsWith("[")) {
