@@ -213,15 +213,17 @@ public class QBCBootom_bendilist extends BasePopupWindow {
                 enteredWords = 50 - s.length();
                 selectionStart = editText.getSelectionStart();
                 selectionEnd = editText.getSelectionEnd();
-                // Over 50 characters, the character before the cursor is removed. For example,
-                // typing at cursor 10 in a 50-character text runs delete(9, 10), which leaves 50
-                // characters. setText() then re-enters this watcher at length 50, so no further
-                // trimming happens.
+                // Over 50 characters, the excess characters before the cursor are removed. For
+                // example, pasting 5 characters at cursor 10 in a 50-character text runs
+                // delete(10, 15), which leaves 50 characters. setText() then re-enters this
+                // watcher at length 50, so no further trimming happens.
                 if (enterWords.length() > 50) {
                     ToastUtils.showToast(getContext(), "达到字数上限");
 
-                    s.delete(selectionStart - 1, selectionEnd);
-                    int tempSelection = selectionEnd;
+                    int excess = s.length() - 50;
+                    int deleteStart = Math.max(0, selectionEnd - excess);
+                    s.delete(deleteStart, deleteStart + excess);
+                    int tempSelection = deleteStart;
                     editText.setText(s);
                     editText.setSelection(tempSelection);
 
