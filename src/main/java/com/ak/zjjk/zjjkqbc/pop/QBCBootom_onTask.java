@@ -211,10 +211,11 @@ public class QBCBootom_onTask extends BasePopupWindow {
             qbcBootom_onTaskAdapter.setNewData(listBeans);
             qbcBootom_onTaskAdapter.notifyDataSetChanged();
         } else {
-            // Errors are ignored, so the list stays empty and nothing can be confirmed.
+            // Errors are shown as a toast; the list stays empty and nothing can be confirmed.
             qbcWenZhen_presenter.cancel_list("CONSULT_CANCEL", new SubscriberNetWork<Object>() {
                 @Override
                 public void showErrorInfo(String msg) {
+                    ToastCenterUtils.toastCentershow(msg);
                 }
 
                 @Override
