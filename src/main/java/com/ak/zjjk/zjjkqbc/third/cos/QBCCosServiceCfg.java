@@ -154,6 +154,8 @@ public class QBCCosServiceCfg {
                 md5 = getMD5Checksum(file.getAbsolutePath());
             } catch (Exception e) {
                 e.printStackTrace();
+                mZJJK_UPLoad.onFail("1", "", "" + e.getMessage());
+                return;
             }
             headmap.put("X-ZJ-NONCESTR", nonceStr);
             long secondTimeStamp = DateUtils.getCurrentTimeInLong();
@@ -186,7 +188,7 @@ public class QBCCosServiceCfg {
             String cosPath = getPathUrl("0") + QBCDateUtils.getTimecos(QBCDateUtils.getCurrentTimeInLong()) + getrandom();  //对象在存储桶中的位置标识符，即称对象键
             String uploadvoicepathabsolute = filePath.replace("file://",""); //本地文件的绝对路径
             int dotIndex = filePath.lastIndexOf("."); // 最后一个点的索引位置
-            String s = filePath.substring(dotIndex); // 从最后一个点开始截取到字符串结尾
+            String s = dotIndex >= 0 ? filePath.substring(dotIndex) : ""; // 从最后一个点开始截取到字符串结尾
             cosPath = cosPath + s;
             String srcPath = uploadvoicepathabsolute; //本地文件的绝对路径
 
@@ -238,6 +240,8 @@ public class QBCCosServiceCfg {
                 md5 = getMD5Checksum(file.getAbsolutePath());
             } catch (Exception e) {
                 e.printStackTrace();
+                mZJJK_UPLoad.onFail("1", filetype, "" + e.getMessage());
+                return;
             }
             headmap.put("X-ZJ-NONCESTR", nonceStr);
             long secondTimeStamp = DateUtils.getCurrentTimeInLong();
@@ -331,6 +335,8 @@ public class QBCCosServiceCfg {
                 md5 = getMD5Checksum(file.getAbsolutePath());
             } catch (Exception e) {
                 e.printStackTrace();
+                mZJJK_UPLoad.onFail("1", filetype, "" + e.getMessage());
+                return;
             }
             headmap.put("X-ZJ-NONCESTR", nonceStr);
             long secondTimeStamp = DateUtils.getCurrentTimeInLong();
@@ -380,34 +386,44 @@ public class QBCCosServiceCfg {
             cosxmlUploadTask.setCosXmlResultListener(new CosXmlResultListener() {
                 @Override
                 public void onSuccess(CosXmlRequest request, CosXmlResult result) {
-                    String accessurl = result.accessUrl;
-                    if (isSign) {
-                        file_transform(accessurl, new SubscriberNetWork<Object>() {
-                            @Override
-                            public void showErrorInfo(String das) {
-                                mZJJK_UPLoad.onFail("1", filetype, "" + das);
-                            }
+                    mActivity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            String accessurl = result.accessUrl;
+                            if (isSign) {
+                                file_transform(accessurl, new SubscriberNetWork<Object>() {
+                                    @Override
+                                    public void showErrorInfo(String das) {
+                                        mZJJK_UPLoad.onFail("1", filetype, "" + das);
+                                    }
 
-                            @Override
-                            public void showNetResult(Object das) throws JSONException {
-                                mZJJK_UPLoad.onSuccess("0", filetype, das.toString());
+                                    @Override
+                                    public void showNetResult(Object das) throws JSONException {
+                                        mZJJK_UPLoad.onSuccess("0", filetype, das.toString());
+                                    }
+                                });
+                            } else {
+                                mZJJK_UPLoad.onSuccess("0", filetype, accessurl);
                             }
-                        });
-                    } else {
-                        mZJJK_UPLoad.onSuccess("0", filetype, accessurl);
-                    }
+                        }
+                    });
                 }
 
                 @Override
                 public void onFail(CosXmlRequest request, CosXmlClientException exception, CosXmlServiceException serviceException) {
-                    String msg = "";
-                    if (exception != null) {
-                        msg = msg + exception.getMessage();
-                    }
-                    if (serviceException != null) {
-                        msg = msg + serviceException.getMessage();
-                    }
-                    mZJJK_UPLoad.onFail("1", filetype, msg);
+                    mActivity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            String msg = "";
+                            if (exception != null) {
+                                msg = msg + exception.getMessage();
+                            }
+                            if (serviceException != null) {
+                                msg = msg + serviceException.getMessage();
+                            }
+                            mZJJK_UPLoad.onFail("1", filetype, msg);
+                        }
+                    });
                 }
             });
         }
