@@ -122,7 +122,6 @@ public class HorizontalPageLayoutManager extends RecyclerView.LayoutManager {
     @Override
     public void onDetachedFromWindow(RecyclerView view, RecyclerView.Recycler recycler) {
         super.onDetachedFromWindow(view, recycler);
-        offsetX = 0;
     }
 
     @Override
