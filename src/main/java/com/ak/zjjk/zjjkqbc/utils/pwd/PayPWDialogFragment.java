@@ -26,6 +26,7 @@ public class PayPWDialogFragment extends DialogFragment {
     private OnCompleteListener mOnCompleteListener;
     private OnCancelListener mOnCancelListener;
     private boolean completed = false;
+    private boolean recreating = false;
 
     public static PayPWDialogFragment newInstance() {
         return new PayPWDialogFragment();
@@ -91,9 +92,17 @@ public class PayPWDialogFragment extends DialogFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (getActivity() != null && getActivity().isChangingConfigurations()) {
+            recreating = true;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        if (!completed && mOnCancelListener != null) {
+        if (!completed && !recreating && mOnCancelListener != null) {
             mOnCancelListener.onCancel();
         }
     }
