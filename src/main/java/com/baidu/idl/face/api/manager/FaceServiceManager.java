@@ -167,7 +167,7 @@ public class FaceServiceManager {
             // 检测人脸识别令牌参数
             if (checkStringField(params, "verify_token", -1002, "verifyToken参数不合法")) {
                 // 检测综合算法的姓名与身份证是否通过合法性
-                if (params.get("match_source").equals("0")
+                if ("0".equals(params.get("match_source"))
                         && !(checkStringField(params, "id_name", -1003,
                         "姓名参数不合法") && checkStringField(params,
                         "id_no", -1004, "证件号参数不合法"))) {
