@@ -551,7 +551,7 @@ public class AuraLivenessStrategy extends LivenessStrategyBase implements ILiven
                             mAuraImage2.destory();
                             notifyCompletion(
                                     FaceStatusNewEnum.AuraColorError, faceExtInfo);
-                            return;
+                            break;
                         }
                         // A result of 1 is the only pass. Both outcomes set completed, so no later
                         // frame is processed.
