@@ -507,8 +507,9 @@ public class FaceLivenessStrategy extends LivenessStrategyBase implements ILiven
         }
         frameLimitReached = false;
         strategyStopped = false;
+        livenessStage = LivenessStage.LivenessCrop;
         // Clears the collected images and stop flag so collection can start over.
-        startTime = 0;
+        startTime = System.currentTimeMillis();
     }
 
     @Override
