@@ -325,7 +325,7 @@ class FaceQualityChecker {
                                                     score += (45.0f - Math.abs(faceExtInfo.getRoll()))
                                                             / 45.0f;
                                                     if (faceExtInfo.getBluriness()
-                                                            > config.getBlurnessValue()) {
+                                                            > config.getLivenessBlurValue()) {
                                                         status = FaceStatusNewEnum.DetectRemindCodeImageBlured;
                                                         notifyQualityInfo(status,
                                                                 faceExtInfo.getBluriness(),
@@ -340,8 +340,7 @@ class FaceQualityChecker {
                                                                     faceExtInfo.getIllum(),
                                                                     config.getBrightnessValue(),
                                                                     context, livenessViewCallback);
-                                                        }
-                                                        if (faceExtInfo.getIllum()
+                                                        } else if (faceExtInfo.getIllum()
                                                                 > config.getBrightnessMaxValue()) {
                                                             status = FaceStatusNewEnum.DetectRemindCodeMuchIllumination;
                                                             notifyQualityInfo(status,
