@@ -321,13 +321,13 @@ class LivenessActionTracker {
    * 检查整个动作是否超时
    */
   public boolean isCourseTimeout(FaceConfig config) {
-    // This shares stepStartTime with checkStepTimeout, so whichever is called first starts the
-    // clock. The first call always measures zero elapsed time. The window restarts whenever the
-    // step timer is cleared.
-    if (stepStartTime == 0) {
-      stepStartTime = System.currentTimeMillis();
+    // This measures from courseStartTime, which processFrame normally starts on the first frame.
+    // If it is not started yet, this call starts it and measures zero elapsed time. The window
+    // restarts whenever courseStartTime is cleared.
+    if (courseStartTime == 0) {
+      courseStartTime = System.currentTimeMillis();
     }
-    return System.currentTimeMillis() - stepStartTime > config.getTimeLivenessCourse();
+    return System.currentTimeMillis() - courseStartTime > config.getTimeLivenessCourse();
   }
 
   /**
@@ -436,11 +436,6 @@ class LivenessActionTracker {
     // An action with no entry counts as not passed.
     if (completedActions.containsKey(currentType)) {
       currentActionState = completedActions.get(currentType);
-    }
-
-    // 如果当前动作已通过，重置总时间
-    if (currentActionState) {
-      courseStartTime = 0; // 已经完成了，下次需要时重新开始
     }
 
     return currentActionState;
