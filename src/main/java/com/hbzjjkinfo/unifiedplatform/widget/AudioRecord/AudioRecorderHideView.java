@@ -107,6 +107,9 @@ public class AudioRecorderHideView {
         } catch (Exception e) {
             LogUtil.e("AudioRecorderHideView 开始录音失败：" + e.getMessage());
             releaseRecorder();
+            if (mAudioFinishRecorderListener != null) {
+                mAudioFinishRecorderListener.onFinish(orderId, customId);
+            }
         }
     }
 
@@ -120,14 +123,26 @@ public class AudioRecorderHideView {
             return;
         }
         isRecording = false;
+        boolean stopped = true;
         try {
             mRecorder.stop();
         } catch (Exception e) {
             LogUtil.e("AudioRecorderHideView 结束录音失败：" + e.getMessage());
+            stopped = false;
         }
         releaseRecorder();
         final String finishOrderId = orderId;
         final String fileName = curFileName;
+        if (!stopped) {
+            new File(curFilePath).delete();
+            if (isAuto) {
+                setStartAudio(finishOrderId, true);
+            } else if (mAudioFinishRecorderListener != null) {
+                mAudioFinishRecorderListener.stopRecord(fileName, finishOrderId);
+                mAudioFinishRecorderListener.onFinish(finishOrderId, customId);
+            }
+            return;
+        }
         long duration = System.currentTimeMillis() - segmentStartTime;
         long recId = RecorderDaoUtils.insert(finishOrderId, fileName, curFilePath, duration);
         if (isAuto) {
@@ -158,7 +173,7 @@ public class AudioRecorderHideView {
     public void uploadAudioBatch(final String orderId, final AudioUploadFinishListener listener) {
         List<RecorderDaoUtils.RecorderFile> list = RecorderDaoUtils.getNotUploadedByOrderId(orderId);
         if (list.isEmpty()) {
-            listener.onPass(1, customId, orderId, 0);
+            listener.onPass(1, customId, orderId, 1);
             return;
         }
         final int needFillCount = list.size();
