@@ -28,6 +28,7 @@ public class CaptureActivity extends AppCompatActivity implements QRCodeView.Del
 
     private ZXingView mZXingView;
     private ZxingConfig config;
+    private ToneGenerator toneGenerator;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,13 +68,19 @@ public class CaptureActivity extends AppCompatActivity implements QRCodeView.Del
     @Override
     protected void onDestroy() {
         mZXingView.onDestroy();
+        if (toneGenerator != null) {
+            toneGenerator.release();
+            toneGenerator = null;
+        }
         super.onDestroy();
     }
 
     @Override
     public void onScanQRCodeSuccess(String result) {
         if (config.isPlayBeep()) {
-            ToneGenerator toneGenerator = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, 80);
+            if (toneGenerator == null) {
+                toneGenerator = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, 80);
+            }
             toneGenerator.startTone(ToneGenerator.TONE_PROP_BEEP, 150);
         }
         if (config.isShake()) {
