@@ -106,8 +106,8 @@ public class HeadPicUtils {
 
     public static byte[] outDecode(byte[] bytes) {
         try {
-            int headlen = bytes[15] << (bytes[16] + 8);
-            int imglen = bytes[17] << (bytes[18] + 8);
+            int headlen = ((bytes[15] & 0xff) << 8) + (bytes[16] & 0xff);
+            int imglen = ((bytes[17] & 0xff) << 8) + (bytes[18] & 0xff);
             byte[] imgbytes = new byte[imglen];
             for (int i = 0; i < imglen; i++) {
                 imgbytes[i] = bytes[i + 19 + headlen];
