@@ -154,9 +154,11 @@ public class QBCBootom_DDFS extends BasePopupWindow {
                 qbcBootomDDfsAdapter.getData().get(position).setIsok(true);
                 qbcBootomDDfsAdapter.notifyDataSetChanged();
                 qbcCancel_listBean = null;
-                // Restores the active background of the order button, which WuLis_xd greys after a
-                // successful order.
+                // Restores the order button, which WuLis_xd greys and disables after a successful
+                // order, so an order can be placed with the newly picked carrier.
                 qbc_xd.setBackgroundResource(R.drawable.qbc_bg_main_999);
+                qbc_xd.setClickable(true);
+                qbc_xd.setEnabled(true);
                 qbcCancel_listBean = qbcBootomDDfsAdapter.getData().get(position);
                 // The pickup URL is built from the selected code. For example, code "jdl" gives
                 // microservicesUrl() + "/express/express/jdl". It is read only by getkuiadi.
