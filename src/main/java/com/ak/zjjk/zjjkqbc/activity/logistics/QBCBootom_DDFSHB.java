@@ -134,9 +134,11 @@ public class  QBCBootom_DDFSHB extends BasePopupWindow {
                 qbcBootomDDfsAdapter.getData().get(position).setIsok(true);
                 qbcBootomDDfsAdapter.notifyDataSetChanged();
                 qbcCancel_listBean = null;
-                // Restores the order button's active background, so a new selection re-enables its
-                // look.
+                // Restores the order button, which WuLis_xd greys and disables after a successful
+                // order, so a new selection can place an order with the newly picked courier.
                 qbc_xd.setBackgroundResource(R.drawable.qbc_bg_main_999);
+                qbc_xd.setClickable(true);
+                qbc_xd.setEnabled(true);
                 // queding and the order button both read this field, so it must be set in the same
                 // tap that flags the item.
                 qbcCancel_listBean = qbcBootomDDfsAdapter.getData().get(position);
