@@ -276,10 +276,13 @@ public class QBCBootom_onTask extends BasePopupWindow {
                 // input is limited to 50 characters
                 if (enterWords.length() > 50) {
                     ToastUtils.showToast(getContext(), "达到字数上限");
-                    // Removes the character before the cursor, plus any selection. This edits the
-                    // watched text, so the watcher runs again until the length is back to 50.
-                    s.delete(selectionStart - 1, selectionEnd);
-                    int tempSelection = selectionEnd;
+                    // Removes the excess characters before the cursor in one go, so a paste keeps
+                    // its first characters and the cursor stays after them. This edits the watched
+                    // text, so the watcher runs again at length 50 and trims nothing more.
+                    int excess = s.length() - 50;
+                    int deleteStart = Math.max(0, selectionEnd - excess);
+                    s.delete(deleteStart, deleteStart + excess);
+                    int tempSelection = deleteStart;
                     editText.setText(s);
                     editText.setSelection(tempSelection);
                 }
