@@ -260,16 +260,19 @@ public class QBCQungSendActivity extends QBCCommonAppCompatActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 // Text is capped at 150 characters. Once the length goes over, a toast is shown
-                // and the character just before the cursor, together with any selection, is
-                // deleted. The setText call re-enters this watcher, which then finds the length
-                // within the limit and does nothing.
+                // and the excess characters just before the cursor are deleted in one go, so a
+                // paste keeps its first characters and the cursor stays after them. The delete
+                // and the setText call re-enter this watcher, which then finds the length within
+                // the limit and does nothing.
                 enteredWords = 150 - s.length();
                 selectionStart = editText.getSelectionStart();
                 selectionEnd = editText.getSelectionEnd();
                 if (enterWords.length() > 150) {
                     ToastUtils.showToast(QBCQungSendActivity.this, "达到字数上限");
-                    s.delete(selectionStart - 1, selectionEnd);
-                    int tempSelection = selectionEnd;
+                    int excess = s.length() - 150;
+                    int deleteStart = Math.max(0, selectionEnd - excess);
+                    s.delete(deleteStart, deleteStart + excess);
+                    int tempSelection = deleteStart;
                     editText.setText(s);
                     editText.setSelection(tempSelection);
 
