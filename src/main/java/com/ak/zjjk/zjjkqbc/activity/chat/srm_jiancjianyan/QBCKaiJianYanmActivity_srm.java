@@ -689,12 +689,15 @@ public class QBCKaiJianYanmActivity_srm extends QBCCommonAppCompatActivity {
                 // 超过50字时删掉最后输入的字符
                 if (enterWords.length() > 50) {
                     ToastUtils.showToast(QBCKaiJianYanmActivity_srm.this, "达到字数上限");
-                    // Deletes from one character before the cursor to the selection end. With 51
-                    // characters and the cursor at the end, this removes the 51st and leaves 50.
-                    s.delete(selectionStart - 1, selectionEnd);
-                    int tempSelection = selectionEnd;
-                    // setText fires this watcher again with the trimmed text. The saved selection
-                    // end is then restored.
+                    // Deletes the excess characters just before the cursor in one go. With 51
+                    // characters and the cursor at the end, this removes the 51st and leaves 50; a
+                    // paste keeps its first characters.
+                    int excess = s.length() - 50;
+                    int deleteStart = Math.max(0, selectionEnd - excess);
+                    s.delete(deleteStart, deleteStart + excess);
+                    int tempSelection = deleteStart;
+                    // setText fires this watcher again with the trimmed text. The cursor is then
+                    // put back after the kept characters.
                     sr_EditText.setText(s);
                     sr_EditText.setSelection(tempSelection);
                 }
