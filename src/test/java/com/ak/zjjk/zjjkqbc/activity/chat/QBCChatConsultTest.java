@@ -1,6 +1,9 @@
 package com.ak.zjjk.zjjkqbc.activity.chat;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -157,6 +160,28 @@ public class QBCChatConsultTest {
                 return last.getSendSuccess() && last.getContent().contains("请按医嘱按时服药");
             }
         }, 10000));
+    }
+
+    /** 结束问诊 of D1007 asks for the ending reason; 其他 and a 60-character note pasted into its box keep the first 50, with the cursor after them. */
+    @Test
+    public void pastedEndingNoteKeepsItsFirstFiftyCharacters() throws Exception {
+        QBCChatActivity chat = open("D1007", "3");
+        chat.titleView.getRightTv().performClick();
+        final View[] pop = new View[1];
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                pop[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+                return pop[0].findViewById(R.id.sr_EditText) != null;
+            }
+        }, 10000));
+        TestSession.rowView((RecyclerView) pop[0].findViewById(R.id.recycleview), 2).findViewById(R.id.onv).performClick();
+        String note = "abcdefghijklmnopqrstuvwxyzabcdefghijklmnopqrstuvwxyzabcdefgh";
+        ((ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("note", note));
+        EditText box = (EditText) pop[0].findViewById(R.id.sr_EditText);
+        box.onTextContextMenuItem(android.R.id.paste);
+        assertEquals(note.substring(0, 50), box.getText().toString());
+        assertEquals(50, box.getSelectionStart());
     }
 
     /** Job 17 (card 31): the questionnaire card in D1001 opens the questionnaire form (its receiver record: not yet filled in). */
