@@ -1,9 +1,13 @@
 package com.ak.zjjk.zjjkqbc.activity.studio.wenzhen;
 
 import android.app.Application;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ak.zjjk.zjjkqbc.R;
@@ -114,7 +118,7 @@ public class QBCInterrogationActivityTest {
         assertTrue(shows(a, 1, "CS002", false));
     }
 
-    /** 拒绝 on a waiting consultation (CS004) opens its detail; 确定 there without a reason is refused, with one it is cancelled at the time of the cancel. */
+    /** 拒绝 on a waiting consultation (CS004) opens its detail; 确定 there without a reason is refused, with one (and a 60-character note pasted, of which the first 50 stay) it is cancelled at the time of the cancel. */
     @Test
     public void refuseWithReasonShowsCancelTime() throws Exception {
         QBCInterrogationActivity a = open();
@@ -139,6 +143,13 @@ public class QBCInterrogationActivityTest {
         pop.findViewById(R.id.queding).performClick();
         assertEquals("请选择拒绝原因", ShadowToast.getTextOfLatestToast());
         TestSession.rowView(reasons, 1).findViewById(R.id.onv).performClick();
+        String note = "abcdefghijklmnopqrstuvwxyzabcdefghijklmnopqrstuvwxyzabcdefgh";
+        ((ClipboardManager) d.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("note", note));
+        EditText box = (EditText) pop.findViewById(R.id.sr_EditText);
+        box.requestFocus();
+        box.onTextContextMenuItem(android.R.id.paste);
+        assertEquals(note.substring(0, 50), box.getText().toString());
+        assertEquals(50, box.getSelectionStart());
         pop.findViewById(R.id.queding).performClick();
         final TextView time = (TextView) d.findViewById(R.id.qbc_wz_data_tv_didan);
         assertTrue(TestSession.waitFor(new Callable<Boolean>() {
@@ -150,4 +161,5 @@ public class QBCInterrogationActivityTest {
         assertTrue(time.getText().toString(), time.getText().toString().matches("取消时间：\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
         assertEquals("病情不适合线上问诊", ((TextView) d.findViewById(R.id.qbc_wz_data_qxyi)).getText().toString());
     }
+
 }
