@@ -185,7 +185,7 @@ public class QBCChufang_ZhuzhenduanPop extends BasePopupWindow {
                     list = bean.getList();
                     count = bean.getCount();
                 }
-                if (pageIndex == 1) {
+                if (requestPage == 1) {
                     mQBCPop_ZhuzhenduanAdapter.setNewData(list);
                 } else {
                     mQBCPop_ZhuzhenduanAdapter.addData(list);
