@@ -227,13 +227,13 @@ public class QBCChufang_TianjiayaopinPop extends BasePopupWindow {
                 String datajson = mGankGankDatas.toString();
                 QBCPhysiclistBean mQBCDictlistBean = GsonUtils.getGson().fromJson(datajson, QBCPhysiclistBean.class);
 
-                kucun_yuanwai(mQBCDictlistBean);
+                kucun_yuanwai(mQBCDictlistBean, key, requestPage);
 
             }
         }, key, pageIndex, pageSize);
     }
 
-    public void kucun_yuanwai(QBCPhysiclistBean mQBCDictlistBean) {
+    public void kucun_yuanwai(QBCPhysiclistBean mQBCDictlistBean, final String key, final int requestPage) {
         // Only under this config is stock fetched in a second request before the page is shown.
         // Otherwise the page is bound directly.
         if (QBCAppConfig.is_shirenmin_zuhu && !QBCAppConfig.kaifangisyuannei()) {
@@ -252,6 +252,9 @@ public class QBCChufang_TianjiayaopinPop extends BasePopupWindow {
             qbcKaichufang_presenter.queryPhysic(mQBCqueryPhysicBody, new SubscriberNetWork<Object>() {
                 @Override
                 public void showNetResult(Object mGankGankDatas) throws JSONException {
+                    if (!key.equals(et_search.getText().toString())) {
+                        return;
+                    }
                     String datajson = mGankGankDatas.toString();
                     // Stays null if parsing fails. The finally block then still shows the page,
                     // just without stock values.
@@ -283,7 +286,7 @@ public class QBCChufang_TianjiayaopinPop extends BasePopupWindow {
                             }
                         }
                         // Page 1 replaces the adapter data and later pages append to it.
-                        if (pageIndex == 1) {
+                        if (requestPage == 1) {
                             mQBCPop_TianjiayaopinAdapter.setNewData(mQBCDictlistBean.getList());
                         } else {
                             mQBCPop_TianjiayaopinAdapter.addData(mQBCDictlistBean.getList());
@@ -292,7 +295,7 @@ public class QBCChufang_TianjiayaopinPop extends BasePopupWindow {
                         // 3. Load-more turns off once pageIndex reaches that total. A count of 0
                         // gives 0 pages, so load-more is off.
                         int sumpage = (int) (Math.ceil((mQBCDictlistBean.getCount() * 1.0) / pageSize));
-                        if (pageIndex >= sumpage) {
+                        if (requestPage >= sumpage) {
                             qbc_SmartRefreshLayout.setEnableLoadMore(false);//全部加载完毕
                         } else {
                             qbc_SmartRefreshLayout.setEnableLoadMore(true);//还有更多数据
@@ -303,15 +306,18 @@ public class QBCChufang_TianjiayaopinPop extends BasePopupWindow {
 
                 @Override
                 public void showErrorInfo(String msg) {
+                    if (!key.equals(et_search.getText().toString())) {
+                        return;
+                    }
                     // If the stock request fails, the page is still shown. Each entry keeps
                     // whatever stock value it already had.
-                    if (pageIndex == 1) {
+                    if (requestPage == 1) {
                         mQBCPop_TianjiayaopinAdapter.setNewData(mQBCDictlistBean.getList());
                     } else {
                         mQBCPop_TianjiayaopinAdapter.addData(mQBCDictlistBean.getList());
                     }
                     int sumpage = (int) (Math.ceil((mQBCDictlistBean.getCount() * 1.0) / pageSize));
-                    if (pageIndex >= sumpage) {
+                    if (requestPage >= sumpage) {
                         qbc_SmartRefreshLayout.setEnableLoadMore(false);//全部加载完毕
                     } else {
                         qbc_SmartRefreshLayout.setEnableLoadMore(true);//还有更多数据
@@ -321,13 +327,13 @@ public class QBCChufang_TianjiayaopinPop extends BasePopupWindow {
             });
         } else {
             // Same paging rule as the stock path, without the second request.
-            if (pageIndex == 1) {
+            if (requestPage == 1) {
                 mQBCPop_TianjiayaopinAdapter.setNewData(mQBCDictlistBean.getList());
             } else {
                 mQBCPop_TianjiayaopinAdapter.addData(mQBCDictlistBean.getList());
             }
             int sumpage = (int) (Math.ceil((mQBCDictlistBean.getCount() * 1.0) / pageSize));
-            if (pageIndex >= sumpage) {
+            if (requestPage >= sumpage) {
                 qbc_SmartRefreshLayout.setEnableLoadMore(false);//全部加载完毕
             } else {
                 qbc_SmartRefreshLayout.setEnableLoadMore(true);//还有更多数据
