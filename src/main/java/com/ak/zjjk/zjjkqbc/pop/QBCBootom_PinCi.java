@@ -167,7 +167,7 @@ public class QBCBootom_PinCi extends BasePopupWindow {
                     list = bean.getList();
                     count = bean.getCount();
                 }
-                if (pageIndex == 1) {
+                if (requestPage == 1) {
                     mListAdapter.setNewData(list);
                 } else {
                     mListAdapter.addData(list);
