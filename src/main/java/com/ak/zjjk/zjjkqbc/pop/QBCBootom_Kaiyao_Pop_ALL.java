@@ -1885,7 +1885,7 @@ public class QBCBootom_Kaiyao_Pop_ALL extends BasePopupWindow {
                         // Page 1 replaces the adapter contents and later pages append. A refresh
                         // or a new search therefore clears the earlier pages, because both reset
                         // pageIndex to 1 before requesting.
-                        if (pageIndex == 1) {
+                        if (requestPage == 1) {
                             mQBCBootom_Kaiyao_Pop_Adapter.setNewData(list);
                         } else {
                             mQBCBootom_Kaiyao_Pop_Adapter.addData(list);
@@ -1896,7 +1896,7 @@ public class QBCBootom_Kaiyao_Pop_ALL extends BasePopupWindow {
                         // on page 1.
                         int page = (int) Math.ceil((mQBCHengshuiBean.getCount() * 1.0) / pageSize);
 
-                        if (pageIndex >= page) {
+                        if (requestPage >= page) {
                             qbc_SmartRefreshLayout.setEnableLoadMore(false);
                         } else {
                             qbc_SmartRefreshLayout.setEnableLoadMore(true);
@@ -1941,14 +1941,14 @@ public class QBCBootom_Kaiyao_Pop_ALL extends BasePopupWindow {
                                 list.get(i).setDictValue(list.get(i).getDictName());
                             }
                         }
-                        if (pageIndex == 1) {
+                        if (requestPage == 1) {
                             mQBCBootom_Kaiyao_Pop_Adapter.setNewData(list);
                         } else {
                             mQBCBootom_Kaiyao_Pop_Adapter.addData(list);
                         }
                         int page = (int) Math.ceil((mQBCHengshuiBean.getCount() * 1.0) / pageSize);
 
-                        if (pageIndex >= page) {
+                        if (requestPage >= page) {
                             qbc_SmartRefreshLayout.setEnableLoadMore(false);
                         } else {
                             qbc_SmartRefreshLayout.setEnableLoadMore(true);
