@@ -152,13 +152,13 @@ public class QBCKuaisukaifangActivity extends QBCCommonAppCompatActivity {
                     list = mQBCgetcycfBean.getList();
                     count = mQBCgetcycfBean.getCount();
                 }
-                if (pageIndex == 1) {
+                if (requestPage == 1) {
                     mQBCMoban_XiyaoAdapter.setNewData(list);
                 } else {
                     mQBCMoban_XiyaoAdapter.addData(list);
                 }
                 int page = (int) Math.ceil(count * 1.0 / PAGE_SIZE);
-                qbc_SmartRefreshLayout.setEnableLoadMore(pageIndex < page);
+                qbc_SmartRefreshLayout.setEnableLoadMore(requestPage < page);
             }
         });
     }
