@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -178,6 +179,40 @@ public class QBCChatActivityTest {
         QBCMessageListBean stored = QBCImSingleBean.getInstance().getOneMsg(sent.id);
         assertEquals(2, stored.getType());
         assertTrue(stored.getContent(), stored.getContent().contains("\"remotePath\":\"file:"));
+    }
+
+    /** Job 2: when the picture's upload fails (COS stand-in cannot store it), the doctor is told and the row is marked failed. */
+    @Test
+    public void pictureUploadFailureIsShown() throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "p.jpg");
+        FileOutputStream out = new FileOutputStream(picture);
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        File blocked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cos-blocked");
+        blocked.createNewFile();
+        System.setProperty("cos.store.dir", new File(blocked, "store").getPath());
+        try {
+            QBCChatConsultTest.tapMenu(chat, "相册");
+            TestSession.waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return false;
+                }
+            }, 200);
+            Intent picker = shadowOf(chat).getNextStartedActivity();
+            ArrayList<String> items = new ArrayList<>();
+            items.add(picture.getAbsolutePath());
+            shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", items));
+            final QBCChatbean row = adapter.getData().get(adapter.getData().size() - 1);
+            assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return "网络异常,请检查网络环境".equals(ShadowToast.getTextOfLatestToast()) && !row.getSending() && !row.getSendSuccess();
+                }
+            }, 10000));
+        } finally {
+            System.clearProperty("cos.store.dir");
+        }
     }
 
     /** Job 2: a finished voice recording (the record button hands over the file) is uploaded and sent as type 3. */
