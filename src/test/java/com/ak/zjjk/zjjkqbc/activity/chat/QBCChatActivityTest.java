@@ -157,9 +157,8 @@ public class QBCChatActivityTest {
         assertEquals(rows, adapter.getData().size());
     }
 
-    /** Job 2: a picture from the album is uploaded (COS stand-in) and sent as type 2. */
-    @Test
-    public void pictureFromAlbum() throws Exception {
+    /** Taps 相册 and hands back a small picture as the picker's choice. */
+    private void pickAlbumPicture() throws Exception {
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "p.jpg");
         FileOutputStream out = new FileOutputStream(picture);
         Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -175,6 +174,12 @@ public class QBCChatActivityTest {
         ArrayList<String> items = new ArrayList<>();
         items.add(picture.getAbsolutePath());
         shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", items));
+    }
+
+    /** Job 2: a picture from the album is uploaded (COS stand-in) and sent as type 2. */
+    @Test
+    public void pictureFromAlbum() throws Exception {
+        pickAlbumPicture();
         QBCChatbean sent = lastSent();
         QBCMessageListBean stored = QBCImSingleBean.getInstance().getOneMsg(sent.id);
         assertEquals(2, stored.getType());
@@ -184,25 +189,11 @@ public class QBCChatActivityTest {
     /** Job 2: when the picture's upload fails (COS stand-in cannot store it), the doctor is told and the row is marked failed. */
     @Test
     public void pictureUploadFailureIsShown() throws Exception {
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "p.jpg");
-        FileOutputStream out = new FileOutputStream(picture);
-        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        out.close();
         File blocked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cos-blocked");
         blocked.createNewFile();
         System.setProperty("cos.store.dir", new File(blocked, "store").getPath());
         try {
-            QBCChatConsultTest.tapMenu(chat, "相册");
-            TestSession.waitFor(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    return false;
-                }
-            }, 200);
-            Intent picker = shadowOf(chat).getNextStartedActivity();
-            ArrayList<String> items = new ArrayList<>();
-            items.add(picture.getAbsolutePath());
-            shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", items));
+            pickAlbumPicture();
             final QBCChatbean row = adapter.getData().get(adapter.getData().size() - 1);
             assertTrue(TestSession.waitFor(new Callable<Boolean>() {
                 @Override
