@@ -1892,8 +1892,8 @@ public class QBCBootom_Kaiyao_Pop_ALL extends BasePopupWindow {
                         }
                         // Page count rounds up: a count of 45 with pageSize 20 gives ceil(2.25) =
                         // 3, a count of 40 gives 2, and a count of 0 gives 0. Load-more turns off
-                        // once pageIndex reaches that number, so an empty result also turns it off
-                        // on page 1.
+                        // once the requested page reaches that number, so an empty result also
+                        // turns it off on page 1.
                         int page = (int) Math.ceil((mQBCHengshuiBean.getCount() * 1.0) / pageSize);
 
                         if (requestPage >= page) {

@@ -292,8 +292,8 @@ public class QBCChufang_TianjiayaopinPop extends BasePopupWindow {
                             mQBCPop_TianjiayaopinAdapter.addData(mQBCDictlistBean.getList());
                         }
                         // Total pages round up: a count of 45 with pageSize 20 gives ceil(2.25) =
-                        // 3. Load-more turns off once pageIndex reaches that total. A count of 0
-                        // gives 0 pages, so load-more is off.
+                        // 3. Load-more turns off once the requested page reaches that total. A
+                        // count of 0 gives 0 pages, so load-more is off.
                         int sumpage = (int) (Math.ceil((mQBCDictlistBean.getCount() * 1.0) / pageSize));
                         if (requestPage >= sumpage) {
                             qbc_SmartRefreshLayout.setEnableLoadMore(false);//全部加载完毕

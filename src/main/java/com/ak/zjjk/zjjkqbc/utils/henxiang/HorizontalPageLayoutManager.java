@@ -120,11 +120,6 @@ public class HorizontalPageLayoutManager extends RecyclerView.LayoutManager {
     }
 
     @Override
-    public void onDetachedFromWindow(RecyclerView view, RecyclerView.Recycler recycler) {
-        super.onDetachedFromWindow(view, recycler);
-    }
-
-    @Override
     public int computeHorizontalScrollRange(RecyclerView.State state) {
         return totalWidth;
     }
