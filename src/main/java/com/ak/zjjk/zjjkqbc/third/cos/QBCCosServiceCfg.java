@@ -460,7 +460,7 @@ public class QBCCosServiceCfg {
     }
 
     public void file_transform(String url, SubscriberNetWork<Object> subscriberNetWork) {
-        if (!StringUtils.isBlank(url) && ((String) url).startsWith("OSS:")) {
+        if (!StringUtils.isBlank(url) && url.startsWith("OSS:")) {
             String nonceStr = RetrofitUtils.createRandom(true, 10);
             long secondTimeStamp = DateUtils.getCurrentTimeInLong();
             String sigin = HMACSHA256.sha256_HMAC(url + nonceStr, secondTimeStamp + "");
