@@ -143,7 +143,7 @@ public class QBCChatActivityTest {
         assertEquals(1, QBCImSingleBean.getInstance().getOneMsg(quoting.id).getStatus());
     }
 
-    /** Job 9: a blank text adds no row. */
+    /** A blank text adds no row. */
     @Test
     public void blankTextIsNotSent() throws Exception {
         int rows = adapter.getData().size();
@@ -176,7 +176,7 @@ public class QBCChatActivityTest {
         shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", items));
     }
 
-    /** Job 2: a picture from the album is uploaded (COS stand-in) and sent as type 2. */
+    /** A picture from the album is uploaded (COS stand-in) and sent as type 2. */
     @Test
     public void pictureFromAlbum() throws Exception {
         pickAlbumPicture();
@@ -186,7 +186,7 @@ public class QBCChatActivityTest {
         assertTrue(stored.getContent(), stored.getContent().contains("\"remotePath\":\"file:"));
     }
 
-    /** Job 2: when the picture's upload fails (COS stand-in cannot store it), the doctor is told and the row is marked failed. */
+    /** When the picture's upload fails (COS stand-in cannot store it), the doctor is told and the row is marked failed. */
     @Test
     public void pictureUploadFailureIsShown() throws Exception {
         File blocked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cos-blocked");
@@ -206,7 +206,7 @@ public class QBCChatActivityTest {
         }
     }
 
-    /** Job 2: a finished voice recording (the record button hands over the file) is uploaded and sent as type 3. */
+    /** A finished voice recording (the record button hands over the file) is uploaded and sent as type 3. */
     @Test
     public void voiceNote() throws Exception {
         File voice = new File(RuntimeEnvironment.getApplication().getCacheDir(), "v.amr");

@@ -82,7 +82,7 @@ public class QBCChatConsultTest {
         pop.getContentView().findViewById(R.id.queding).performClick();
     }
 
-    /** Job 4: a waiting consultation (CS004) offers 接诊, which leads to its details; 接诊 there reopens the chat in progress; 结束问诊 + 确定 ends it. */
+    /** A waiting consultation (CS004) offers 接诊, which leads to its details; 接诊 there reopens the chat in progress; 结束问诊 + 确定 ends it. */
     @Test
     public void acceptThenEnd() throws Exception {
         QBCChatActivity chat = open("D1004", "2");
@@ -105,7 +105,7 @@ public class QBCChatConsultTest {
         open("D1004", "4");
     }
 
-    /** Job 5: no messages left (CS005): the banner opens the grant screen; granting 20 reopens the chat without the banner. */
+    /** No messages left (CS005): the banner opens the grant screen; granting 20 reopens the chat without the banner. */
     @Test
     public void grantExtraMessages() throws Exception {
         QBCChatActivity chat = open("D1005", "3");
@@ -138,7 +138,7 @@ public class QBCChatConsultTest {
         assertEquals(View.GONE, reopened.findViewById(R.id.liaotiantiaoshu_ly).getVisibility());
     }
 
-    /** Job 6: the quick-reply menu lists the doctor's replies; tapping one fills the input, which is then sent. */
+    /** The quick-reply menu lists the doctor's replies; tapping one fills the input, which is then sent. */
     @Test
     public void quickReply() throws Exception {
         final QBCChatActivity chat = open("D1007", "3");
@@ -184,7 +184,7 @@ public class QBCChatConsultTest {
         assertEquals(50, box.getSelectionStart());
     }
 
-    /** Job 17 (card 31): the questionnaire card in D1001 opens the questionnaire form (its receiver record: not yet filled in). */
+    /** Card 31: the questionnaire card in D1001 opens the questionnaire form (its receiver record: not yet filled in). */
     @Test
     public void questionnaireCardOpensItsForm() throws Exception {
         final QBCChatActivity chat = open("D1001", "3");

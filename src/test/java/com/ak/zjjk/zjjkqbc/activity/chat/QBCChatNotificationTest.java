@@ -38,7 +38,7 @@ public class QBCChatNotificationTest {
         TestSession.startServer();
     }
 
-    /** Job 1 (receiving): while the doctor is logged in, a patient's message reaches the chat opened from home, with no refresh. */
+    /** Receiving: while the doctor is logged in, a patient's message reaches the chat opened from home, with no refresh. */
     @Test
     public void patientMessageReachesOpenChat() throws Exception {
         TestSession.login(RuntimeEnvironment.getApplication());
@@ -72,7 +72,7 @@ public class QBCChatNotificationTest {
         }
     }
 
-    /** Job 1 (notification): the patient's medication reminder (type 62) reaches the main screen as a notification whose intent opens the dialogue. */
+    /** Notification: the patient's medication reminder (type 62) reaches the main screen as a notification whose intent opens the dialogue. */
     @Test
     public void reminderNotificationOpensDialogue() throws Exception {
         TestSession.login(RuntimeEnvironment.getApplication());

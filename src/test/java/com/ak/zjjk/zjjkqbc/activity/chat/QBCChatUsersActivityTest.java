@@ -34,7 +34,7 @@ public class QBCChatUsersActivityTest {
         QBCChatActivityTest.pull();
     }
 
-    /** Job 8: a service-plan group chat (D1006) shows a members icon that lists the service object and the team. */
+    /** A service-plan group chat (D1006) shows a members icon that lists the service object and the team. */
     @Test
     public void members() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QBCChatActivity.class).putExtra(QBCChatActivity.INTENT_DIALOGULEID, "D1006");

@@ -21,7 +21,7 @@ public class QBCPatientFuwufanganActivityTest {
         TestSession.startServer();
     }
 
-    /** Job 8: the patient's service plans open from the detail; expanding a plan lists its tasks, also one no executor is set for (饮食指导). */
+    /** The patient's service plans open from the detail; expanding a plan lists its tasks, also one no executor is set for (饮食指导). */
     @Test
     public void planShowsItsTasks() throws Exception {
         PatientScreens.login();

@@ -53,7 +53,7 @@ public class QBCPatientJiankangdanganActivityTest {
         return Robolectric.buildActivity(cls, PatientScreens.next(record, cls)).setup().visible().get();
     }
 
-    /** Job 6: the record lists the stored visit, lab and exam events; each row opens its record. */
+    /** The record lists the stored visit, lab and exam events; each row opens its record. */
     @Test
     public void opensVisitLabAndExamRecords() throws Exception {
         assertTrue(TestSession.waitFor(new Callable<Boolean>() {
@@ -79,7 +79,7 @@ public class QBCPatientJiankangdanganActivityTest {
         PatientScreens.waitForText(other, "2024-04-05 09:00:00");
     }
 
-    /** Job 7: 更多 opens the monitoring screen, which shows the latest pressure and draws every stored reading. */
+    /** 更多 opens the monitoring screen, which shows the latest pressure and draws every stored reading. */
     @Test
     public void monitoringChartDrawsReadings() throws Exception {
         record.findViewById(R.id.genduo).performClick();

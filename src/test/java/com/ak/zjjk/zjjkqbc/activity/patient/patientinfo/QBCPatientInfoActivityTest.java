@@ -43,7 +43,7 @@ public class QBCPatientInfoActivityTest {
         PatientScreens.login();
     }
 
-    /** Job 4: the detail shows the stored patient (name, sex, age, address) and the patient's tags. */
+    /** The detail shows the stored patient (name, sex, age, address) and the patient's tags. */
     @Test
     public void showsStoredPatientWithTags() throws Exception {
         QBCPatientInfoActivity info = PatientScreens.openPatient("PA001", "张三").get();
@@ -53,7 +53,7 @@ public class QBCPatientInfoActivityTest {
         PatientScreens.waitForText(info, "高血压");
     }
 
-    /** Job 5: from the tag area, pick a tag in the label screen and save; back on the detail the tag is listed. */
+    /** From the tag area, pick a tag in the label screen and save; back on the detail the tag is listed. */
     @Test
     public void addTagIsListed() throws Exception {
         ActivityController<QBCPatientInfoActivity> controller = PatientScreens.openPatient("PA002", "李四");
@@ -79,7 +79,7 @@ public class QBCPatientInfoActivityTest {
         PatientScreens.waitForText(info, "糖尿病");
     }
 
-    /** Job 10: 张三's signing shows 查询报告 and his chronic labels 健康方案; each opens its page for his archive. */
+    /** 张三's signing shows 查询报告 and his chronic labels 健康方案; each opens its page for his archive. */
     @Test
     public void reportAndPlanOpenTheirPages() throws Exception {
         KcfTestSupport.loginWithMenu();
@@ -140,7 +140,7 @@ public class QBCPatientInfoActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.queding).performClick();
     }
 
-    /** Job 9: 发消息 creates the doctor's dialogue with the patient (李四 has none yet) and starts the chat with it. */
+    /** 发消息 creates the doctor's dialogue with the patient (李四 has none yet) and starts the chat with it. */
     @Test
     public void startsChatWithPatient() throws Exception {
         QBCPatientInfoActivity info = PatientScreens.openPatient("PA002", "李四").get();

@@ -58,7 +58,7 @@ public class QBCPatient_SearchActivity_NewTest {
         }, 10000));
     }
 
-    /** Job 1: a stored name finds the patient; a tap on the row opens the patient's detail, which shows the patient. */
+    /** A stored name finds the patient; a tap on the row opens the patient's detail, which shows the patient. */
     @Test
     public void searchByNameOpensPatient() throws Exception {
         QBCPatient_SearchActivity_New search = open();
@@ -70,7 +70,7 @@ public class QBCPatient_SearchActivity_NewTest {
         PatientScreens.openPatient("PA001", "张三");
     }
 
-    /** Job 2: the searched name is kept as history (greenDAO), shown on the next visit, and a tap on it searches again. */
+    /** The searched name is kept as history (greenDAO), shown on the next visit, and a tap on it searches again. */
     @Test
     public void historyKeepsSearchedName() throws Exception {
         search(open(), "李四", 1);
@@ -84,7 +84,7 @@ public class QBCPatient_SearchActivity_NewTest {
         assertEquals("李四", again.mQBCPatientSearchListAdapter.getData().get(0).getPatientName());
     }
 
-    /** Job 3: a name nobody has lists nothing and shows the screen's empty prompt. */
+    /** A name nobody has lists nothing and shows the screen's empty prompt. */
     @Test
     public void emptySearchShowsPrompt() throws Exception {
         QBCPatient_SearchActivity_New search = open();
@@ -93,7 +93,7 @@ public class QBCPatient_SearchActivity_NewTest {
         PatientScreens.waitForText(search, "暂无数据");
     }
 
-    /** Job 4: 全部人群 (shown by the menu's right) finds the hospital's patient by name, with the date joined; a name nobody has shows none. */
+    /** 全部人群 (shown by the menu's right) finds the hospital's patient by name, with the date joined; a name nobody has shows none. */
     @Test
     public void allPeopleSearchByName() throws Exception {
         KcfTestSupport.loginWithMenu();
