@@ -210,7 +210,7 @@ public class QBCChatConsultTest {
         assertTrue(url, url.contains("/render-form") && url.contains("id=WJ001") && url.contains("editType=1"));
     }
 
-    /** Item 1: a 问卷 from 李四's chat (D1007), a 宣教 and a 问卷 from 张三's second one (D1005): row → its page → 发送; the chat sends the card (a 问卷 with its line under the title), the list closes. */
+    /** A 问卷 from 李四's chat (D1007), a 宣教 and a 问卷 from 张三's second one (D1005): row → its page → 发送; the chat sends the card (a 问卷 with its line under the title), the list closes. */
     @Test
     public void cardSentFromAChatComesIntoIt() throws Exception {
         String line = "问卷可帮助医生了解您近期的情况，请如实填写。";

@@ -72,7 +72,7 @@ public class QBCWorkFragmentTest {
         assertEquals("1", next.getStringExtra("Type"));
     }
 
-    /** Item 1: a 宣教 and a 问卷 row open their page, whose 选择发送 opens the patient picker: sending with nobody picked is refused; 张三 and 李四 picked are stored as one mass send. */
+    /** A 宣教 and a 问卷 row open their page, whose 选择发送 opens the patient picker: sending with nobody picked is refused; 张三 and 李四 picked are stored as one mass send. */
     @Test
     public void rowPageSendsToPickedPatients() throws Exception {
         TestSession.login(RuntimeEnvironment.getApplication());
@@ -86,7 +86,7 @@ public class QBCWorkFragmentTest {
         sendToTwo(picker(main, "AN-D-M1-003", QBCWJActivity.class, 2), "WJ003", "2");
     }
 
-    /** Item 2: the picker's 平台标签 lists the platform labels; 高血压 alone, 糖尿病高危 alone, both, then none keep the groups they name. */
+    /** The picker's 平台标签 lists the platform labels; 高血压 alone, 糖尿病高危 alone, both, then none keep the groups they name. */
     @Test
     public void platformLabelsFilterPickerGroups() throws Exception {
         TestSession.login(RuntimeEnvironment.getApplication());

@@ -146,7 +146,7 @@ public class QBCBroserActivityTest {
         assertEquals(QBCAppConfig.ApiUrls.h5Url() + "/render-article?source=android&id=ART01&editType=0", loaded(next));
     }
 
-    /** Item 1: with D1007 the last chat open, a title button with action getHealthArticle opens 健康宣教; 发送 on a row's page hands the article to the page (javascript:getHealthArticle) and closes the list; no receiver is stored and D1007 gets no card. */
+    /** With D1007 the last chat open, a title button with action getHealthArticle opens 健康宣教; 发送 on a row's page hands the article to the page (javascript:getHealthArticle) and closes the list; no receiver is stored and D1007 gets no card. */
     @Test
     public void titleButtonArticleReachesThePage() throws Exception {
         int stored = StandInServer.last().records("urm-edu/messages/receiver").size();
