@@ -70,9 +70,9 @@ public class QBCAutograph_JiaqianActivity extends QBCCommonAppCompatActivity {
                     }
 
                     @Override
-                    public void onNext(Boolean aBoolean) {
-                        hasquanxian=aBoolean;
-                        if (!aBoolean){
+                    public void onNext(Boolean granted) {
+                        hasquanxian=granted;
+                        if (!granted){
                             ToastCenterUtils.toastCentershow(QBCAutograph_JiaqianActivity.this,"获取权限失败，签名功能受限");
                         }
 
