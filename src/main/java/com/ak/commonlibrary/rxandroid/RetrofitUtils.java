@@ -132,8 +132,7 @@ public class RetrofitUtils {
                     // 如果没有context对象自动添加
                     if (!jsonObject.has("context")) {
                         try {
-                            JSONObject mj = new JSONObject(GsonUtils.getGson().toJson(mQBCBaseBody.context));
-                            jsonObject.put("context", mj);
+                            jsonObject.put("context", new JSONObject(GsonUtils.getGson().toJson(mQBCBaseBody.context)));
                         } catch (Exception mE) {
                         }
                     }

@@ -294,8 +294,7 @@ public class QBCHttpUtil {
                         // default one silently leaves it out.
                         if (!jsonObject.has("context")) {
                             try {
-                                JSONObject mj = new JSONObject(GsonUtils.getGson().toJson(mQBCBaseBody.context));
-                                jsonObject.put("context", mj);
+                                jsonObject.put("context", new JSONObject(GsonUtils.getGson().toJson(mQBCBaseBody.context)));
                             } catch (Exception e) {
                             }
                         }
