@@ -75,7 +75,7 @@ public class RetrofitUtils {
         String retStr = "";
         String strTable = numberFlag ? "1234567890" : "1234567890abcdefghijkmnpqrstuvwxyz";
         int len = strTable.length();
-        boolean bDone = true;
+        boolean bRetry = true;
         do {
             retStr = "";
             int count = 0;
@@ -88,9 +88,9 @@ public class RetrofitUtils {
                 retStr += strTable.charAt(intR);
             }
             if (count >= 2) {
-                bDone = false;
+                bRetry = false;
             }
-        } while (bDone);
+        } while (bRetry);
 
         return retStr;
     }
