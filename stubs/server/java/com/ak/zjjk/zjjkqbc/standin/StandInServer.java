@@ -230,8 +230,7 @@ public class StandInServer {
         for (JsonElement e : data.getAsJsonArray("publicPaths")) {
             publicPaths.add(e.getAsString());
         }
-        JsonObject res = data.getAsJsonObject("resources");
-        for (Map.Entry<String, JsonElement> e : res.entrySet()) {
+        for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("resources").entrySet()) {
             JsonObject r = e.getValue().getAsJsonObject();
             Resource resource = new Resource();
             if (r.has("listAs")) {
@@ -240,8 +239,7 @@ public class StandInServer {
             addAll(resource.records, r.getAsJsonArray("records"));
             resources.put(e.getKey(), resource);
         }
-        JsonObject al = data.getAsJsonObject("aliases");
-        for (Map.Entry<String, JsonElement> e : al.entrySet()) {
+        for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("aliases").entrySet()) {
             aliases.put(e.getKey(), e.getValue().getAsJsonObject());
         }
         JsonObject im = data.getAsJsonObject("im");
