@@ -193,8 +193,7 @@ public class QBCAutograph_JiaqianActivity extends QBCCommonAppCompatActivity {
 
             // Always the same file name in internal app storage, so each save overwrites the
             // previous signature.
-            File file = new File(context.getFilesDir(), "pic.jpg");
-            return file;
+            return new File(context.getFilesDir(), "pic.jpg");
         }
 
     }
