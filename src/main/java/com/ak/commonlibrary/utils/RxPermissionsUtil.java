@@ -35,8 +35,7 @@ public class RxPermissionsUtil {
                 || ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // 权限没有开启
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            String str = "存储权限，摄像头权限申请";
-            builder.setTitle(str);
+            builder.setTitle("存储权限，摄像头权限申请");
             builder.setMessage("权限使用说明:用于拍照，相册，扫码等场景，权限未开启，是否确认开启？");
             builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
