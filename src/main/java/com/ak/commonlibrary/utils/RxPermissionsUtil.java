@@ -180,11 +180,11 @@ public class RxPermissionsUtil {
 
         private static Toast toast = null;
 
-        public static void getToast(String retId, Context mContext) {
+        public static void getToast(String msg, Context mContext) {
             if (toast == null) {
-                toast = Toast.makeText(mContext.getApplicationContext(), retId, Toast.LENGTH_SHORT);
+                toast = Toast.makeText(mContext.getApplicationContext(), msg, Toast.LENGTH_SHORT);
             } else {
-                toast.setText(retId);
+                toast.setText(msg);
                 toast.setDuration(Toast.LENGTH_SHORT);
             }
             toast.setGravity(Gravity.CENTER, 0, 0);

@@ -27,11 +27,11 @@ public class ToastCenterUtils {
 
         private static Toast toast = null;
 
-        public static void getToast(String retId) {
+        public static void getToast(String msg) {
             if (toast == null) {
-                toast = Toast.makeText(QBCApplication.getContext(), retId, Toast.LENGTH_SHORT);
+                toast = Toast.makeText(QBCApplication.getContext(), msg, Toast.LENGTH_SHORT);
             } else {
-                toast.setText(retId);
+                toast.setText(msg);
                 toast.setDuration(Toast.LENGTH_SHORT);
             }
             toast.setGravity(Gravity.CENTER, 0, 0);
