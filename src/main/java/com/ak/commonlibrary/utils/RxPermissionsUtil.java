@@ -19,7 +19,7 @@ import rx.Observer;
 public class RxPermissionsUtil {
     public static void requestCamera(final Context context, final CameraObserver cameraObserver) {
         final String[] requestPermissions;
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             requestPermissions = new String[]{
                     Manifest.permission.CAMERA
             };
@@ -112,7 +112,7 @@ public class RxPermissionsUtil {
 
         @Override
         public void onNext(Permission permission) {
-            if (Build.VERSION.SDK_INT < 16) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 permissionStorage = true;
             }
             switch (permission.name) {
@@ -159,7 +159,7 @@ public class RxPermissionsUtil {
 
         @Override
         public void onNext(Permission permission) {
-            if (Build.VERSION.SDK_INT < 16) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 permissionStorage = true;
             }
             switch (permission.name) {
