@@ -1545,7 +1545,7 @@ public interface QBCApiServer {
     //获取图形验证码
     @Headers({"Content-Type: application/json","Host-Type:microservices"})
     @POST("zj-infra/captcha/graphic/get")
-    Observable<QBCHttpResult<Object>> getAsync(@Body QBCPicBody body0, @HeaderMap Map<String, Object> headerMap0);
+    Observable<QBCHttpResult<Object>> getAsync(@Body QBCPicBody body, @HeaderMap Map<String, Object> headerMap);
 
     //履约评价记录
     @Headers({"Content-Type: application/json","Host-Type:microservices"})
