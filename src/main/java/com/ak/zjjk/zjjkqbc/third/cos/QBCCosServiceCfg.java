@@ -393,13 +393,13 @@ public class QBCCosServiceCfg {
                             if (isSign) {
                                 file_transform(accessurl, new SubscriberNetWork<Object>() {
                                     @Override
-                                    public void showErrorInfo(String das) {
-                                        mZJJK_UPLoad.onFail("1", filetype, "" + das);
+                                    public void showErrorInfo(String errorInfo) {
+                                        mZJJK_UPLoad.onFail("1", filetype, "" + errorInfo);
                                     }
 
                                     @Override
-                                    public void showNetResult(Object das) throws JSONException {
-                                        mZJJK_UPLoad.onSuccess("0", filetype, das.toString());
+                                    public void showNetResult(Object o) throws JSONException {
+                                        mZJJK_UPLoad.onSuccess("0", filetype, o.toString());
                                     }
                                 });
                             } else {
