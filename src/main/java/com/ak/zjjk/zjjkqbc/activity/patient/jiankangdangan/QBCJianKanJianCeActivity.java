@@ -675,9 +675,9 @@ public class QBCJianKanJianCeActivity extends QBCCommonAppCompatActivity {
                         // x is the entry's index in listBean, not a running count of kept entries.
                         float value = i;
                         xValueList.add(value);
-                        yValueList.add((int) Integer.parseInt(mQBCMonitorguidgetBean.getHighVoltage()));
+                        yValueList.add(Integer.parseInt(mQBCMonitorguidgetBean.getHighVoltage()));
 
-                        yValueList2.add((int) Integer.parseInt(mQBCMonitorguidgetBean.getLowVoltage()));
+                        yValueList2.add(Integer.parseInt(mQBCMonitorguidgetBean.getLowVoltage()));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -805,7 +805,7 @@ public class QBCJianKanJianCeActivity extends QBCCommonAppCompatActivity {
                 // of padding. For example, a value of 150 on a 615px track with 45px padding gives
                 // 0.5 × 570 = 285px. Values above 300 give a bar wider than the track, and a blank
                 // value gives 0.
-                double zhanbi = (double) bloodSugar / tubiao;
+                double zhanbi = bloodSugar / tubiao;
                 int tubiaozhanwei = (int) ((xuetanglinebg.getWidth() - paddingleft) * zhanbi);
                 zhanweibar.setWidth(tubiaozhanwei);
             }
