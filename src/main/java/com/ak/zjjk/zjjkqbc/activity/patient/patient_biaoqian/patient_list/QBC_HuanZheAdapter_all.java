@@ -36,7 +36,7 @@ public class QBC_HuanZheAdapter_all extends BaseQuickAdapter<QBCPatientsimpleget
         // still leaves a styled chip.
         shapeDrawable.setColor(Color.parseColor("#E5EFFD"));
         view.setBackground(shapeDrawable);
-        ((TextView) view).setTextColor(Color.parseColor("#4785FF"));
+        view.setTextColor(Color.parseColor("#4785FF"));
         String labelDesc= item.labelDesc;
         if (!StringUtils.isEmpty(labelDesc)) {
             // The drawable is already the background, so if bgColor parses but txtColor fails, the
@@ -47,7 +47,7 @@ public class QBC_HuanZheAdapter_all extends BaseQuickAdapter<QBCPatientsimpleget
                 // earlier colors in place.
                 shapeDrawable.setColor(Color.parseColor(mJSONObject.getString("bgColor")));
                 view.setBackground(shapeDrawable);
-                ((TextView) view).setTextColor(Color.parseColor(mJSONObject.getString("txtColor")));
+                view.setTextColor(Color.parseColor(mJSONObject.getString("txtColor")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
