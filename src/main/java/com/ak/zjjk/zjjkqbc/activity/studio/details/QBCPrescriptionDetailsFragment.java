@@ -1894,11 +1894,11 @@ public class QBCPrescriptionDetailsFragment extends QBCCommonFragment {
                         @Override
                         public void onItemChildClick(BaseQuickAdapter adapter1, View view, int position) {
                             if (QBCAppConfig.is_hengshuirenmin_zuhu) {
-                                QBCUrlH5Config.toBrowser(getActivity(), "https://hospital-portal.example:9002/pages/zlcx/data-detail.html?hospitalCode=1&webHisId=" + ((CfdataGetBean.PrescriptionDetailRecRespsBean) adapter.getData().get(position)).getItemCode(), null);
+                                QBCUrlH5Config.toBrowser(getActivity(), "https://hospital-portal.example:9002/pages/zlcx/data-detail.html?hospitalCode=1&webHisId=" + adapter.getData().get(position).getItemCode(), null);
                             } else {
                                 QBCAppConfig.shuomingshu_orgCode = cfdataGetBean.qbcPharmacyCode;
                                 QBCYaoPinShuoMingPop qbcYaoPinShuoMingPop = new QBCYaoPinShuoMingPop(getActivity());
-                                qbcYaoPinShuoMingPop.getdata(((CfdataGetBean.PrescriptionDetailRecRespsBean) adapter.getData().get(position)).getItemCode());
+                                qbcYaoPinShuoMingPop.getdata(adapter.getData().get(position).getItemCode());
                                 qbcYaoPinShuoMingPop.showPopupWindow();
                             }
                         }
