@@ -709,7 +709,7 @@ public class QBCQungSendActivity extends QBCCommonAppCompatActivity {
             if (Type == 1) {//宣教
                 // Relies on the adapter holding the one article set for request 1601;
                 // getData().get(0) is that item.
-                QBCXJListDataBean.ListBean qbcwjDataBean = (QBCXJListDataBean.ListBean) qbcxjMyDataDetailsAdapter.getData().get(0);
+                QBCXJListDataBean.ListBean qbcwjDataBean = qbcxjMyDataDetailsAdapter.getData().get(0);
                 qbcAddMassBody = new QBCAddMassBody();
                 qbcAddMassBody.eduId = qbcwjDataBean.getId();
                 qbcAddMassBody.doctorName = QBCUserInfoBean.getQBCUserInfoBean(QBCQungSendActivity.this).getRealName();
@@ -718,7 +718,7 @@ public class QBCQungSendActivity extends QBCCommonAppCompatActivity {
                 qbcAddMassBody.messageType = Type + "";
                 qbcAddMassBody.sendUid = QBCUserInfoBean.getQBCUserInfoBean(QBCQungSendActivity.this).getUid();
             } else if (Type == 2) {//问卷
-                QBCWJDataBean.ListBean qbcwjDataBean = (QBCWJDataBean.ListBean) qbcwjMyDataDetailsAdapter.getData().get(0);
+                QBCWJDataBean.ListBean qbcwjDataBean = qbcwjMyDataDetailsAdapter.getData().get(0);
                 qbcAddMassBody = new QBCAddMassBody();
                 qbcAddMassBody.eduId = qbcwjDataBean.getId();
                 qbcAddMassBody.doctorName = QBCUserInfoBean.getQBCUserInfoBean(QBCQungSendActivity.this).getRealName();
@@ -765,14 +765,14 @@ public class QBCQungSendActivity extends QBCCommonAppCompatActivity {
         } else {
             QBCAddMassBody qbcAddMassBody;
             if (Type == 1) {//宣教
-                QBCXJListDataBean.ListBean qbcwjDataBean = (QBCXJListDataBean.ListBean) qbcxjMyDataDetailsAdapter.getData().get(0);
+                QBCXJListDataBean.ListBean qbcwjDataBean = qbcxjMyDataDetailsAdapter.getData().get(0);
                 qbcAddMassBody = new QBCAddMassBody();
                 qbcAddMassBody.eduId = qbcwjDataBean.getId();
                 qbcAddMassBody.doctorName = QBCUserInfoBean.getQBCUserInfoBean(QBCQungSendActivity.this).getRealName();
                 qbcAddMassBody.messageType = Type + "";
                 qbcAddMassBody.sendUid = QBCUserInfoBean.getQBCUserInfoBean(QBCQungSendActivity.this).getUid();
             } else if (Type == 2) {//问卷
-                QBCWJDataBean.ListBean qbcwjDataBean = (QBCWJDataBean.ListBean) qbcwjMyDataDetailsAdapter.getData().get(0);
+                QBCWJDataBean.ListBean qbcwjDataBean = qbcwjMyDataDetailsAdapter.getData().get(0);
                 qbcAddMassBody = new QBCAddMassBody();
                 qbcAddMassBody.eduId = qbcwjDataBean.getId();
                 qbcAddMassBody.doctorName = QBCUserInfoBean.getQBCUserInfoBean(QBCQungSendActivity.this).getRealName();
