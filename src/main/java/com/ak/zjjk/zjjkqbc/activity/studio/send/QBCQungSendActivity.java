@@ -709,9 +709,9 @@ public class QBCQungSendActivity extends QBCCommonAppCompatActivity {
             if (Type == 1) {//宣教
                 // Relies on the adapter holding the one article set for request 1601;
                 // getData().get(0) is that item.
-                QBCXJListDataBean.ListBean qbcwjDataBean = qbcxjMyDataDetailsAdapter.getData().get(0);
+                QBCXJListDataBean.ListBean qbcxjDataBean = qbcxjMyDataDetailsAdapter.getData().get(0);
                 qbcAddMassBody = new QBCAddMassBody();
-                qbcAddMassBody.eduId = qbcwjDataBean.getId();
+                qbcAddMassBody.eduId = qbcxjDataBean.getId();
                 qbcAddMassBody.doctorName = QBCUserInfoBean.getQBCUserInfoBean(QBCQungSendActivity.this).getRealName();
                 // messageType is Type as text: "0" text, "1" article, "2" questionnaire; qffs_img
                 // sends "3" for an image.
@@ -765,9 +765,9 @@ public class QBCQungSendActivity extends QBCCommonAppCompatActivity {
         } else {
             QBCAddMassBody qbcAddMassBody;
             if (Type == 1) {//宣教
-                QBCXJListDataBean.ListBean qbcwjDataBean = qbcxjMyDataDetailsAdapter.getData().get(0);
+                QBCXJListDataBean.ListBean qbcxjDataBean = qbcxjMyDataDetailsAdapter.getData().get(0);
                 qbcAddMassBody = new QBCAddMassBody();
-                qbcAddMassBody.eduId = qbcwjDataBean.getId();
+                qbcAddMassBody.eduId = qbcxjDataBean.getId();
                 qbcAddMassBody.doctorName = QBCUserInfoBean.getQBCUserInfoBean(QBCQungSendActivity.this).getRealName();
                 qbcAddMassBody.messageType = Type + "";
                 qbcAddMassBody.sendUid = QBCUserInfoBean.getQBCUserInfoBean(QBCQungSendActivity.this).getUid();
