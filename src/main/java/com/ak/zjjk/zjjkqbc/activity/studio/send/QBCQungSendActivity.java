@@ -98,7 +98,7 @@ public class QBCQungSendActivity extends QBCCommonAppCompatActivity {
     QBCMbSLBean qbcMbSLBean;//标签群发bean
     QBCsendfangancountBean curQBCsendfangancountBean;//方案群发bean
     QBCsendfangancountBody curQBCsendfangancountBody;
-    boolean aBoolean = true;//true：为群发数据，false：为方案数据
+    boolean isQunfaData = true;//true：为群发数据，false：为方案数据
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -375,7 +375,7 @@ public class QBCQungSendActivity extends QBCCommonAppCompatActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void SendMyHuanZhe(QBCEvent.SendMyHuanZhe event) {//接收人群标签
         // Switches back to mass-data mode, undoing an earlier plan selection.
-        aBoolean = true;
+        isQunfaData = true;
         if ("3".equals(event.getType())) {//标签群发
             massType = "3";
             qbcMbSLBean = GsonUtils.getGson().fromJson(event.getMsg(), QBCMbSLBean.class);
@@ -443,7 +443,7 @@ public class QBCQungSendActivity extends QBCCommonAppCompatActivity {
     public void SendFanganList(QBCEvent.SendFanganList event) {
         // Plan mode: with this false, qffs goes through massplansave with the plan's dept, doctor,
         // org and scene list.
-        aBoolean = false;
+        isQunfaData = false;
         String datajson = event.bean1;//群发返回数据
         String datajson2 = event.bean2;//群发访问数据
         List<QBCPatientInfo> listBean = new ArrayList<>();
@@ -702,9 +702,9 @@ public class QBCQungSendActivity extends QBCCommonAppCompatActivity {
     private void qffs() {
         // Two send paths. addmass sends an explicit receivers list with name, uid and archiveId
         // per entry, and is used for a plain patient selection. massplansave sends
-        // sendMessagePatientReq instead, and is used in label mode ("3") or plan mode (aBoolean
+        // sendMessagePatientReq instead, and is used in label mode ("3") or plan mode (isQunfaData
         // false).
-        if (!"3".equals(massType) && aBoolean) {//非标签群发方式
+        if (!"3".equals(massType) && isQunfaData) {//非标签群发方式
             QBCAddMassBody qbcAddMassBody;
             if (Type == 1) {//宣教
                 // Relies on the adapter holding the one article set for request 1601;
@@ -838,7 +838,7 @@ public class QBCQungSendActivity extends QBCCommonAppCompatActivity {
         // For images the split matches qffs. A plain patient selection goes through addmass with
         // the receiver list, and label or plan mode through massplansave with
         // sendMessagePatientReq.
-        if (!"3".equals(massType) && aBoolean) {
+        if (!"3".equals(massType) && isQunfaData) {
             qbcAddMassBody = new QBCAddMassBody();
             qbcAddMassBody.eduId = "";
             qbcAddMassBody.doctorName = QBCUserInfoBean.getQBCUserInfoBean(QBCQungSendActivity.this).getRealName();
