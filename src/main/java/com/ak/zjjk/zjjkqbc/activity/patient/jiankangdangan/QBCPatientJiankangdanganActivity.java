@@ -2137,9 +2137,7 @@ public class QBCPatientJiankangdanganActivity extends QBCCommonAppCompatActivity
                     dismissProgressDialog();
                     mSmartRefreshLayout.finishLoadMore();
                     mSmartRefreshLayout.finishRefresh();
-                    String s = data.toString();
-
-                    jxshujv(s);
+                    jxshujv(data.toString());
 
                 }
             });
@@ -2163,9 +2161,7 @@ public class QBCPatientJiankangdanganActivity extends QBCCommonAppCompatActivity
                 dismissProgressDialog();
                 mSmartRefreshLayout.finishLoadMore();
                 mSmartRefreshLayout.finishRefresh();
-                String s = data.toString();
-
-                jxshujv(s);
+                jxshujv(data.toString());
 
             }
         });
@@ -2188,9 +2184,7 @@ public class QBCPatientJiankangdanganActivity extends QBCCommonAppCompatActivity
                 dismissProgressDialog();
                 mSmartRefreshLayout.finishLoadMore();
                 mSmartRefreshLayout.finishRefresh();
-                String s = data.toString();
-
-                jxshujv(s);
+                jxshujv(data.toString());
 
             }
         });
@@ -2218,8 +2212,7 @@ public class QBCPatientJiankangdanganActivity extends QBCCommonAppCompatActivity
                     dismissProgressDialog();
                     mSmartRefreshLayout.finishLoadMore();
                     mSmartRefreshLayout.finishRefresh();
-                    String s = data.toString();
-                    jxshujv(s);
+                    jxshujv(data.toString());
                 }
             });
         }
@@ -2238,8 +2231,7 @@ public class QBCPatientJiankangdanganActivity extends QBCCommonAppCompatActivity
                     dismissProgressDialog();
                     mSmartRefreshLayout.finishLoadMore();
                     mSmartRefreshLayout.finishRefresh();
-                    String s = data.toString();
-                    jxshujv(s);
+                    jxshujv(data.toString());
                 }
             });
         }
@@ -2271,8 +2263,7 @@ public class QBCPatientJiankangdanganActivity extends QBCCommonAppCompatActivity
                 dismissProgressDialog();
                 mSmartRefreshLayout.finishLoadMore();
                 mSmartRefreshLayout.finishRefresh();
-                String s = data.toString();
-                jxshujv(s);
+                jxshujv(data.toString());
             }
         });
     }
@@ -2497,9 +2488,7 @@ public class QBCPatientJiankangdanganActivity extends QBCCommonAppCompatActivity
                             dismissProgressDialog();
                             mSmartRefreshLayout.finishLoadMore();
                             mSmartRefreshLayout.finishRefresh();
-                            String s = data.toString();
-
-                            jxshujv(s);
+                            jxshujv(data.toString());
 
                         }
                     });
@@ -2531,9 +2520,7 @@ public class QBCPatientJiankangdanganActivity extends QBCCommonAppCompatActivity
                                 dismissProgressDialog();
                                 mSmartRefreshLayout.finishLoadMore();
                                 mSmartRefreshLayout.finishRefresh();
-                                String s = data.toString();
-
-                                jxshujv(s);
+                                jxshujv(data.toString());
 
                             }
                         });
