@@ -56,8 +56,7 @@ public class QBCTiem {
             initData();
             calendar.setTime(new Date());
             calendar.add(Calendar.DATE, -1);
-            Date time1 = calendar.getTime();
-            time = format.format(time1);
+            time = format.format(calendar.getTime());
         }
         return time;
     }
@@ -69,8 +68,7 @@ public class QBCTiem {
             initData();
             calendar.setTime(new Date());
             calendar.add(Calendar.DATE, -7);
-            Date time1 = calendar.getTime();
-            time = format.format(time1);
+            time = format.format(calendar.getTime());
         }
         return time;
     }
@@ -83,8 +81,7 @@ public class QBCTiem {
             // Calendar clamps the day when the target month is shorter, so going back from the
             // 31st can land on that month's last day.
             calendar.add(Calendar.MONTH, -mouth);//加减月
-            Date time1 = calendar.getTime();
-            time = format.format(time1);
+            time = format.format(calendar.getTime());
         }
         return time;
     }
@@ -94,8 +91,7 @@ public class QBCTiem {
             initData();
             calendar.setTime(new Date());
             calendar.add(Calendar.YEAR, -1);//加减年
-            Date time1 = calendar.getTime();
-            time = format.format(time1);
+            time = format.format(calendar.getTime());
         }
         return time;
     }
