@@ -904,28 +904,28 @@ public class QBCPatientInfoActivity extends QBCCommonAppCompatActivity {
                             // the plan has both a uid and a dialogue id. 0 means on the team but
                             // one of those ids is blank, which shows a disabled "未激活" button. 2
                             // means not on the team, which hides the button.
-                            int ss = 2;//0 没有聊天权限，未激活、1可以聊天、2没有该成员
+                            int chatState = 2;//0 没有聊天权限，未激活、1可以聊天、2没有该成员
                             if (item.getDoctorTeamList() != null && item.getDoctorTeamList().size() > 0) {
                                 for (int i = 0; i < item.getDoctorTeamList().size(); i++) {
                                     if (item.getDoctorTeamList().get(i).getDoctorId().equals(QBCUserInfoBean.getQBCUserInfoBean(QBCPatientInfoActivity.this).getUid())) {
-                                        ss = 1;
+                                        chatState = 1;
                                     }
                                 }
                             }
 
-                            if (ss == 1) {
+                            if (chatState == 1) {
                                 if (StringUtils.isBlank(item.getUid()) || StringUtils.isBlank(item.getDialogueId())) {
-                                    ss = 0;
+                                    chatState = 0;
                                 }
                             }
-                            if (ss == 0) {
+                            if (chatState == 0) {
                                 faxiaoxily2.setClickable(false);
                                 faxiaoxily2.setVisibility(View.VISIBLE);
                                 faxiaoxily2.setBackground(getResources().getDrawable(R.drawable.qbc_bg_weijihuo_bg_15px));
                                 faxiaoxitv.setText("未激活");
                                 faxiaoxiiv.setImageDrawable(getResources().getDrawable(R.mipmap.qbc_fangan_chat_hui));
                             }
-                            if (ss == 1) {
+                            if (chatState == 1) {
                                 faxiaoxily2.setClickable(true);
                                 faxiaoxily2.setVisibility(View.VISIBLE);
                                 faxiaoxily2.setBackground(getResources().getDrawable(R.drawable.qbc_bg_main_15px));
@@ -933,7 +933,7 @@ public class QBCPatientInfoActivity extends QBCCommonAppCompatActivity {
                                 faxiaoxiiv.setImageDrawable(getResources().getDrawable(R.mipmap.qbc_fangan_chat_lan));
 
                             }
-                            if (ss == 2) {
+                            if (chatState == 2) {
                                 faxiaoxily2.setVisibility(View.GONE);
                             }
                         }
@@ -1355,8 +1355,8 @@ public class QBCPatientInfoActivity extends QBCCommonAppCompatActivity {
             }
             // Only an active status of "1" counts as active; blank or any other value shows "未激活".
             if (!StringUtils.isBlank(mQBCPatientsimplegetBean.getActiveStatus())) {
-                String ss = mQBCPatientsimplegetBean.getActiveStatus();
-                if (ss.equals("1")) {
+                String jihuo = mQBCPatientsimplegetBean.getActiveStatus();
+                if (jihuo.equals("1")) {
                     states = "已激活";
                     statesCode = "1";
                 }
