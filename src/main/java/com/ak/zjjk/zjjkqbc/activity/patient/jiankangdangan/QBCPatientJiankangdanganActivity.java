@@ -2195,11 +2195,11 @@ public class QBCPatientJiankangdanganActivity extends QBCCommonAppCompatActivity
      * handled in jxshujv.
      */
     private void getJY_SET() {
-        String type2 = "";
+        String visitType = "";
         if ("7".equals(type)) {
 
-            type2 = "0";
-            mQBCPatientInfo_Presenter.getJianYan_SET(p_crad + "", type2, pageIndex, PAGE_SIZE, StaTime, EndTime, patientId, new SubscriberNetWork<Object>() {
+            visitType = "0";
+            mQBCPatientInfo_Presenter.getJianYan_SET(p_crad + "", visitType, pageIndex, PAGE_SIZE, StaTime, EndTime, patientId, new SubscriberNetWork<Object>() {
                 @Override
                 public void showErrorInfo(String s) {
                     dismissProgressDialog();
@@ -2218,7 +2218,7 @@ public class QBCPatientJiankangdanganActivity extends QBCCommonAppCompatActivity
         }
         if ("8".equals(type)) {
 
-            mQBCPatientInfo_Presenter.getMaster(p_crad + "", type2, pageIndex, PAGE_SIZE, StaTime, EndTime, patientId, new SubscriberNetWork<Object>() {
+            mQBCPatientInfo_Presenter.getMaster(p_crad + "", visitType, pageIndex, PAGE_SIZE, StaTime, EndTime, patientId, new SubscriberNetWork<Object>() {
                 @Override
                 public void showErrorInfo(String s) {
                     dismissProgressDialog();
@@ -2242,14 +2242,14 @@ public class QBCPatientJiankangdanganActivity extends QBCCommonAppCompatActivity
      * loaders, an error is also shown as a toast.
      */
     private void getJC_SET() {
-        String type2 = "";
+        String visitType = "";
         if ("7".equals(type)) {
-            type2 = "0";
+            visitType = "0";
         }
         if ("8".equals(type)) {
-            type2 = "1";
+            visitType = "1";
         }
-        mQBCPatientInfo_Presenter.getJianCha_SET(p_crad + "", type2, pageIndex, PAGE_SIZE, StaTime, EndTime, patientId, new SubscriberNetWork<Object>() {
+        mQBCPatientInfo_Presenter.getJianCha_SET(p_crad + "", visitType, pageIndex, PAGE_SIZE, StaTime, EndTime, patientId, new SubscriberNetWork<Object>() {
             @Override
             public void showErrorInfo(String s) {
                 ToastCenterUtils.toastCentershow(s);
