@@ -272,9 +272,8 @@ public class QBCQungSendActivity extends QBCCommonAppCompatActivity {
                     int excess = s.length() - 150;
                     int deleteStart = Math.max(0, selectionEnd - excess);
                     s.delete(deleteStart, deleteStart + excess);
-                    int tempSelection = deleteStart;
                     editText.setText(s);
-                    editText.setSelection(tempSelection);
+                    editText.setSelection(deleteStart);
 
                 }
             }
