@@ -280,11 +280,11 @@ public class QBCJianKanJianCeActivity extends QBCCommonAppCompatActivity {
                             List<QBCHeartoRateBean> listBean = GsonUtils.getGson().fromJson(heartoRate, new TypeToken<List<QBCHeartoRateBean>>() {
                             }.getType());
                             try {
-                            QBCHeartoRateBean mQBCBloodSugarBody = listBean.get(0);
-                            if (mQBCBloodSugarBody != null) {
+                            QBCHeartoRateBean mQBCHeartoRateBean = listBean.get(0);
+                            if (mQBCHeartoRateBean != null) {
                                 xueya_value_ly_xl.setVisibility(View.VISIBLE);
-                                xueya_value_tv_xl.setText(mQBCBloodSugarBody.heartRate);
-                                xl_time.setText(mQBCBloodSugarBody.monitorTime + "更新");
+                                xueya_value_tv_xl.setText(mQBCHeartoRateBean.heartRate);
+                                xl_time.setText(mQBCHeartoRateBean.monitorTime + "更新");
                             }
                             }catch (Exception e){
                                 e.printStackTrace();
@@ -300,15 +300,15 @@ public class QBCJianKanJianCeActivity extends QBCCommonAppCompatActivity {
                             // categories after it are not shown.
                             List<QBCWeightBody> listBean = GsonUtils.getGson().fromJson(weight, new TypeToken<List<QBCWeightBody>>() {
                             }.getType());
-                            QBCWeightBody mQBCBloodSugarBody = null;
+                            QBCWeightBody mQBCWeightBody = null;
                             // Guards against a null or empty list, since Gson returns null when
                             // the JSON text is null.
                             if (listBean != null && listBean.size() > 0) {
-                                mQBCBloodSugarBody = listBean.get(0);
+                                mQBCWeightBody = listBean.get(0);
                             }
-                            if(mQBCBloodSugarBody != null) {
+                            if(mQBCWeightBody != null) {
                                 jinduly_tz.setVisibility(View.VISIBLE);
-                                String statueResp = GsonUtils.getGson().toJson(mQBCBloodSugarBody.statueRespList);
+                                String statueResp = GsonUtils.getGson().toJson(mQBCWeightBody.statueRespList);
                                 List<QBCStatueRespListBean> statueRespListBeans = GsonUtils.getGson().fromJson(statueResp, new TypeToken<List<QBCStatueRespListBean>>() {
                                 }.getType());
                                 QBCStatueRespListBean statueRespListBean1 = new QBCStatueRespListBean();
@@ -318,18 +318,18 @@ public class QBCJianKanJianCeActivity extends QBCCommonAppCompatActivity {
                                         break;
                                     }
                                 }
-                                xuetang_value_tv_tz.setText(QBCBeanUtil.getString(mQBCBloodSugarBody.weight));
-                                tz_time.setText(QBCBeanUtil.getString(mQBCBloodSugarBody.monitorTime) + "更新");
+                                xuetang_value_tv_tz.setText(QBCBeanUtil.getString(mQBCWeightBody.weight));
+                                tz_time.setText(QBCBeanUtil.getString(mQBCWeightBody.monitorTime) + "更新");
                                 setjinduData(statueRespListBean1, xuetanglinebg_tz, zhanweibar_tz);
                             }
                             // The same first weight record fills both the adult weight card and
                             // the height, weight and head-circumference fields.
-                            if(mQBCBloodSugarBody != null) {
+                            if(mQBCWeightBody != null) {
                                 baobaoshengaoly.setVisibility(View.VISIBLE);
-                                baobaoshengao_time.setText(QBCBeanUtil.getString(mQBCBloodSugarBody.monitorTime)+"\n"+mQBCBloodSugarBody.childAge);
-                                baobaoshengao.setText(mQBCBloodSugarBody.height);
-                                baobaotizhong.setText(mQBCBloodSugarBody.weight);
-                                baobaotouwei.setText(mQBCBloodSugarBody.headCircumference);
+                                baobaoshengao_time.setText(QBCBeanUtil.getString(mQBCWeightBody.monitorTime)+"\n"+mQBCWeightBody.childAge);
+                                baobaoshengao.setText(mQBCWeightBody.height);
+                                baobaotizhong.setText(mQBCWeightBody.weight);
+                                baobaotouwei.setText(mQBCWeightBody.headCircumference);
                             }
                         }
                     }
@@ -341,15 +341,15 @@ public class QBCJianKanJianCeActivity extends QBCCommonAppCompatActivity {
                             // monitorTime and childAge are used.
                             List<QBCWeightBody> listBean = GsonUtils.getGson().fromJson(weight, new TypeToken<List<QBCWeightBody>>() {
                             }.getType());
-                            QBCWeightBody mQBCBloodSugarBody = null;
+                            QBCWeightBody mQBCJaundiceBody = null;
                             if (listBean != null && listBean.size() > 0) {
-                                mQBCBloodSugarBody = listBean.get(0);
+                                mQBCJaundiceBody = listBean.get(0);
                             }
-                            if(mQBCBloodSugarBody != null) {
+                            if(mQBCJaundiceBody != null) {
                                 xuetang_value_ly_huangdan.setVisibility(View.VISIBLE);
-                                xuetang_value_tv_huangdan.setText(QBCBeanUtil.getString(mQBCBloodSugarBody.jaundiceValue));
-                                huangdan_time.setText(QBCBeanUtil.getString(mQBCBloodSugarBody.monitorTime) + "\n"+mQBCBloodSugarBody.childAge);
-                                setjinduData(mQBCBloodSugarBody, xuetanglinebg_huangdan,zhanweibar_huangdan,jinduly_huangdan);
+                                xuetang_value_tv_huangdan.setText(QBCBeanUtil.getString(mQBCJaundiceBody.jaundiceValue));
+                                huangdan_time.setText(QBCBeanUtil.getString(mQBCJaundiceBody.monitorTime) + "\n"+mQBCJaundiceBody.childAge);
+                                setjinduData(mQBCJaundiceBody, xuetanglinebg_huangdan,zhanweibar_huangdan,jinduly_huangdan);
                             }
                         }
                     }
@@ -360,15 +360,15 @@ public class QBCJianKanJianCeActivity extends QBCCommonAppCompatActivity {
                             List<QBCFatBody> listBean = GsonUtils.getGson().fromJson(fat, new TypeToken<List<QBCFatBody>>() {
                             }.getType());
                             try {
-                            QBCFatBody mQBCBloodSugarBody = listBean.get(0);
-                            if (mQBCBloodSugarBody != null) {
+                            QBCFatBody mQBCFatBody = listBean.get(0);
+                            if (mQBCFatBody != null) {
                                 xz_all.setVisibility(View.VISIBLE);
-                                xz_time.setText(QBCBeanUtil.getString(mQBCBloodSugarBody.monitorTime) + "更新");
-                                xz_1.setText(mQBCBloodSugarBody.tc);
-                                xz_2.setText(mQBCBloodSugarBody.hdlC);
-                                xz_3.setText(mQBCBloodSugarBody.tg);
-                                xz_4.setText(mQBCBloodSugarBody.ldlC);
-                                String statueResp = GsonUtils.getGson().toJson(mQBCBloodSugarBody.statueRespList);
+                                xz_time.setText(QBCBeanUtil.getString(mQBCFatBody.monitorTime) + "更新");
+                                xz_1.setText(mQBCFatBody.tc);
+                                xz_2.setText(mQBCFatBody.hdlC);
+                                xz_3.setText(mQBCFatBody.tg);
+                                xz_4.setText(mQBCFatBody.ldlC);
+                                String statueResp = GsonUtils.getGson().toJson(mQBCFatBody.statueRespList);
                                 List<QBCFatBody.statueRespListBean> statueRespListBeans = GsonUtils.getGson().fromJson(statueResp, new TypeToken<List<QBCFatBody.statueRespListBean>>() {
                                 }.getType());
                                 // abnormalStatus picks red, otherwise green. Entries whose statue
@@ -417,11 +417,11 @@ public class QBCJianKanJianCeActivity extends QBCCommonAppCompatActivity {
                             List<QBCUricAcidBody> listBean = GsonUtils.getGson().fromJson(uricAcid, new TypeToken<List<QBCUricAcidBody>>() {
                             }.getType());
                             try {
-                            QBCUricAcidBody mQBCBloodSugarBody = listBean.get(0);
-                            if(mQBCBloodSugarBody != null) {
+                            QBCUricAcidBody mQBCUricAcidBody = listBean.get(0);
+                            if(mQBCUricAcidBody != null) {
                                 jinduly_ns.setVisibility(View.VISIBLE);
                                 xuetang_value_ly_ns.setVisibility(View.VISIBLE);
-                                String statueResp = GsonUtils.getGson().toJson(mQBCBloodSugarBody.statueRespList);
+                                String statueResp = GsonUtils.getGson().toJson(mQBCUricAcidBody.statueRespList);
                                 List<QBCStatueRespListBean> statueRespListBeans = GsonUtils.getGson().fromJson(statueResp, new TypeToken<List<QBCStatueRespListBean>>() {
                                 }.getType());
                                 QBCStatueRespListBean statueRespListBean1 = new QBCStatueRespListBean();
@@ -431,8 +431,8 @@ public class QBCJianKanJianCeActivity extends QBCCommonAppCompatActivity {
                                         break;
                                     }
                                 }
-                                xuetang_value_tv_ns.setText(QBCBeanUtil.getString(mQBCBloodSugarBody.uric));
-                                ns_time.setText(QBCBeanUtil.getString(mQBCBloodSugarBody.monitorTime) + "更新");
+                                xuetang_value_tv_ns.setText(QBCBeanUtil.getString(mQBCUricAcidBody.uric));
+                                ns_time.setText(QBCBeanUtil.getString(mQBCUricAcidBody.monitorTime) + "更新");
                                 setjinduData(statueRespListBean1, xuetanglinebg_ns, zhanweibar_ns);
                             }
                             }catch (Exception e){
@@ -451,10 +451,10 @@ public class QBCJianKanJianCeActivity extends QBCCommonAppCompatActivity {
                             }.getType());
                             // There is no size check here, so an empty list throws. As this is the
                             // last block, only this category is lost.
-                            QBCUricAcidBody mQBCBloodSugarBody = listBean.get(0);
-                            if(mQBCBloodSugarBody != null) {
+                            QBCUricAcidBody mQBCWaistHipBody = listBean.get(0);
+                            if(mQBCWaistHipBody != null) {
                                 jinduly_ytb.setVisibility(View.VISIBLE);
-                                String statueResp = GsonUtils.getGson().toJson(mQBCBloodSugarBody.statueRespList);
+                                String statueResp = GsonUtils.getGson().toJson(mQBCWaistHipBody.statueRespList);
                                 List<QBCStatueRespListBean> statueRespListBeans = GsonUtils.getGson().fromJson(statueResp, new TypeToken<List<QBCStatueRespListBean>>() {}.getType());
                                 QBCStatueRespListBean statueRespListBean1 = new QBCStatueRespListBean();
                                 for (int i = 0; i < statueRespListBeans.size(); i++) {
@@ -463,7 +463,7 @@ public class QBCJianKanJianCeActivity extends QBCCommonAppCompatActivity {
                                         break;
                                     }
                                 }
-                                ytb_time.setText(QBCBeanUtil.getString(mQBCBloodSugarBody.monitorTime) + "更新");
+                                ytb_time.setText(QBCBeanUtil.getString(mQBCWaistHipBody.monitorTime) + "更新");
                                 setjinduData(statueRespListBean1, xuetanglinebg_ytb, zhanweibar_ytb);
                             }
                         }
@@ -788,7 +788,7 @@ public class QBCJianKanJianCeActivity extends QBCCommonAppCompatActivity {
      * Jaundice variant: shows the track ly and scales the bar by the raw jaundiceValue instead of
      * a status label.
      */
-    public void setjinduData(QBCWeightBody mQBCBloodSugarBody, ImageView xuetanglinebg, TextView zhanweibar,AutoLinearLayout ly) {
+    public void setjinduData(QBCWeightBody mQBCJaundiceBody, ImageView xuetanglinebg, TextView zhanweibar,AutoLinearLayout ly) {
         ly.setVisibility(View.VISIBLE);
         // The width is read inside post() so that the image has been laid out first. Read directly
         // while binding, getWidth() can still return 0 and the bar would get no width.
@@ -797,8 +797,8 @@ public class QBCJianKanJianCeActivity extends QBCCommonAppCompatActivity {
             public void run() {
                 final double tubiao = 300;
                 double bloodSugar = 0;
-                if (!StringUtils.isBlank(QBCBeanUtil.getString(mQBCBloodSugarBody.jaundiceValue))) {
-                    bloodSugar = Double.parseDouble(QBCBeanUtil.getString(mQBCBloodSugarBody.jaundiceValue));
+                if (!StringUtils.isBlank(QBCBeanUtil.getString(mQBCJaundiceBody.jaundiceValue))) {
+                    bloodSugar = Double.parseDouble(QBCBeanUtil.getString(mQBCJaundiceBody.jaundiceValue));
                 }
                 int paddingleft = ScreenUtils.dip2px(15);
                 // Jaundice values sit on a fixed 0 to 300 scale across the track width minus 15dp
@@ -818,7 +818,7 @@ public class QBCJianKanJianCeActivity extends QBCCommonAppCompatActivity {
      * Sizes a status bar from the status name of one entry. When the name is empty the bar keeps
      * whatever width it already had.
      */
-    public void setjinduData(QBCStatueRespListBean mQBCBloodSugarBody, ImageView xuetanglinebg, TextView zhanweibar) {
+    public void setjinduData(QBCStatueRespListBean statueRespListBean, ImageView xuetanglinebg, TextView zhanweibar) {
 
 
         xuetanglinebg.post(new Runnable() {
@@ -827,14 +827,14 @@ public class QBCJianKanJianCeActivity extends QBCCommonAppCompatActivity {
             @Override
             public void run() {
 
-                if (mQBCBloodSugarBody != null & !TextUtils.isEmpty(mQBCBloodSugarBody.getStatueName())
+                if (statueRespListBean != null & !TextUtils.isEmpty(statueRespListBean.getStatueName())
                 ) {
                     final double tubiao = 20;
                     int paddingleft = ScreenUtils.dip2px(15);
                     // The status name maps to a position on a 0 to 20 scale, and the bar covers
                     // that share of the track. For example, "肥胖" returns 15, 15/20 = 0.75, and a
                     // 615px track with 45px padding gets a 427px bar.
-                    double zhanbi = (double) gettubiaozhanwei(mQBCBloodSugarBody.getStatueName()) / tubiao;
+                    double zhanbi = (double) gettubiaozhanwei(statueRespListBean.getStatueName()) / tubiao;
                     tubiaozhanwei = (int) ((xuetanglinebg.getWidth() - paddingleft) * zhanbi);
                     zhanweibar.setWidth(tubiaozhanwei);
                 }
