@@ -796,16 +796,16 @@ public class QBCJianKanJianCeActivity extends QBCCommonAppCompatActivity {
             @Override
             public void run() {
                 final double tubiao = 300;
-                double bloodSugar = 0;
+                double jaundiceValue = 0;
                 if (!StringUtils.isBlank(QBCBeanUtil.getString(mQBCJaundiceBody.jaundiceValue))) {
-                    bloodSugar = Double.parseDouble(QBCBeanUtil.getString(mQBCJaundiceBody.jaundiceValue));
+                    jaundiceValue = Double.parseDouble(QBCBeanUtil.getString(mQBCJaundiceBody.jaundiceValue));
                 }
                 int paddingleft = ScreenUtils.dip2px(15);
                 // Jaundice values sit on a fixed 0 to 300 scale across the track width minus 15dp
                 // of padding. For example, a value of 150 on a 615px track with 45px padding gives
                 // 0.5 × 570 = 285px. Values above 300 give a bar wider than the track, and a blank
                 // value gives 0.
-                double zhanbi = bloodSugar / tubiao;
+                double zhanbi = jaundiceValue / tubiao;
                 int tubiaozhanwei = (int) ((xuetanglinebg.getWidth() - paddingleft) * zhanbi);
                 zhanweibar.setWidth(tubiaozhanwei);
             }
