@@ -1643,11 +1643,11 @@ public class QBCPatientJiankangdanganActivity extends QBCCommonAppCompatActivity
                     i_count = item.getList().size();
                 }
                 List<QBCAllJianChaBean> jianChaBeanList = new ArrayList<>();
-                QBCAllJianChaBean qbcAllJianYanBean;
+                QBCAllJianChaBean qbcAllJianChaBean;
                 for (int i = 0; i < item.getList().size(); i++) {
-                    qbcAllJianYanBean = new QBCAllJianChaBean();
-                    qbcAllJianYanBean.setDATA(GsonUtils.getGson().toJson(item.getList().get(i)));
-                    jianChaBeanList.add(qbcAllJianYanBean);
+                    qbcAllJianChaBean = new QBCAllJianChaBean();
+                    qbcAllJianChaBean.setDATA(GsonUtils.getGson().toJson(item.getList().get(i)));
+                    jianChaBeanList.add(qbcAllJianChaBean);
                 }
                 if (pageIndex == 1) {
                     qbcJianChaAdapter.setNewData(jianChaBeanList);
@@ -1826,15 +1826,15 @@ public class QBCPatientJiankangdanganActivity extends QBCCommonAppCompatActivity
                     i_count = item.getList().size();
                 }
                 List<QBCAllJianChaBean> jianChaBeanList = new ArrayList<>();
-                QBCAllJianChaBean qbcAllJianYanBean;
+                QBCAllJianChaBean qbcAllJianChaBean;
                 for (int i = 0; i < item.getList().size(); i++) {
-                    qbcAllJianYanBean = new QBCAllJianChaBean();
-                    qbcAllJianYanBean.setName(item.getList().get(i).getDynamicContent().getReportTitle());
-                    qbcAllJianYanBean.setShijian(item.getList().get(i).getDynamicContent().getReportTime());
-                    qbcAllJianYanBean.setString_1(item.getList().get(i).getDynamicContent().getBarcodeNo());
-                    qbcAllJianYanBean.setString_2(item.getList().get(i).getDynamicContent().getExamBillNo());
-                    qbcAllJianYanBean.setDATA(GsonUtils.getGson().toJson(item.getList().get(i)));
-                    jianChaBeanList.add(qbcAllJianYanBean);
+                    qbcAllJianChaBean = new QBCAllJianChaBean();
+                    qbcAllJianChaBean.setName(item.getList().get(i).getDynamicContent().getReportTitle());
+                    qbcAllJianChaBean.setShijian(item.getList().get(i).getDynamicContent().getReportTime());
+                    qbcAllJianChaBean.setString_1(item.getList().get(i).getDynamicContent().getBarcodeNo());
+                    qbcAllJianChaBean.setString_2(item.getList().get(i).getDynamicContent().getExamBillNo());
+                    qbcAllJianChaBean.setDATA(GsonUtils.getGson().toJson(item.getList().get(i)));
+                    jianChaBeanList.add(qbcAllJianChaBean);
                 }
                 if (pageIndex == 1) {
                     qbcJianChaAdapter.setNewData(jianChaBeanList);
@@ -1889,15 +1889,15 @@ public class QBCPatientJiankangdanganActivity extends QBCCommonAppCompatActivity
                         i_count = item.getList().size();
                     }
                     List<QBCAllJianChaBean> jianChaBeanList = new ArrayList<>();
-                    QBCAllJianChaBean qbcAllJianYanBean;
+                    QBCAllJianChaBean qbcAllJianChaBean;
                     for (int i = 0; i < item.getList().size(); i++) {
-                        qbcAllJianYanBean = new QBCAllJianChaBean();
-                        qbcAllJianYanBean.setName(item.getList().get(i).getReportTitle());
-                        qbcAllJianYanBean.setShijian(item.getList().get(i).getReportTime());
-                        qbcAllJianYanBean.setString_1(item.getList().get(i).getBarcodeNo());
-                        qbcAllJianYanBean.setString_2(item.getList().get(i).getExamBillNo());
-                        qbcAllJianYanBean.setDATA(GsonUtils.getGson().toJson(item.getList().get(i)));
-                        jianChaBeanList.add(qbcAllJianYanBean);
+                        qbcAllJianChaBean = new QBCAllJianChaBean();
+                        qbcAllJianChaBean.setName(item.getList().get(i).getReportTitle());
+                        qbcAllJianChaBean.setShijian(item.getList().get(i).getReportTime());
+                        qbcAllJianChaBean.setString_1(item.getList().get(i).getBarcodeNo());
+                        qbcAllJianChaBean.setString_2(item.getList().get(i).getExamBillNo());
+                        qbcAllJianChaBean.setDATA(GsonUtils.getGson().toJson(item.getList().get(i)));
+                        jianChaBeanList.add(qbcAllJianChaBean);
                     }
                     if (pageIndex == 1) {
                         qbcJianChaAdapter.setNewData(jianChaBeanList);
@@ -1946,15 +1946,15 @@ public class QBCPatientJiankangdanganActivity extends QBCCommonAppCompatActivity
                         i_count = item.getList().size();
                     }
                     List<QBCAllJianChaBean> jianChaBeanList = new ArrayList<>();
-                    QBCAllJianChaBean qbcAllJianYanBean;
+                    QBCAllJianChaBean qbcAllJianChaBean;
                     for (int i = 0; i < item.getList().size(); i++) {
-                        qbcAllJianYanBean = new QBCAllJianChaBean();
-                        qbcAllJianYanBean.setName(item.getList().get(i).getReportTitle());
-                        qbcAllJianYanBean.setShijian(item.getList().get(i).getReportTime());
-                        qbcAllJianYanBean.setString_1(item.getList().get(i).getBarcodeNo());
-                        qbcAllJianYanBean.setString_2(item.getList().get(i).getExamBillNo());
-                        qbcAllJianYanBean.setDATA(GsonUtils.getGson().toJson(item.getList().get(i)));
-                        jianChaBeanList.add(qbcAllJianYanBean);
+                        qbcAllJianChaBean = new QBCAllJianChaBean();
+                        qbcAllJianChaBean.setName(item.getList().get(i).getReportTitle());
+                        qbcAllJianChaBean.setShijian(item.getList().get(i).getReportTime());
+                        qbcAllJianChaBean.setString_1(item.getList().get(i).getBarcodeNo());
+                        qbcAllJianChaBean.setString_2(item.getList().get(i).getExamBillNo());
+                        qbcAllJianChaBean.setDATA(GsonUtils.getGson().toJson(item.getList().get(i)));
+                        jianChaBeanList.add(qbcAllJianChaBean);
                     }
                     if (pageIndex == 1) {
                         qbcJianChaAdapter.setNewData(jianChaBeanList);
