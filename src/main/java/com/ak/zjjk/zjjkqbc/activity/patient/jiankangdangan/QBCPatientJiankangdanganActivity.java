@@ -560,15 +560,15 @@ public class QBCPatientJiankangdanganActivity extends QBCCommonAppCompatActivity
      * has no width before layout. Example: a 600 px track, 15 dp as 45 px and a value of 150 give
      * (600 - 45) * 150 / 300 = 277 px. A blank value gives width 0.
      */
-    public void setjinduData(QBCWeightBody mQBCBloodSugarBody, ImageView xuetanglinebg, TextView zhanweibar, AutoLinearLayout ly) {
+    public void setjinduData(QBCWeightBody mQBCJaundiceBody, ImageView xuetanglinebg, TextView zhanweibar, AutoLinearLayout ly) {
         ly.setVisibility(View.VISIBLE);
         xuetanglinebg.post(new Runnable() {
             @Override
             public void run() {
 
                 double bloodSugar = 0;
-                if (!StringUtils.isBlank(QBCBeanUtil.getString(mQBCBloodSugarBody.jaundiceValue))) {
-                    bloodSugar = Double.parseDouble(QBCBeanUtil.getString(mQBCBloodSugarBody.jaundiceValue));
+                if (!StringUtils.isBlank(QBCBeanUtil.getString(mQBCJaundiceBody.jaundiceValue))) {
+                    bloodSugar = Double.parseDouble(QBCBeanUtil.getString(mQBCJaundiceBody.jaundiceValue));
                 }
                 int tubiaozhanwei = (int) ((xuetanglinebg.getWidth() - ScreenUtils.dip2px(15f)) * (bloodSugar) / (300d));
                 zhanweibar.setWidth(tubiaozhanwei);
@@ -1397,16 +1397,16 @@ public class QBCPatientJiankangdanganActivity extends QBCCommonAppCompatActivity
                         if (!StringUtils.isBlank(weight)) {
                             List<QBCWeightBody> QBCWeightBodylistBody = GsonUtils.getGson().fromJson(weight, new TypeToken<List<QBCWeightBody>>() {
                             }.getType());
-                            QBCWeightBody mQBCBloodSugarBody = null;
+                            QBCWeightBody mQBCWeightBody = null;
                             if (QBCWeightBodylistBody != null && QBCWeightBodylistBody.size() > 0) {
-                                mQBCBloodSugarBody = QBCWeightBodylistBody.get(0);
+                                mQBCWeightBody = QBCWeightBodylistBody.get(0);
                             }
-                            if (mQBCBloodSugarBody != null) {
+                            if (mQBCWeightBody != null) {
                                 baobaoshengaoly.setVisibility(View.VISIBLE);
-                                baobaoshengao_time.setText(mQBCBloodSugarBody.monitorTime + "\n" + mQBCBloodSugarBody.childAge);
-                                baobaoshengao.setText(mQBCBloodSugarBody.height);
-                                baobaotizhong.setText(mQBCBloodSugarBody.weight);
-                                baobaotouwei.setText(mQBCBloodSugarBody.headCircumference);
+                                baobaoshengao_time.setText(mQBCWeightBody.monitorTime + "\n" + mQBCWeightBody.childAge);
+                                baobaoshengao.setText(mQBCWeightBody.height);
+                                baobaotizhong.setText(mQBCWeightBody.weight);
+                                baobaotouwei.setText(mQBCWeightBody.headCircumference);
                             }
 
                         }
@@ -1419,17 +1419,17 @@ public class QBCPatientJiankangdanganActivity extends QBCCommonAppCompatActivity
                         if (!StringUtils.isBlank(weight)) {
                             List<QBCWeightBody> QBCWeightBodylistBody = GsonUtils.getGson().fromJson(weight, new TypeToken<List<QBCWeightBody>>() {
                             }.getType());
-                            QBCWeightBody mQBCBloodSugarBody = null;
+                            QBCWeightBody mQBCJaundiceBody = null;
                             if (QBCWeightBodylistBody != null && QBCWeightBodylistBody.size() > 0) {
-                                mQBCBloodSugarBody = QBCWeightBodylistBody.get(0);
+                                mQBCJaundiceBody = QBCWeightBodylistBody.get(0);
                             }
-                            if (mQBCBloodSugarBody != null) {
+                            if (mQBCJaundiceBody != null) {
 
                                 xuetang_value_ly_huangdan.setVisibility(View.VISIBLE);
 
-                                xuetang_value_tv_huangdan.setText(QBCBeanUtil.getString(mQBCBloodSugarBody.jaundiceValue));
-                                huangdan_time.setText(QBCBeanUtil.getString(mQBCBloodSugarBody.monitorTime) + "\n" + mQBCBloodSugarBody.childAge);
-                                setjinduData(mQBCBloodSugarBody, xuetanglinebg_huangdan, zhanweibar_huangdan, jinduly_huangdan);
+                                xuetang_value_tv_huangdan.setText(QBCBeanUtil.getString(mQBCJaundiceBody.jaundiceValue));
+                                huangdan_time.setText(QBCBeanUtil.getString(mQBCJaundiceBody.monitorTime) + "\n" + mQBCJaundiceBody.childAge);
+                                setjinduData(mQBCJaundiceBody, xuetanglinebg_huangdan, zhanweibar_huangdan, jinduly_huangdan);
                             }
                         }
                     }
