@@ -566,11 +566,11 @@ public class QBCPatientJiankangdanganActivity extends QBCCommonAppCompatActivity
             @Override
             public void run() {
 
-                double bloodSugar = 0;
+                double jaundiceValue = 0;
                 if (!StringUtils.isBlank(QBCBeanUtil.getString(mQBCJaundiceBody.jaundiceValue))) {
-                    bloodSugar = Double.parseDouble(QBCBeanUtil.getString(mQBCJaundiceBody.jaundiceValue));
+                    jaundiceValue = Double.parseDouble(QBCBeanUtil.getString(mQBCJaundiceBody.jaundiceValue));
                 }
-                int tubiaozhanwei = (int) ((xuetanglinebg.getWidth() - ScreenUtils.dip2px(15f)) * (bloodSugar) / (300d));
+                int tubiaozhanwei = (int) ((xuetanglinebg.getWidth() - ScreenUtils.dip2px(15f)) * (jaundiceValue) / (300d));
                 zhanweibar.setWidth(tubiaozhanwei);
             }
         });
