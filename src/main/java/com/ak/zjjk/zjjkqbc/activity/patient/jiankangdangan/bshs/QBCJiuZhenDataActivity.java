@@ -143,7 +143,7 @@ public class QBCJiuZhenDataActivity extends QBCCommonAppCompatActivity {
         if ("0".equals(TYPE)) {
             mTabTitle.add("诊疗信息");
 
-            QBCZhenLIaoJiLuFragment qbcCaoZhuoShiPinDataFragment = new QBCZhenLIaoJiLuFragment();
+            QBCZhenLIaoJiLuFragment qbcZhenLIaoJiLuFragment = new QBCZhenLIaoJiLuFragment();
             Bundle args0 = new Bundle();
             args0.putString("Name", Name);
             args0.putString("TYPE", TYPE);
@@ -152,8 +152,8 @@ public class QBCJiuZhenDataActivity extends QBCCommonAppCompatActivity {
             args0.putString("patientId", patientId);
             args0.putString("sta", sta);
             args0.putString("end", end);
-            qbcCaoZhuoShiPinDataFragment.setArguments(args0);
-            mFragments.add(qbcCaoZhuoShiPinDataFragment);
+            qbcZhenLIaoJiLuFragment.setArguments(args0);
+            mFragments.add(qbcZhenLIaoJiLuFragment);
 
             // The nanpi tenant gets no medication tab.
             if (!QBCAppConfig.is_nanpi_zuhu) {
@@ -173,7 +173,7 @@ public class QBCJiuZhenDataActivity extends QBCCommonAppCompatActivity {
 
             if (QBCAppConfig.is_hengshuisiyuan_zuhu || QBCAppConfig.is_huayou_zuhu || QBCAppConfig.isPxDangan()) {
                 mTabTitle.add("费用明细");
-                QBCFeiYongMinXiFragment qbcYongYaoFragment = new QBCFeiYongMinXiFragment();
+                QBCFeiYongMinXiFragment qbcFeiYongMinXiFragment = new QBCFeiYongMinXiFragment();
                 Bundle args1 = new Bundle();
                 args1.putString("TYPE", TYPE);
                 args1.putString("ID", SFZ_ID);
@@ -190,8 +190,8 @@ public class QBCJiuZhenDataActivity extends QBCCommonAppCompatActivity {
 
                 args1.putString("sta", sta);
                 args1.putString("end", end);
-                qbcYongYaoFragment.setArguments(args1);
-                mFragments.add(qbcYongYaoFragment);
+                qbcFeiYongMinXiFragment.setArguments(args1);
+                mFragments.add(qbcFeiYongMinXiFragment);
             }
 
 
@@ -231,7 +231,7 @@ public class QBCJiuZhenDataActivity extends QBCCommonAppCompatActivity {
 
         } else {
             mTabTitle.add("诊疗信息");
-            QBCZhenLIaoJiLuFragment qbcCaoZhuoShiPinDataFragment = new QBCZhenLIaoJiLuFragment();
+            QBCZhenLIaoJiLuFragment qbcZhenLIaoJiLuFragment = new QBCZhenLIaoJiLuFragment();
             Bundle args0 = new Bundle();
             args0.putString("TYPE", TYPE);
             args0.putString("ID", SFZ_ID);
@@ -240,15 +240,15 @@ public class QBCJiuZhenDataActivity extends QBCCommonAppCompatActivity {
             args0.putString("sta", sta);
             args0.putString("end", end);
             args0.putString("Name", Name);
-            qbcCaoZhuoShiPinDataFragment.setArguments(args0);
-            mFragments.add(qbcCaoZhuoShiPinDataFragment);
+            qbcZhenLIaoJiLuFragment.setArguments(args0);
+            mFragments.add(qbcZhenLIaoJiLuFragment);
 
 
             // The order-record tab is shown only to tenants outside this list.
             if (!QBCAppConfig.is_huayou_zuhu && !QBCAppConfig.is_hengshuisiyuan_zuhu && !QBCAppConfig.is_hengshuirenmin_zuhu && !QBCAppConfig.is_nanpi_zuhu && !QBCAppConfig.isPxDangan()) {
                 mTabTitle.add("医嘱记录");
                 //医嘱记录
-                QBCyizhujikuFragment qbcYongYaoFragment = new QBCyizhujikuFragment();
+                QBCyizhujikuFragment qbcyizhujikuFragment = new QBCyizhujikuFragment();
                 Bundle args1 = new Bundle();
                 args1.putString("TYPE", TYPE);
                 args1.putString("ID", SFZ_ID);
@@ -256,15 +256,15 @@ public class QBCJiuZhenDataActivity extends QBCCommonAppCompatActivity {
                 args1.putString("patientId", patientId);
                 args1.putString("sta", sta);
                 args1.putString("end", end);
-                qbcYongYaoFragment.setArguments(args1);
-                mFragments.add(qbcYongYaoFragment);
+                qbcyizhujikuFragment.setArguments(args1);
+                mFragments.add(qbcyizhujikuFragment);
             }
 
 
             if (QBCAppConfig.is_hengshuisiyuan_zuhu || QBCAppConfig.is_huayou_zuhu || QBCAppConfig.isPxDangan()) {
                 mTabTitle.add("费用明细");
 
-                QBCFeiYongMinXiFragment qbcYongYaoFragment = new QBCFeiYongMinXiFragment();
+                QBCFeiYongMinXiFragment qbcFeiYongMinXiFragment = new QBCFeiYongMinXiFragment();
                 Bundle args1 = new Bundle();
                 args1.putString("TYPE", TYPE);
                 args1.putString("ID", SFZ_ID);
@@ -280,8 +280,8 @@ public class QBCJiuZhenDataActivity extends QBCCommonAppCompatActivity {
 
                 args1.putString("sta", sta);
                 args1.putString("end", end);
-                qbcYongYaoFragment.setArguments(args1);
-                mFragments.add(qbcYongYaoFragment);
+                qbcFeiYongMinXiFragment.setArguments(args1);
+                mFragments.add(qbcFeiYongMinXiFragment);
             }
 
 
