@@ -162,13 +162,13 @@ public class QBCFeiYongMinXiFragment extends QBCCommonFragment {
             public void showNetResult(Object result) throws JSONException {
                 qbc_SmartRefreshLayout.finishLoadMore();
                 qbc_SmartRefreshLayout.finishRefresh();
-                QBCZhuYUanData_SetBean qbcMzData_setBean = GsonUtils.getGson().fromJson(result.toString(), QBCZhuYUanData_SetBean.class);
+                QBCZhuYUanData_SetBean qbcZhuYUanData_setBean = GsonUtils.getGson().fromJson(result.toString(), QBCZhuYUanData_SetBean.class);
                 List<QBCMZZYAllBean> qbcmzzyAllBeanList = new ArrayList<>();
                 // The rows sit one level deeper here, under getListRespList().
-                for (int i = 0; i < qbcMzData_setBean.getListRespList().getList().size(); i++) {
+                for (int i = 0; i < qbcZhuYUanData_setBean.getListRespList().getList().size(); i++) {
                     QBCMZZYAllBean qbcmzzyAllBean = new QBCMZZYAllBean();
-                    qbcmzzyAllBean.setTv_1(qbcMzData_setBean.getListRespList().getList().get(i).getItemName());
-                    qbcmzzyAllBean.setTv_2(qbcMzData_setBean.getListRespList().getList().get(i).getCost());
+                    qbcmzzyAllBean.setTv_1(qbcZhuYUanData_setBean.getListRespList().getList().get(i).getItemName());
+                    qbcmzzyAllBean.setTv_2(qbcZhuYUanData_setBean.getListRespList().getList().get(i).getCost());
                     qbcmzzyAllBeanList.add(qbcmzzyAllBean);
                 }
                 qbcmzZyDataAdapter.setNewData(qbcmzzyAllBeanList);
