@@ -151,18 +151,18 @@ public class QBCYaopinmuluActivity extends QBCCommonAppCompatActivity {
                     qbc_SmartRefreshLayout.finishRefresh();
                     qbc_SmartRefreshLayout.finishLoadMore();
                     String datajson = obj.toString();
-                    QBCPhysiclistBean mQBCDictlistBean = GsonUtils.getGson().fromJson(datajson, QBCPhysiclistBean.class);
+                    QBCPhysiclistBean mQBCPhysiclistBean = GsonUtils.getGson().fromJson(datajson, QBCPhysiclistBean.class);
                     // Page 1 replaces the list, so a new search or refresh drops old rows; later
                     // pages append.
                     if (pageIndex == 1) {
-                        mQBCYaopinmuluAdapter.setNewData(mQBCDictlistBean.getList());
+                        mQBCYaopinmuluAdapter.setNewData(mQBCPhysiclistBean.getList());
                     } else {
-                        mQBCYaopinmuluAdapter.addData(mQBCDictlistBean.getList());
+                        mQBCYaopinmuluAdapter.addData(mQBCPhysiclistBean.getList());
                     }
                     // Last page number from the total count. With a count of 45 and a page size of
                     // 20, ceil(2.25) = 3, so load-more turns off once page 3 is shown. A count of
                     // 0 gives 0 and turns it off at once.
-                    int page = (int) Math.ceil((mQBCDictlistBean.getCount() * 1.0 / PAGE_SIZE));
+                    int page = (int) Math.ceil((mQBCPhysiclistBean.getCount() * 1.0 / PAGE_SIZE));
                     if (pageIndex >= page) {
                         qbc_SmartRefreshLayout.setEnableLoadMore(false);
                     } else {
@@ -187,13 +187,13 @@ public class QBCYaopinmuluActivity extends QBCCommonAppCompatActivity {
                     qbc_SmartRefreshLayout.finishRefresh();
                     qbc_SmartRefreshLayout.finishLoadMore();
                     String datajson = obj.toString();
-                    QBCPhysiclistBean mQBCDictlistBean = GsonUtils.getGson().fromJson(datajson, QBCPhysiclistBean.class);
+                    QBCPhysiclistBean mQBCPhysiclistBean = GsonUtils.getGson().fromJson(datajson, QBCPhysiclistBean.class);
                     if (pageIndex == 1) {
-                        mQBCYaopinmuluAdapter.setNewData(mQBCDictlistBean.getList());
+                        mQBCYaopinmuluAdapter.setNewData(mQBCPhysiclistBean.getList());
                     } else {
-                        mQBCYaopinmuluAdapter.addData(mQBCDictlistBean.getList());
+                        mQBCYaopinmuluAdapter.addData(mQBCPhysiclistBean.getList());
                     }
-                    int page = (int) Math.ceil((mQBCDictlistBean.getCount() * 1.0 / PAGE_SIZE));
+                    int page = (int) Math.ceil((mQBCPhysiclistBean.getCount() * 1.0 / PAGE_SIZE));
                     if (pageIndex >= page) {
                         qbc_SmartRefreshLayout.setEnableLoadMore(false);
                     } else {
