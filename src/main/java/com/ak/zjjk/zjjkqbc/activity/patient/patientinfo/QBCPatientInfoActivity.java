@@ -773,10 +773,10 @@ public class QBCPatientInfoActivity extends QBCCommonAppCompatActivity {
                 public void showNetResult(Object o) throws JSONException {
                     dismissProgressDialog();
                     String datajson = o.toString();
-                    QBCPlanusergetBean mQBCPlanusersimplelistBean = GsonUtils.getGson().fromJson(datajson, QBCPlanusergetBean.class);
+                    QBCPlanusergetBean mQBCPlanusergetBean = GsonUtils.getGson().fromJson(datajson, QBCPlanusergetBean.class);
                     // The row is addressed by its position when the request was made. The adapter
                     // must not be rebuilt before this returns.
-                    QBCGuanlifanganAdapter.getData().get(postion).setJihuaList(mQBCPlanusersimplelistBean.planUserTaskList);
+                    QBCGuanlifanganAdapter.getData().get(postion).setJihuaList(mQBCPlanusergetBean.planUserTaskList);
                     QBCGuanlifanganAdapter.notifyItemChanged(postion);
                 }
             });
