@@ -159,9 +159,9 @@ public class QBCPatientInfo_Presenter {
     //根据身份证号获取信息档案
     public void cardinfoget(String idCardNo, final SubscriberNetWork<Object> subscriberNetWork) {
         Map<String, Object> headmap = QBCHttpUtil.getQBCParamMap_ZH_Token(mContext);
-        QBCPatientidCardNoBody mQBCBindroomBody = new QBCPatientidCardNoBody();
-        mQBCBindroomBody.idCardNo = idCardNo;
-        Observable<QBCHttpResult<Object>> mObservable = QBCHttpUtil.getApiServer().cardinfoget(mQBCBindroomBody, headmap);
+        QBCPatientidCardNoBody mQBCPatientidCardNoBody = new QBCPatientidCardNoBody();
+        mQBCPatientidCardNoBody.idCardNo = idCardNo;
+        Observable<QBCHttpResult<Object>> mObservable = QBCHttpUtil.getApiServer().cardinfoget(mQBCPatientidCardNoBody, headmap);
         mObservable
                 .map(new QBCHttpResultStrFunc<Object>()).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -250,11 +250,11 @@ public class QBCPatientInfo_Presenter {
     //获取化验/检查pdf
     public void resultpdf(String id, final SubscriberNetWork<Object> subscriberNetWork) {
         Map<String, Object> headmap = QBCHttpUtil.getQBCParamMap_ZH_Token(mContext);
-        QBCPatientidCardNoBody mQBCUserpucountBody = new QBCPatientidCardNoBody();
+        QBCPatientidCardNoBody mQBCPatientidCardNoBody = new QBCPatientidCardNoBody();
         // The id is sent as archiveId; idCardNo is left unset even though the body type is the
         // id-card one.
-        mQBCUserpucountBody.archiveId = id;
-        Observable<QBCHttpResult<Object>> mObservable = QBCHttpUtil.getApiServer().resultpdf(mQBCUserpucountBody, headmap);
+        mQBCPatientidCardNoBody.archiveId = id;
+        Observable<QBCHttpResult<Object>> mObservable = QBCHttpUtil.getApiServer().resultpdf(mQBCPatientidCardNoBody, headmap);
         mObservable
                 .map(new QBCHttpResultStrFunc<Object>()).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -284,10 +284,10 @@ public class QBCPatientInfo_Presenter {
     //健康档案-监测指标
     public void monitorguidget(String id, final SubscriberNetWork<Object> subscriberNetWork) {
         Map<String, Object> headmap = QBCHttpUtil.getQBCParamMap_ZH_Token(mContext);
-        QBCMonitorguidgetBody mQBCEventpagelistBody = new QBCMonitorguidgetBody();
+        QBCMonitorguidgetBody mQBCMonitorguidgetBody = new QBCMonitorguidgetBody();
         // The id argument is sent as cardNo.
-        mQBCEventpagelistBody.cardNo = id;
-        Observable<QBCHttpResult<Object>> mObservable = QBCHttpUtil.getApiServer().monitorguidget(mQBCEventpagelistBody, headmap);
+        mQBCMonitorguidgetBody.cardNo = id;
+        Observable<QBCHttpResult<Object>> mObservable = QBCHttpUtil.getApiServer().monitorguidget(mQBCMonitorguidgetBody, headmap);
         mObservable
                 .map(new QBCHttpResultStrFunc<Object>()).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -299,12 +299,12 @@ public class QBCPatientInfo_Presenter {
     //健康档案  监测数据
     public void monitorlist(String id, String startDate, String endDate, String type, final SubscriberNetWork<Object> subscriberNetWork) {
         Map<String, Object> headmap = QBCHttpUtil.getQBCParamMap_ZH_Token(mContext);
-        QBCMonitorguidgetBody mQBCEventpagelistBody = new QBCMonitorguidgetBody();
-        mQBCEventpagelistBody.cardNo = id;
-        mQBCEventpagelistBody.startDate = startDate;
-        mQBCEventpagelistBody.endDate = endDate;
-        mQBCEventpagelistBody.type = type;
-        Observable<QBCHttpResult<Object>> mObservable = QBCHttpUtil.getApiServer().monitorlist(mQBCEventpagelistBody, headmap);
+        QBCMonitorguidgetBody mQBCMonitorguidgetBody = new QBCMonitorguidgetBody();
+        mQBCMonitorguidgetBody.cardNo = id;
+        mQBCMonitorguidgetBody.startDate = startDate;
+        mQBCMonitorguidgetBody.endDate = endDate;
+        mQBCMonitorguidgetBody.type = type;
+        Observable<QBCHttpResult<Object>> mObservable = QBCHttpUtil.getApiServer().monitorlist(mQBCMonitorguidgetBody, headmap);
         mObservable
                 .map(new QBCHttpResultStrFunc<Object>()).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -316,13 +316,13 @@ public class QBCPatientInfo_Presenter {
     //健康档案  监测数据
     public void statuescaleget(String id, String startDate, String endDate, String type, final SubscriberNetWork<Object> subscriberNetWork) {
         Map<String, Object> headmap = QBCHttpUtil.getQBCParamMap_ZH_Token(mContext);
-        QBCMonitorguidgetBody mQBCEventpagelistBody = new QBCMonitorguidgetBody();
-        mQBCEventpagelistBody.cardNo = id;
-        mQBCEventpagelistBody.startDate = startDate;
-        mQBCEventpagelistBody.endDate = endDate;
-        mQBCEventpagelistBody.type = type;
+        QBCMonitorguidgetBody mQBCMonitorguidgetBody = new QBCMonitorguidgetBody();
+        mQBCMonitorguidgetBody.cardNo = id;
+        mQBCMonitorguidgetBody.startDate = startDate;
+        mQBCMonitorguidgetBody.endDate = endDate;
+        mQBCMonitorguidgetBody.type = type;
         // Builds exactly the same body as monitorlist; only the endpoint differs.
-        Observable<QBCHttpResult<Object>> mObservable = QBCHttpUtil.getApiServer().statuescaleget(mQBCEventpagelistBody, headmap);
+        Observable<QBCHttpResult<Object>> mObservable = QBCHttpUtil.getApiServer().statuescaleget(mQBCMonitorguidgetBody, headmap);
         mObservable
                 .map(new QBCHttpResultStrFunc<Object>()).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -460,62 +460,62 @@ public class QBCPatientInfo_Presenter {
     //面对面 电话记录
     public void getzljl_bdhs(QBCPatientsimplegetBean qbcPatientsimplegetBean, String patientId, String hzxm, String idCardNo, String type, int pageIndex, final int pageSize, String startTime, String endTime, final SubscriberNetWork<Object> subscriberNetWork) {
         Map<String, Object> headmap = QBCHttpUtil.getQBCParamMap_ZH_Token(mContext);
-        QBCGetzljl_bdhsBody mQBCEventpagelistBody = new QBCGetzljl_bdhsBody();
+        QBCGetzljl_bdhsBody mQBCGetzljl_bdhsBody = new QBCGetzljl_bdhsBody();
         // patientId is sent only when non-empty; null or "" leaves the field unset.
         if (!TextUtils.isEmpty(patientId)) {
-            mQBCEventpagelistBody.patientId = patientId;
+            mQBCGetzljl_bdhsBody.patientId = patientId;
         }
-        mQBCEventpagelistBody.type = type;
-        mQBCEventpagelistBody.pageIndex = pageIndex;
+        mQBCGetzljl_bdhsBody.type = type;
+        mQBCGetzljl_bdhsBody.pageIndex = pageIndex;
         // For the huayou tenant with type "2", startTime and endTime are both left unset, whatever
         // the caller passes. Every other tenant and type pair sends both.
         if (QBCAppConfig.is_huayou_zuhu && "2".equals(type)) {
             //该租户查询门诊时不传起止时间
         } else {
-            mQBCEventpagelistBody.endTime = endTime;
-            mQBCEventpagelistBody.startTime = startTime;
+            mQBCGetzljl_bdhsBody.endTime = endTime;
+            mQBCGetzljl_bdhsBody.startTime = startTime;
         }
-        mQBCEventpagelistBody.idCardNo = idCardNo;
-        mQBCEventpagelistBody.orgCode = QBCUserInfoBean.getQBCUserInfoBean(mContext).getOrgCode();
+        mQBCGetzljl_bdhsBody.idCardNo = idCardNo;
+        mQBCGetzljl_bdhsBody.orgCode = QBCUserInfoBean.getQBCUserInfoBean(mContext).getOrgCode();
         // The patient name travels inside extParam.hzxm, not as a top-level field.
         QBCGetzljl_bdhsBody.ExtParam extParam = new QBCGetzljl_bdhsBody.ExtParam();
         extParam.hzxm = hzxm;
-        mQBCEventpagelistBody.extParam = extParam;
+        mQBCGetzljl_bdhsBody.extParam = extParam;
         // Outside the hengshuirenmin tenant the caller's pageSize is ignored and 99999 is sent, so
         // one page asks for up to 99999 rows.
         if (QBCAppConfig.is_hengshuirenmin_zuhu) {
-            mQBCEventpagelistBody.pageSize = pageSize;
+            mQBCGetzljl_bdhsBody.pageSize = pageSize;
         } else {
-            mQBCEventpagelistBody.pageSize = 99999;
+            mQBCGetzljl_bdhsBody.pageSize = 99999;
         }
-        Observable<QBCHttpResult<Object>> mObservable = QBCHttpUtil.getApiServer().bdhs(mQBCEventpagelistBody, headmap);
+        Observable<QBCHttpResult<Object>> mObservable = QBCHttpUtil.getApiServer().bdhs(mQBCGetzljl_bdhsBody, headmap);
 
 
         // On this branch the request goes to eventpagelistpx instead, and the bdhs observable
         // built above is replaced without being subscribed. Every field set below therefore
         // applies only to the px request.
         if (QBCAppConfig.isPxDangan()) {
-            mQBCEventpagelistBody.idCardNo = idCardNo;
+            mQBCGetzljl_bdhsBody.idCardNo = idCardNo;
             // Puts back the caller's page size, overriding the 99999 chosen above for tenants
             // other than hengshuirenmin.
-            mQBCEventpagelistBody.pageSize = pageSize;
+            mQBCGetzljl_bdhsBody.pageSize = pageSize;
             // Both checks read the type parameter, not the body field. So "3" maps to "4" and
             // stops there instead of chaining on to "5", and any other value passes through
             // unchanged. type must be non-null whenever isPxDangan() is true, or equals throws
             // before any request is made.
             if (type.equals("4")) {
-                mQBCEventpagelistBody.type = "5";
+                mQBCGetzljl_bdhsBody.type = "5";
             }
             if (type.equals("3")) {
-                mQBCEventpagelistBody.type = "4";
+                mQBCGetzljl_bdhsBody.type = "4";
             }
             // The px endpoint is sent with no orgCode and is keyed by archiveId instead. archiveId
             // comes from qbcPatientsimplegetBean, so that bean must be non-null on this path;
             // outside this branch it is never read.
-            mQBCEventpagelistBody.orgCode = null;
-            mQBCEventpagelistBody.archiveId = qbcPatientsimplegetBean.getId();
+            mQBCGetzljl_bdhsBody.orgCode = null;
+            mQBCGetzljl_bdhsBody.archiveId = qbcPatientsimplegetBean.getId();
 
-            mObservable = QBCHttpUtil.getApiServer().eventpagelistpx(mQBCEventpagelistBody, headmap);
+            mObservable = QBCHttpUtil.getApiServer().eventpagelistpx(mQBCGetzljl_bdhsBody, headmap);
         }
 
 
@@ -554,15 +554,15 @@ public class QBCPatientInfo_Presenter {
     //神而通获取住院信息
     public void getzy_set(String idCardNo, int pageIndex, final int pageSize, String startTime, String endTime, String patientId, final SubscriberNetWork<Object> subscriberNetWork) {
         Map<String, Object> headmap = QBCHttpUtil.getQBCParamMap_ZH_Token(mContext);
-        QBCZhuYuanSetBody qbcShenertongBody = new QBCZhuYuanSetBody();
-        qbcShenertongBody.pageIndex = pageIndex;
-        qbcShenertongBody.pageSize = pageSize;
-        qbcShenertongBody.inTimeEnd = endTime;
-        qbcShenertongBody.inTimeStart = startTime;
-        qbcShenertongBody.patientId = patientId;
-        qbcShenertongBody.idCardNo = idCardNo;
-        qbcShenertongBody.orgCode = QBCUserInfoBean.getQBCUserInfoBean(mContext).getOrgCode();
-        Observable<QBCHttpResult<Object>> mObservable = QBCHttpUtil.getApiServer().getzy_list(qbcShenertongBody, headmap);
+        QBCZhuYuanSetBody qbcZhuYuanSetBody = new QBCZhuYuanSetBody();
+        qbcZhuYuanSetBody.pageIndex = pageIndex;
+        qbcZhuYuanSetBody.pageSize = pageSize;
+        qbcZhuYuanSetBody.inTimeEnd = endTime;
+        qbcZhuYuanSetBody.inTimeStart = startTime;
+        qbcZhuYuanSetBody.patientId = patientId;
+        qbcZhuYuanSetBody.idCardNo = idCardNo;
+        qbcZhuYuanSetBody.orgCode = QBCUserInfoBean.getQBCUserInfoBean(mContext).getOrgCode();
+        Observable<QBCHttpResult<Object>> mObservable = QBCHttpUtil.getApiServer().getzy_list(qbcZhuYuanSetBody, headmap);
         mObservable
                 .map(new QBCHttpResultStrFunc<>()).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -597,18 +597,18 @@ public class QBCPatientInfo_Presenter {
     //面对面 神而通  检查
     public void getJianCha_SET(String idCardNo, String type, int pageIndex, final int pageSize, String startTime, String endTime, String patientId, final SubscriberNetWork<Object> subscriberNetWork) {
         Map<String, Object> headmap = QBCHttpUtil.getQBCParamMap_ZH_Token(mContext);
-        QBCJyanChaSETBody qbcJyanYanSETBody = new QBCJyanChaSETBody();
+        QBCJyanChaSETBody qbcJyanChaSETBody = new QBCJyanChaSETBody();
         // As in getJianYan_SET, type is sent as visitType, and the time range goes into
         // examTimeStart and examTimeEnd.
-        qbcJyanYanSETBody.visitType = type;
-        qbcJyanYanSETBody.pageIndex = pageIndex;
-        qbcJyanYanSETBody.pageSize = pageSize;
-        qbcJyanYanSETBody.patientId = patientId;
-        qbcJyanYanSETBody.examTimeEnd = endTime;
-        qbcJyanYanSETBody.examTimeStart = startTime;
-        qbcJyanYanSETBody.idCardNo = idCardNo;
-        qbcJyanYanSETBody.orgCode = QBCUserInfoBean.getQBCUserInfoBean(mContext).getOrgCode();
-        Observable<QBCHttpResult<Object>> mObservable = QBCHttpUtil.getApiServer().getJianCha_SET(qbcJyanYanSETBody, headmap);
+        qbcJyanChaSETBody.visitType = type;
+        qbcJyanChaSETBody.pageIndex = pageIndex;
+        qbcJyanChaSETBody.pageSize = pageSize;
+        qbcJyanChaSETBody.patientId = patientId;
+        qbcJyanChaSETBody.examTimeEnd = endTime;
+        qbcJyanChaSETBody.examTimeStart = startTime;
+        qbcJyanChaSETBody.idCardNo = idCardNo;
+        qbcJyanChaSETBody.orgCode = QBCUserInfoBean.getQBCUserInfoBean(mContext).getOrgCode();
+        Observable<QBCHttpResult<Object>> mObservable = QBCHttpUtil.getApiServer().getJianCha_SET(qbcJyanChaSETBody, headmap);
         mObservable
                 .map(new QBCHttpResultStrFunc<>()).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -659,14 +659,14 @@ public class QBCPatientInfo_Presenter {
     //神而通 面对面 住院
     public void getZuYuanData_Set(String idCardNo, String patientId, int pageIndex, final int pageSize, String visitNo, final SubscriberNetWork<Object> subscriberNetWork) {
         Map<String, Object> headmap = QBCHttpUtil.getQBCParamMap_ZH_Token(mContext);
-        QBCZhuYuanDataBody qbcMenZhenSetBodt = new QBCZhuYuanDataBody();
-        qbcMenZhenSetBodt.pageIndex = pageIndex;
-        qbcMenZhenSetBodt.pageSize = pageSize;
-        qbcMenZhenSetBodt.patientId = patientId;
-        qbcMenZhenSetBodt.idCardNo = idCardNo;
-        qbcMenZhenSetBodt.orgCode = QBCUserInfoBean.getQBCUserInfoBean(mContext).getOrgCode();
-        qbcMenZhenSetBodt.visitNo = visitNo;
-        Observable<QBCHttpResult<Object>> mObservable = QBCHttpUtil.getApiServer().getZuYuanData_Set(qbcMenZhenSetBodt, headmap);
+        QBCZhuYuanDataBody qbcZhuYuanDataBody = new QBCZhuYuanDataBody();
+        qbcZhuYuanDataBody.pageIndex = pageIndex;
+        qbcZhuYuanDataBody.pageSize = pageSize;
+        qbcZhuYuanDataBody.patientId = patientId;
+        qbcZhuYuanDataBody.idCardNo = idCardNo;
+        qbcZhuYuanDataBody.orgCode = QBCUserInfoBean.getQBCUserInfoBean(mContext).getOrgCode();
+        qbcZhuYuanDataBody.visitNo = visitNo;
+        Observable<QBCHttpResult<Object>> mObservable = QBCHttpUtil.getApiServer().getZuYuanData_Set(qbcZhuYuanDataBody, headmap);
         // Same px override as getMenZhenData_Set. The request goes to getZuYuanData_px, with
         // tenantId and orgCode taken from the QBCJiuZhenDataActivity statics instead of the
         // logged-in user.
@@ -675,12 +675,12 @@ public class QBCPatientInfo_Presenter {
             // A failure here is only printed; the request is still sent with the body's current
             // tenantId and orgCode.
             try {
-                qbcMenZhenSetBodt.tenantId = QBCJiuZhenDataActivity.tenantId;
-                qbcMenZhenSetBodt.orgCode = QBCJiuZhenDataActivity.orgCode;
+                qbcZhuYuanDataBody.tenantId = QBCJiuZhenDataActivity.tenantId;
+                qbcZhuYuanDataBody.orgCode = QBCJiuZhenDataActivity.orgCode;
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            mObservable = QBCHttpUtil.getApiServer().getZuYuanData_px(qbcMenZhenSetBodt, headmap);
+            mObservable = QBCHttpUtil.getApiServer().getZuYuanData_px(qbcZhuYuanDataBody, headmap);
 
         }
         mObservable
@@ -717,11 +717,11 @@ public class QBCPatientInfo_Presenter {
      */
     public void getZYJY_PDF(String url, final SubscriberNetWork<Object> subscriberNetWork) {
         Map<String, Object> headmap = QBCHttpUtil.getQBCParamMap_ZH_Token(mContext);
-        QBCPDFBody qbcHisBody = new QBCPDFBody();
+        QBCPDFBody qbcPDFBody = new QBCPDFBody();
         // The url is forwarded as a body field together with the user's orgCode.
-        qbcHisBody.url = url;
-        qbcHisBody.orgCode = QBCUserInfoBean.getQBCUserInfoBean(mContext).getOrgCode();
-        Observable<QBCHttpResult<Object>> mObservable = QBCHttpUtil.getApiServer().getZYJY_PDF(qbcHisBody, headmap);
+        qbcPDFBody.url = url;
+        qbcPDFBody.orgCode = QBCUserInfoBean.getQBCUserInfoBean(mContext).getOrgCode();
+        Observable<QBCHttpResult<Object>> mObservable = QBCHttpUtil.getApiServer().getZYJY_PDF(qbcPDFBody, headmap);
         mObservable
                 .map(new QBCHttpResultStrFunc<>()).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -736,11 +736,11 @@ public class QBCPatientInfo_Presenter {
      */
     public void getMZJY_PDF(String labBillNo, final SubscriberNetWork<Object> subscriberNetWork) {
         Map<String, Object> headmap = QBCHttpUtil.getQBCParamMap_ZH_Token(mContext);
-        QBCMZPDFBody qbcHisBody = new QBCMZPDFBody();
+        QBCMZPDFBody qbcMZPDFBody = new QBCMZPDFBody();
         // labBillNo is forwarded with the user's orgCode.
-        qbcHisBody.labBillNo = labBillNo;
-        qbcHisBody.orgCode = QBCUserInfoBean.getQBCUserInfoBean(mContext).getOrgCode();
-        Observable<QBCHttpResult<Object>> mObservable = QBCHttpUtil.getApiServer().getMZJY_PDF(qbcHisBody, headmap);
+        qbcMZPDFBody.labBillNo = labBillNo;
+        qbcMZPDFBody.orgCode = QBCUserInfoBean.getQBCUserInfoBean(mContext).getOrgCode();
+        Observable<QBCHttpResult<Object>> mObservable = QBCHttpUtil.getApiServer().getMZJY_PDF(qbcMZPDFBody, headmap);
         mObservable
                 .map(new QBCHttpResultStrFunc<>()).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -754,12 +754,12 @@ public class QBCPatientInfo_Presenter {
      */
     public void getJianCha_PDF(String barcodeNo, String examBillNo, final SubscriberNetWork<Object> subscriberNetWork) {
         Map<String, Object> headmap = QBCHttpUtil.getQBCParamMap_ZH_Token(mContext);
-        QBCJianChaPDFBean qbcHisBody = new QBCJianChaPDFBean();
+        QBCJianChaPDFBean qbcJianChaPDFBean = new QBCJianChaPDFBean();
         // Both bill numbers are forwarded as given; either may be null.
-        qbcHisBody.barcodeNo = barcodeNo;
-        qbcHisBody.examBillNo = examBillNo;
-        qbcHisBody.orgCode = QBCUserInfoBean.getQBCUserInfoBean(mContext).getOrgCode();
-        Observable<QBCHttpResult<Object>> mObservable = QBCHttpUtil.getApiServer().getJIanChanPDf(qbcHisBody, headmap);
+        qbcJianChaPDFBean.barcodeNo = barcodeNo;
+        qbcJianChaPDFBean.examBillNo = examBillNo;
+        qbcJianChaPDFBean.orgCode = QBCUserInfoBean.getQBCUserInfoBean(mContext).getOrgCode();
+        Observable<QBCHttpResult<Object>> mObservable = QBCHttpUtil.getApiServer().getJIanChanPDf(qbcJianChaPDFBean, headmap);
         mObservable
                 .map(new QBCHttpResultStrFunc<>()).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -774,17 +774,17 @@ public class QBCPatientInfo_Presenter {
     public void getMaster(String idCardNo, String type, int pageIndex, final int pageSize, String startTime, String endTime, String patientId, final SubscriberNetWork<Object> subscriberNetWork) {
 
         Map<String, Object> headmap = QBCHttpUtil.getQBCParamMap_ZH_Token(mContext);
-        QBCZY_JIanYan qbcJyanYanSETBody = new QBCZY_JIanYan();
-        qbcJyanYanSETBody.patientId = patientId;
+        QBCZY_JIanYan qbcZY_JIanYan = new QBCZY_JIanYan();
+        qbcZY_JIanYan.patientId = patientId;
         // The day strings are widened to whole-day bounds. A day value D becomes "D 00:00:00" to
         // "D 23:59:59", so a range with the same start and end day covers that full day. Callers
         // must pass dates without a time part. Because this is string concatenation, a null turns
         // into the text "null 23:59:59".
-        qbcJyanYanSETBody.reportEndDate = endTime + " 23:59:59";//报告结束日
-        qbcJyanYanSETBody.reportBeginDate = startTime + " 00:00:00";//报告开始日
-        qbcJyanYanSETBody.patientType = "2";
-        qbcJyanYanSETBody.orgCode = QBCUserInfoBean.getQBCUserInfoBean(mContext).getOrgCode();
-        Observable<QBCHttpResult<Object>> mObservable = QBCHttpUtil.getApiServer().getMaster(qbcJyanYanSETBody, headmap);
+        qbcZY_JIanYan.reportEndDate = endTime + " 23:59:59";//报告结束日
+        qbcZY_JIanYan.reportBeginDate = startTime + " 00:00:00";//报告开始日
+        qbcZY_JIanYan.patientType = "2";
+        qbcZY_JIanYan.orgCode = QBCUserInfoBean.getQBCUserInfoBean(mContext).getOrgCode();
+        Observable<QBCHttpResult<Object>> mObservable = QBCHttpUtil.getApiServer().getMaster(qbcZY_JIanYan, headmap);
         mObservable
                 .map(new QBCHttpResultStrFunc<>()).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -866,12 +866,12 @@ public class QBCPatientInfo_Presenter {
 
     public void getJianCha_PDF_SEY(String fileUrl, final SubscriberNetWork<Object> subscriberNetWork) {
         Map<String, Object> headmap = QBCHttpUtil.getQBCParamMap_ZH_Token(mContext);
-        QBCJianChaPDFBean_sey qbcHisBody = new QBCJianChaPDFBean_sey();
+        QBCJianChaPDFBean_sey qbcJianChaPDFBean_sey = new QBCJianChaPDFBean_sey();
         // dpi is always sent as the string "100"; callers cannot change it.
-        qbcHisBody.dpi = "100";
-        qbcHisBody.fileUrl = fileUrl;
-        qbcHisBody.orgCode = QBCUserInfoBean.getQBCUserInfoBean(mContext).getOrgCode();
-        Observable<QBCHttpResult<Object>> mObservable = QBCHttpUtil.getApiServer().getJIanChanPDf_SEY(qbcHisBody, headmap);
+        qbcJianChaPDFBean_sey.dpi = "100";
+        qbcJianChaPDFBean_sey.fileUrl = fileUrl;
+        qbcJianChaPDFBean_sey.orgCode = QBCUserInfoBean.getQBCUserInfoBean(mContext).getOrgCode();
+        Observable<QBCHttpResult<Object>> mObservable = QBCHttpUtil.getApiServer().getJIanChanPDf_SEY(qbcJianChaPDFBean_sey, headmap);
         mObservable
                 .map(new QBCHttpResultStrFunc<>()).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -906,22 +906,22 @@ public class QBCPatientInfo_Presenter {
      */
     public void JianJianYan_NP(String hzxm, String idCardNo, String type, int pageIndex, final int pageSize, String startTime, String endTime, String patientId, String visitNo, final SubscriberNetWork<Object> subscriberNetWork) {
         Map<String, Object> headmap = QBCHttpUtil.getQBCParamMap_ZH_Token(mContext);
-        QBCGetzljl_bdhsBody mQBCEventpagelistBody = new QBCGetzljl_bdhsBody();
-        mQBCEventpagelistBody.type = type;
-        mQBCEventpagelistBody.pageIndex = pageIndex;
-        mQBCEventpagelistBody.pageSize = pageSize;
-        mQBCEventpagelistBody.patientId = patientId;
-        mQBCEventpagelistBody.endTime = endTime;
-        mQBCEventpagelistBody.startTime = startTime;
-        mQBCEventpagelistBody.idCardNo = idCardNo;
-        mQBCEventpagelistBody.orgCode = QBCUserInfoBean.getQBCUserInfoBean(mContext).getOrgCode();
+        QBCGetzljl_bdhsBody mQBCGetzljl_bdhsBody = new QBCGetzljl_bdhsBody();
+        mQBCGetzljl_bdhsBody.type = type;
+        mQBCGetzljl_bdhsBody.pageIndex = pageIndex;
+        mQBCGetzljl_bdhsBody.pageSize = pageSize;
+        mQBCGetzljl_bdhsBody.patientId = patientId;
+        mQBCGetzljl_bdhsBody.endTime = endTime;
+        mQBCGetzljl_bdhsBody.startTime = startTime;
+        mQBCGetzljl_bdhsBody.idCardNo = idCardNo;
+        mQBCGetzljl_bdhsBody.orgCode = QBCUserInfoBean.getQBCUserInfoBean(mContext).getOrgCode();
         QBCGetzljl_bdhsBody.ExtParam extParam = new QBCGetzljl_bdhsBody.ExtParam();
         // Uses the same bdhs endpoint and body as getzljl_bdhs, but sends the caller's pageSize
         // unchanged and has no tenant or px branching. visitNo is carried in extParam.reportId,
         // where getzljl_bdhs puts a patient name in extParam.hzxm.
         extParam.reportId = visitNo;
-        mQBCEventpagelistBody.extParam = extParam;
-        Observable<QBCHttpResult<Object>> mObservable = QBCHttpUtil.getApiServer().bdhs(mQBCEventpagelistBody, headmap);
+        mQBCGetzljl_bdhsBody.extParam = extParam;
+        Observable<QBCHttpResult<Object>> mObservable = QBCHttpUtil.getApiServer().bdhs(mQBCGetzljl_bdhsBody, headmap);
         mObservable
                 .map(new QBCHttpResultStrFunc<>()).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
