@@ -110,7 +110,7 @@ public class QBCBootom_JiGou extends BasePopupWindow {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes the adapter's current list, so it refers to whatever getdata
                 // last supplied.
-                iqbcBootom_pinCi.setData( (QBCGetJiGouListBean) qbcBootom_onTaskAdapter.getData().get(position));
+                iqbcBootom_pinCi.setData( qbcBootom_onTaskAdapter.getData().get(position));
                 dismiss();
             }
         });
