@@ -105,22 +105,22 @@ public class QBCTianjiabingliFragment extends QBCCommonFragment {
     TextView shenqingyuanyintv;//申请原因
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view2 = inflater.inflate(R.layout.qbc_fragment_tianjiabingli, container, false);
+        View view = inflater.inflate(R.layout.qbc_fragment_tianjiabingli, container, false);
         qbcXieZhuo_presenter = new QBCXieZhuo_Presenter(getContext());
         try {
-            TextView jigoutitle = view2.findViewById(R.id.jigoutitle);
+            TextView jigoutitle = view.findViewById(R.id.jigoutitle);
             jigoutitle.setText("协作机构:");
             // Labels default to the 协作 wording; the shirenmin tenant uses the 远程会诊 wording. An
             // exception here is only logged, so view creation goes on.
             if (QBCAppConfig.is_shirenmin_zuhu) {
                 jigoutitle.setText("远程会诊机构:");
             }
-            TextView keshititle = view2.findViewById(R.id.keshititle);
+            TextView keshititle = view.findViewById(R.id.keshititle);
             keshititle.setText("协作科室:");
             if (QBCAppConfig.is_shirenmin_zuhu) {
                 keshititle.setText("远程会诊科室:");
             }
-            TextView yishengtitle = view2.findViewById(R.id.yishengtitle);
+            TextView yishengtitle = view.findViewById(R.id.yishengtitle);
             yishengtitle.setText("协作医生:");
             if (QBCAppConfig.is_shirenmin_zuhu) {
                 yishengtitle.setText("远程会诊医生:");
@@ -130,13 +130,13 @@ public class QBCTianjiabingliFragment extends QBCCommonFragment {
         }
 
 
-        qbc_xzsq_iv_rv = view2.findViewById(R.id.qbc_xzsq_iv_rv);
-        qbc_SmartRefreshLayout = view2.findViewById(R.id.qbc_SmartRefreshLayout);
-        xiayibu_tv = view2.findViewById(R.id.xiayibu_tv);
-        rl_top = view2.findViewById(R.id.rl_top);
-        jiuzhen_username = view2.findViewById(R.id.jiuzhen_username);
-        shangyibu_tv = view2.findViewById(R.id.shangyibu_tv);
-        shangchuanshuliang_tv = view2.findViewById(R.id.shangchuanshuliang_tv);
+        qbc_xzsq_iv_rv = view.findViewById(R.id.qbc_xzsq_iv_rv);
+        qbc_SmartRefreshLayout = view.findViewById(R.id.qbc_SmartRefreshLayout);
+        xiayibu_tv = view.findViewById(R.id.xiayibu_tv);
+        rl_top = view.findViewById(R.id.rl_top);
+        jiuzhen_username = view.findViewById(R.id.jiuzhen_username);
+        shangyibu_tv = view.findViewById(R.id.shangyibu_tv);
+        shangchuanshuliang_tv = view.findViewById(R.id.shangchuanshuliang_tv);
         // maxNum must be set before the hint text below, which shows it.
         if (QBCAppConfig.is_shirenmin_zuhu) {
             maxNum = 50;
@@ -146,49 +146,49 @@ public class QBCTianjiabingliFragment extends QBCCommonFragment {
 
         shangchuanshuliang_tv.setText("仅支持jpg、png格式，最多可上传" + maxNum + "张，单张最多支持8M");
 
-        imageView_qsxz_0 = view2.findViewById(R.id.hzxq_0_iv);
-        imageView_qsxz_1 = view2.findViewById(R.id.hzxq_1_iv);
-        imageView_qsxz_2 = view2.findViewById(R.id.hzxq_2_iv);
-        imageView_qsxz_3 = view2.findViewById(R.id.hzxq_3_iv);
-        imageView_qsxz_4 = view2.findViewById(R.id.hzxq_4_iv);
-        hzxq_binglizhaiyao_iv = view2.findViewById(R.id.hzxq_binglizhaiyao_iv);
+        imageView_qsxz_0 = view.findViewById(R.id.hzxq_0_iv);
+        imageView_qsxz_1 = view.findViewById(R.id.hzxq_1_iv);
+        imageView_qsxz_2 = view.findViewById(R.id.hzxq_2_iv);
+        imageView_qsxz_3 = view.findViewById(R.id.hzxq_3_iv);
+        imageView_qsxz_4 = view.findViewById(R.id.hzxq_4_iv);
+        hzxq_binglizhaiyao_iv = view.findViewById(R.id.hzxq_binglizhaiyao_iv);
 
-        editText_qsxz_0 = view2.findViewById(R.id.hzxq_0_ev);
-        editText_qsxz_1 = view2.findViewById(R.id.hzxq_1_ev);
-        editText_qsxz_2 = view2.findViewById(R.id.hzxq_2_ev);
-        editText_qsxz_3 = view2.findViewById(R.id.hzxq_3_ev);
-        editText_qsxz_4 = view2.findViewById(R.id.hzxq_4_ev);
-        hzxq_binglizhaiyao_ev = view2.findViewById(R.id.hzxq_binglizhaiyao_ev);
-
-
-        bianji_0 = view2.findViewById(R.id.bianji_0);
-        bianji_1 = view2.findViewById(R.id.bianji_1);
-        bianji_2 = view2.findViewById(R.id.bianji_2);
-        bianji_3 = view2.findViewById(R.id.bianji_3);
-        bianji_4 = view2.findViewById(R.id.bianji_4);
-        bianji_binglizhaiyao = view2.findViewById(R.id.bianji_binglizhaiyao);
-
-        hzxq_0_ev_AutoRelativeLayout = view2.findViewById(R.id.hzxq_0_ev_AutoRelativeLayout);
-        hzxq_1_ev_AutoRelativeLayout = view2.findViewById(R.id.hzxq_1_ev_AutoRelativeLayout);
-        hzxq_2_ev_AutoRelativeLayout = view2.findViewById(R.id.hzxq_2_ev_AutoRelativeLayout);
-        hzxq_3_ev_AutoRelativeLayout = view2.findViewById(R.id.hzxq_3_ev_AutoRelativeLayout);
-        hzxq_4_ev_AutoRelativeLayout = view2.findViewById(R.id.hzxq_4_ev_AutoRelativeLayout);
-        hzxq_binglizhaiyao_ev_AutoRelativeLayout = view2.findViewById(R.id.hzxq_binglizhaiyao_ev_AutoRelativeLayout);
+        editText_qsxz_0 = view.findViewById(R.id.hzxq_0_ev);
+        editText_qsxz_1 = view.findViewById(R.id.hzxq_1_ev);
+        editText_qsxz_2 = view.findViewById(R.id.hzxq_2_ev);
+        editText_qsxz_3 = view.findViewById(R.id.hzxq_3_ev);
+        editText_qsxz_4 = view.findViewById(R.id.hzxq_4_ev);
+        hzxq_binglizhaiyao_ev = view.findViewById(R.id.hzxq_binglizhaiyao_ev);
 
 
-        xz_ks = view2.findViewById(R.id.xz_ks);
-        xz_ys = view2.findViewById(R.id.xz_ys);
-        xz_hy = view2.findViewById(R.id.xz_hy);
-        xz_jzr = view2.findViewById(R.id.xz_jzr);
+        bianji_0 = view.findViewById(R.id.bianji_0);
+        bianji_1 = view.findViewById(R.id.bianji_1);
+        bianji_2 = view.findViewById(R.id.bianji_2);
+        bianji_3 = view.findViewById(R.id.bianji_3);
+        bianji_4 = view.findViewById(R.id.bianji_4);
+        bianji_binglizhaiyao = view.findViewById(R.id.bianji_binglizhaiyao);
+
+        hzxq_0_ev_AutoRelativeLayout = view.findViewById(R.id.hzxq_0_ev_AutoRelativeLayout);
+        hzxq_1_ev_AutoRelativeLayout = view.findViewById(R.id.hzxq_1_ev_AutoRelativeLayout);
+        hzxq_2_ev_AutoRelativeLayout = view.findViewById(R.id.hzxq_2_ev_AutoRelativeLayout);
+        hzxq_3_ev_AutoRelativeLayout = view.findViewById(R.id.hzxq_3_ev_AutoRelativeLayout);
+        hzxq_4_ev_AutoRelativeLayout = view.findViewById(R.id.hzxq_4_ev_AutoRelativeLayout);
+        hzxq_binglizhaiyao_ev_AutoRelativeLayout = view.findViewById(R.id.hzxq_binglizhaiyao_ev_AutoRelativeLayout);
 
 
-        binglizhaoyaoly = view2.findViewById(R.id.binglizhaoyaoly);
+        xz_ks = view.findViewById(R.id.xz_ks);
+        xz_ys = view.findViewById(R.id.xz_ys);
+        xz_hy = view.findViewById(R.id.xz_hy);
+        xz_jzr = view.findViewById(R.id.xz_jzr);
+
+
+        binglizhaoyaoly = view.findViewById(R.id.binglizhaoyaoly);
         // The 病历摘要 section is shown only for the shirenmin tenant.
         binglizhaoyaoly.setVisibility(View.GONE);
         if (QBCAppConfig.is_shirenmin_zuhu) {
             binglizhaoyaoly.setVisibility(View.VISIBLE);
         }
-        shenqingyuanyintv = view2.findViewById(R.id.shenqingyuanyintv);
+        shenqingyuanyintv = view.findViewById(R.id.shenqingyuanyintv);
         if (QBCAppConfig.is_nantong_zuhu){
             shenqingyuanyintv.setVisibility(View.GONE);
         }else {
@@ -196,7 +196,7 @@ public class QBCTianjiabingliFragment extends QBCCommonFragment {
         }
 
         initCreate();
-        return view2;
+        return view;
     }
 
 
