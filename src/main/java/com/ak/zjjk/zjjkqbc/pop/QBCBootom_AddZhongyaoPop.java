@@ -147,8 +147,8 @@ public class QBCBootom_AddZhongyaoPop extends BasePopupWindow {
                     if (mQBCZhongyao_ALLBean != null && mQBCZhongyao_ALLBean.size() != 0) {
                         for (int i = 0; i < mQBCZhongyao_ALLBean.size(); i++) {
                             QBCZhongyao_ALLBean qbcZhongyao_allBean = mQBCZhongyao_ALLBean.get(i);
-                            String physicClass1 = qbcZhongyao_allBean.mQBCZhongyao_Type_Bean.physicClass;
-                            if (physicClass.equals(physicClass1)) {
+                            String storedPhysicClass = qbcZhongyao_allBean.mQBCZhongyao_Type_Bean.physicClass;
+                            if (physicClass.equals(storedPhysicClass)) {
                                 canadd = false;
                                 type = mQBCZhongyao_type_bean.name;
                             }
