@@ -44,9 +44,9 @@ public class QBCLogisticsActivity extends QBCCommonAppCompatActivity {
         List<Fragment> mFragments = new ArrayList<>();
         QBCLogisticsFragment qbcLogisticsFragment = new QBCLogisticsFragment();
 
-        Bundle args2 = new Bundle();
-        args2.putString("logistics", "121");
-        qbcLogisticsFragment.setArguments(args2);
+        Bundle args121 = new Bundle();
+        args121.putString("logistics", "121");
+        qbcLogisticsFragment.setArguments(args121);
 
 
         QBCLogisticsFragment qbcLogisticsFragment122 = new QBCLogisticsFragment();
@@ -54,11 +54,11 @@ public class QBCLogisticsActivity extends QBCCommonAppCompatActivity {
         args122.putString("logistics", "122");
         qbcLogisticsFragment122.setArguments(args122);
 
-        QBCLogisticsFragment qbcLogisticsFragment1 = new QBCLogisticsFragment();
-        Bundle args3 = new Bundle();
+        QBCLogisticsFragment qbcLogisticsFragment190 = new QBCLogisticsFragment();
+        Bundle args190 = new Bundle();
         // "190" is the status that makes getYaoLIst request appraisal data for this tab.
-        args3.putString("logistics", "190");
-        qbcLogisticsFragment1.setArguments(args3);
+        args190.putString("logistics", "190");
+        qbcLogisticsFragment190.setArguments(args190);
 
 
         mFragments.add(qbcLogisticsFragment);
@@ -67,7 +67,7 @@ public class QBCLogisticsActivity extends QBCCommonAppCompatActivity {
         // title was added above.
         if (QBCAppConfig.is_baodingshidiyizhongxinyiyuan_zuhu)
             mFragments.add(qbcLogisticsFragment122);
-        mFragments.add(qbcLogisticsFragment1);
+        mFragments.add(qbcLogisticsFragment190);
 
 
         QBCInterrogationVPAdapter adapter = new QBCInterrogationVPAdapter(getSupportFragmentManager(), mTabTitle, mFragments);
