@@ -39,16 +39,16 @@ public class QBCHBAdapter extends BaseQuickAdapter<QBCHBBean, BaseViewHolder> {
         // in the adapter.
         QBCHeBingAdapter qbcHeBingAdapter=new QBCHeBingAdapter(item.getData(),context);
 
-        int i1 = 0;
+        int selectedCount = 0;
         for (int i=0;i<qbcHeBingAdapter.getData().size();i++){
             if (qbcHeBingAdapter.getData().get(i).isIs()){
-                i1+=1;
+                selectedCount+=1;
 
             }
             // The label and item.setI are written inside the loop, so an empty nested list leaves
             // both at whatever they held before.
-            fayao_tyupe.setText("确认发货("+i1+" )");
-            item.setI(i1);
+            fayao_tyupe.setText("确认发货("+selectedCount+" )");
+            item.setI(selectedCount);
         }
 
         qbcHeBingAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -60,14 +60,14 @@ public class QBCHBAdapter extends BaseQuickAdapter<QBCHBBean, BaseViewHolder> {
                         // item.setI match the new total.
                         qbcHeBingAdapter.getData().get(position).setIs(!qbcHeBingAdapter.getData().get(position).isIs());
 
-                        int i =0;
-                        for (int i1=0;i1<qbcHeBingAdapter.getData().size();i1++){
-                            if (qbcHeBingAdapter.getData().get(i1).isIs()){
-                                i+=1;
+                        int selectedCount =0;
+                        for (int i=0;i<qbcHeBingAdapter.getData().size();i++){
+                            if (qbcHeBingAdapter.getData().get(i).isIs()){
+                                selectedCount+=1;
 
                             }
-                            fayao_tyupe.setText("确认发货("+i+")");
-                            item.setI(i);
+                            fayao_tyupe.setText("确认发货("+selectedCount+")");
+                            item.setI(selectedCount);
                         }
 
 
