@@ -895,8 +895,8 @@ public class QBCBroserActivity extends QBCCommonAppCompatActivity {
                         shenfen = 1;
                         RxPermissions.getInstance(QBCBroserActivity.this).request(Manifest.permission.CAMERA).subscribe(new Action1<Boolean>() {
                             @Override
-                            public void call(Boolean aBoolean) {
-                                if (aBoolean) {
+                            public void call(Boolean granted) {
+                                if (granted) {
                                     Intent intent = new Intent(QBCBroserActivity.this, CameraActivity.class);
 
                                     intent.putExtra(CameraActivity.KEY_OUTPUT_FILE_PATH,
@@ -919,8 +919,8 @@ public class QBCBroserActivity extends QBCCommonAppCompatActivity {
                         shenfen = 2;
                         RxPermissions.getInstance(QBCBroserActivity.this).request(Manifest.permission.CAMERA).subscribe(new Action1<Boolean>() {
                             @Override
-                            public void call(Boolean aBoolean) {
-                                if (aBoolean) {
+                            public void call(Boolean granted) {
+                                if (granted) {
                                     Intent intent = new Intent(QBCBroserActivity.this, CameraActivity.class);
                                     intent.putExtra(CameraActivity.KEY_OUTPUT_FILE_PATH,
                                             FileUtil.getSaveFile(getApplication()).getAbsolutePath());

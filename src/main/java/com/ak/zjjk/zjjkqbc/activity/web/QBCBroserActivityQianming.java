@@ -714,8 +714,8 @@ public class QBCBroserActivityQianming extends QBCCommonAppCompatActivity {
                         // 申请相机权限
                         RxPermissions.getInstance(QBCBroserActivityQianming.this).request(Manifest.permission.CAMERA).subscribe(new Action1<Boolean>() {
                             @Override
-                            public void call(Boolean aBoolean) {
-                                if (aBoolean) {
+                            public void call(Boolean granted) {
+                                if (granted) {
                                     Intent intent = new Intent(QBCBroserActivityQianming.this, CameraActivity.class);
                                     intent.putExtra("outputFilePath",
                                             FileUtil.getSaveFile(QBCBroserActivityQianming.this.getApplication()).getAbsolutePath());
@@ -737,8 +737,8 @@ public class QBCBroserActivityQianming extends QBCCommonAppCompatActivity {
                         // 申请相机权限
                         RxPermissions.getInstance(QBCBroserActivityQianming.this).request(Manifest.permission.CAMERA).subscribe(new Action1<Boolean>() {
                             @Override
-                            public void call(Boolean aBoolean) {
-                                if (aBoolean) {
+                            public void call(Boolean granted) {
+                                if (granted) {
                                     Intent intent = new Intent(QBCBroserActivityQianming.this, CameraActivity.class);
                                     intent.putExtra("outputFilePath",
                                             FileUtil.getSaveFile(QBCBroserActivityQianming.this.getApplication()).getAbsolutePath());
