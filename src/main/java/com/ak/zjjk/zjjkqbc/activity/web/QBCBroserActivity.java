@@ -1947,16 +1947,16 @@ public class QBCBroserActivity extends QBCCommonAppCompatActivity {
                     break;
                 }
                 break;
-            case 101:
+            case QBCBaseWebChromeClient.FILECHOOSER_RESULTCODE:
 
                 if (baseWebChromeClient != null) {
                     baseWebChromeClient.filechooserResult(requestCode, resultCode, data);
                 }
 
                 break;
-            case 102:
+            case QBCBaseWebChromeClient.FILECHOOSER_RESULTCODE_FOR_ANDROID_5:
 
-                if (resultCode == 0) {
+                if (resultCode == RESULT_CANCELED) {
 
                         baseWebChromeClient.quxiao(requestCode, resultCode, data);
 

@@ -1528,13 +1528,13 @@ public class QBCBroserActivityQianming extends QBCCommonAppCompatActivity {
             }
         }
         switch (requestCode) {
-            case 101:
+            case QBCBaseWebChromeClient.FILECHOOSER_RESULTCODE:
                 if(baseWebChromeClient!=null) {
                     baseWebChromeClient.filechooserResult(requestCode,resultCode, data);
                 }
                 break;
-            case 102:
-                if(resultCode==0) {
+            case QBCBaseWebChromeClient.FILECHOOSER_RESULTCODE_FOR_ANDROID_5:
+                if(resultCode==RESULT_CANCELED) {
                     baseWebChromeClient.quxiao(requestCode,resultCode, data);
                 }else{
                     if(baseWebChromeClient!=null) {
