@@ -1799,8 +1799,7 @@ public class QBCBroserActivityQianming extends QBCCommonAppCompatActivity {
     QBCYuanfanghuodongPresenter mQBCYuanfanghuodongPresenter;
 
     public String tihuanuserid(String h5str) {
-        String s=h5str;
-        return  s;
+        return  h5str;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

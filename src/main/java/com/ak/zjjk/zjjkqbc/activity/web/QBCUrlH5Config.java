@@ -211,8 +211,7 @@ public class QBCUrlH5Config {
 		// The id "QBCBroserActivity" names this embedded activity inside this
 		// LocalActivityManager.
 		Window subActivityWindow = localActivityManager.startActivity("QBCBroserActivity", intent);
-		View v = subActivityWindow.getDecorView();
-		return v;
+		return subActivityWindow.getDecorView();
 	}
 
 	/**
