@@ -139,8 +139,7 @@ public class QBCNewYwq_Presenter {
      */
     public void caupdatePassword(QBCCaupdatePasswordBody curQBCCaupdatePasswordBody, SubscriberNetWork<Object> mySubscriber) {
         Map<String, Object> headmap = QBCHttpUtil.getQBCParamMap_ZH_Token(mContext);
-        QBCCaupdatePasswordBody mQBCCaupdatePasswordBody = curQBCCaupdatePasswordBody;
-        Observable<QBCHttpResult<Object>> httpResultObservable = QBCHttpUtil.getApiServer().caupdatePassword(mQBCCaupdatePasswordBody, headmap);
+        Observable<QBCHttpResult<Object>> httpResultObservable = QBCHttpUtil.getApiServer().caupdatePassword(curQBCCaupdatePasswordBody, headmap);
         httpResultObservable.map(new QBCHttpResultStrFunc<>())
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -153,8 +152,7 @@ public class QBCNewYwq_Presenter {
      */
     public void setNoSecret(QBCCasetNoSecretBody curQBCCasetNoSecretBody, SubscriberNetWork<Object> mySubscriber) {
         Map<String, Object> headmap = QBCHttpUtil.getQBCParamMap_ZH_Token(mContext);
-        QBCCasetNoSecretBody mQBCCasetNoSecretBody = curQBCCasetNoSecretBody;
-        Observable<QBCHttpResult<Object>> httpResultObservable = QBCHttpUtil.getApiServer().setNoSecret(mQBCCasetNoSecretBody, headmap);
+        Observable<QBCHttpResult<Object>> httpResultObservable = QBCHttpUtil.getApiServer().setNoSecret(curQBCCasetNoSecretBody, headmap);
         httpResultObservable.map(new QBCHttpResultStrFunc<>())
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
