@@ -2540,8 +2540,7 @@ public class QBCBroserActivity extends QBCCommonAppCompatActivity {
                                                                 String s = o.toString();
 
                                                                 if (s.toLowerCase().equals("true")) {
-                                                                    String renlianurl = accessUrl;
-                                                                    String callBack = "javascript:detectface(\"1\", \"" + renlianurl + "\")";
+                                                                    String callBack = "javascript:detectface(\"1\", \"" + accessUrl + "\")";
                                                                     webViewManager.loadUrl(callBack);
                                                                 } else {
                                                                     ToastCenterUtils.toastCentershow("人脸校验失败,请重试");

@@ -2129,8 +2129,7 @@ public class QBCBroserActivityQianming extends QBCCommonAppCompatActivity {
                                                         public void showNetResult(Object model) throws JSONException {
                                                             String s=model.toString();
                                                             if(s.toLowerCase().equals("true")){
-                                                                String renlianurl = accessUrl;
-                                                                String callBack = "javascript:detectface(\"1\", \"" + renlianurl + "\")";
+                                                                String callBack = "javascript:detectface(\"1\", \"" + accessUrl + "\")";
                                                                 webViewManager.loadUrl(callBack);
                                                             }else{
                                                                 ToastCenterUtils.toastCentershow("人脸校验失败,请重试");
