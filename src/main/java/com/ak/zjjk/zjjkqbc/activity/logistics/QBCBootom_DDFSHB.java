@@ -580,6 +580,6 @@ public class  QBCBootom_DDFSHB extends BasePopupWindow {
      * Callback to the host, invoked with 1 after the last delivery request in a batch succeeds.
      */
     public interface IQBCBootom_onTask {
-        void setOnIQBCBootom_onTask(int a);
+        void setOnIQBCBootom_onTask(int type);
     }
 }

@@ -117,10 +117,10 @@ public class QBCHeBingActivity extends QBCCommonAppCompatActivity {
 
                         QBCBootom_DDFSHB   qbcBootom_ddfs = new QBCBootom_DDFSHB(QBCHeBingActivity.this, new QBCBootom_DDFSHB.IQBCBootom_onTask() {
                             @Override
-                            public void setOnIQBCBootom_onTask(int postion) {
+                            public void setOnIQBCBootom_onTask(int type) {
                                 // Result 1 from the dialog reloads the list. main then replaces
                                 // all groups, so the ticks are rebuilt from orderCode.
-                                if(postion==1){
+                                if(type==1){
                                     initData();
                                 }
                             }
