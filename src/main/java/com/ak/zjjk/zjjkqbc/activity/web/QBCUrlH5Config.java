@@ -225,7 +225,7 @@ public class QBCUrlH5Config {
 		// switch throw NullPointerException, which the catch swallows, so the result is "".
 		String tempUrl="";
 		// -1 matches no case in the second switch, so an unknown path falls to the default branch.
-		int a= -1;
+		int pageCase= -1;
         // Any exception while building, such as a null value hit by toString() in cases 43–45, is
         // swallowed. The URL assembled up to that point is returned.
         try {
@@ -233,328 +233,328 @@ public class QBCUrlH5Config {
 			// be exact. Two constants with the same text would not compile here.
 			switch (url) {
 				case writeoffinfo:
-					a = 0;
+					pageCase = 0;
 					break;
 
 				case writeoffrecord:
-					a = 1;
+					pageCase = 1;
 					break;
 
 				case heartrate:
-					a = 2;
+					pageCase = 2;
 					break;
 
 				case bmi:
-					a = 3;
+					pageCase = 3;
 					break;
 
 				case fat:
-					a = 4;
+					pageCase = 4;
 					break;
 
 				case uricacid:
-					a = 5;
+					pageCase = 5;
 					break;
 
 				case bloodpressure:
-					a = 6;
+					pageCase = 6;
 					break;
 
 				case babybmidoctor:
-					a = 7;
+					pageCase = 7;
 					break;
 
 				case jaundicedoctor:
-					a = 8;
+					pageCase = 8;
 					break;
 
 				case fen_fhendata:
-					a = 9;
+					pageCase = 9;
 					break;
 
 				case fz_buchongurl:
-					a = 10;
+					pageCase = 10;
 					break;
 
 				case fz_huanzheurl:
-					a = 11;
+					pageCase = 11;
 					break;
 
 				case InstrumentListData:
-					a = 12;
+					pageCase = 12;
 					break;
 
 				case applygouyao:
-					a = 13;
+					pageCase = 13;
 					break;
 
 				case signature:
-					a = 14;
+					pageCase = 14;
 					break;
 				case instrumentlist:
-					a = 15;
+					pageCase = 15;
 					break;
 				case mypoints:
-					a = 16;
+					pageCase = 16;
 					break;
 				case bloodsugar:
-					a = 17;
+					pageCase = 17;
 					break;
 				case waisthip:
-					a = 18;
+					pageCase = 18;
 					break;
 				case supplementary_record_Data:
-					a = 19;
+					pageCase = 19;
 					break;
 				case supplementary_record:
-					a = 20;
+					pageCase = 20;
 					break;
 				case supplementary_record_type:
-					a = 21;
+					pageCase = 21;
 					break;
 				case statistics:
-					a = 22;
+					pageCase = 22;
 					break;
 
 				case operation:
-					a = 23;
+					pageCase = 23;
 					break;
 
 				case luyue_DATA:
-					a = 24;
+					pageCase = 24;
 					break;
 
 				case projectinformations:
-					a = 25;
+					pageCase = 25;
 					break;
 				case initiatereferral:
-					a = 26;
+					pageCase = 26;
 					break;
 
 				case fitnesslist:
-					a = 27;
+					pageCase = 27;
 					break;
 
 				case aiscreening:
-					a = 28;
+					pageCase = 28;
 					break;
 
 				case bloodmonitoringlist:
-					a = 29;
+					pageCase = 29;
 					break;
 
 				case bloodpressurelist:
-					a = 30;
+					pageCase = 30;
 					break;
 
 				case death_registration:
-					a = 31;
+					pageCase = 31;
 					break;
 				case checkrecord:
-					a = 32;
+					pageCase = 32;
 					break;
 				case reportuploadinfo:
-					a = 33;
+					pageCase = 33;
 					break;
 				case QBCUrlH5Config.techinfo:
-					a = 34;
+					pageCase = 34;
 					break;
 				case QBCUrlH5Config.death_registrationread:
-					a = 35;
+					pageCase = 35;
 					break;
 				case QBCUrlH5Config.change_record:
-					a = 36;
+					pageCase = 36;
 					break;
 				case QBCUrlH5Config.doctorrenew:
-					a = 37;
+					pageCase = 37;
 					break;
 				case QBCUrlH5Config.rescission:
-					a = 38;
+					pageCase = 38;
 					break;
 				case QBCUrlH5Config.diseasecase:
-					a = 39;
+					pageCase = 39;
 					break;
 				case QBCUrlH5Config.selectchronic:
-					a = 40;
+					pageCase = 40;
 					break;
 				case QBCUrlH5Config.performancefollowlist:
-					a = 41;
+					pageCase = 41;
 					break;
 				case QBCUrlH5Config.remind_detail:
-					a = 42;
+					pageCase = 42;
 					break;
 				case QBCUrlH5Config.signfamilyselectpackage:
-					a = 43;
+					pageCase = 43;
 					break;
 				case QBCUrlH5Config.signfamilyselectpersontype:
-					a = 44;
+					pageCase = 44;
 					break;
 				case QBCUrlH5Config.performancebegin:
-					a = 45;
+					pageCase = 45;
 					break;
 				case QBCUrlH5Config.ContractDetail:
-					a = 46;
+					pageCase = 46;
 					break;
 				case QBCUrlH5Config.Sign_OK:
-					a = 47;
+					pageCase = 47;
 					break;
 				case QBCUrlH5Config.protocol:
-					a = 48;
+					pageCase = 48;
 					break;
 				case QBCUrlH5Config.signmain:
-					a = 49;
+					pageCase = 49;
 					break;
 				case QBCUrlH5Config.receivereferral:
-					a = 50;
+					pageCase = 50;
 					break;
 
 				case QBCUrlH5Config.healthinfo:
-					a = 51;
+					pageCase = 51;
 					break;
 
 				case QBCUrlH5Config.detai:
-					a = 52;
+					pageCase = 52;
 					break;
 
 				case QBCUrlH5Config.renderform:
-					a = 53;
+					pageCase = 53;
 					break;
 
 				case QBCUrlH5Config.adjustmedicineinfo:
-					a = 54;
+					pageCase = 54;
 					break;
 
 				case QBCUrlH5Config.renderarticle:
-					a = 55;
+					pageCase = 55;
 					break;
 
 				case QBCUrlH5Config.informationarticle:
-					a = 56;
+					pageCase = 56;
 					break;
 
 				case QBCUrlH5Config.highbloodpressure:
-					a = 57;
+					pageCase = 57;
 					break;
 
 				case QBCUrlH5Config.diabetes:
-					a = 58;
+					pageCase = 58;
 					break;
 
 				case QBCUrlH5Config.sports:
-					a = 59;
+					pageCase = 59;
 					break;
 
 				case QBCUrlH5Config.highbloodpressuregrade:
-					a = 60;
+					pageCase = 60;
 					break;
 
 				case QBCUrlH5Config.diabetesgrade:
-					a = 61;
+					pageCase = 61;
 					break;
 
 				case QBCUrlH5Config.copddiseasegrade:
-					a = 62;
+					pageCase = 62;
 					break;
 
 				case QBCUrlH5Config.coronaryheartgrade:
-					a = 63;
+					pageCase = 63;
 					break;
 
 				case QBCUrlH5Config.nephropathygrade:
-					a = 64;
+					pageCase = 64;
 					break;
 
 				case QBCUrlH5Config.apoplexygrade:
-					a = 65;
+					pageCase = 65;
 					break;
 
 				case QBCUrlH5Config.copdDisease:
-					a = 66;
+					pageCase = 66;
 					break;
 
 				case QBCUrlH5Config.chineseMedicine:
-					a = 67;
+					pageCase = 67;
 					break;
 
 				case QBCUrlH5Config.chronicNephrosis:
-					a = 68;
+					pageCase = 68;
 					break;
 
 				case QBCUrlH5Config.psychological:
-					a = 69;
+					pageCase = 69;
 					break;
 
 				case QBCUrlH5Config.sleepAssessment:
-					a = 70;
+					pageCase = 70;
 					break;
 
 				case QBCUrlH5Config.eat:
-					a = 71;
+					pageCase = 71;
 					break;
 
 				case QBCUrlH5Config.coronaryheartdisease:
-					a = 72;
+					pageCase = 72;
 					break;
 
 				case QBCUrlH5Config.apoplexy:
-					a = 73;
+					pageCase = 73;
 					break;
 
 				case QBCUrlH5Config.chronicrisk:
-					a = 74;
+					pageCase = 74;
 					break;
 
 				case QBCUrlH5Config.chronichighrisk:
-					a = 75;
+					pageCase = 75;
 					break;
 
 				case QBCUrlH5Config.highscreeningdetail:
-					a = 76;
+					pageCase = 76;
 					break;
 
 				//高血压医生端
 				case QBCUrlH5Config.hypertensionfollowup:
-					a = 77;
+					pageCase = 77;
 					break;
 
 				//糖尿病医生端
 				case QBCUrlH5Config.diabetesfollowup:
-					a = 78;
+					pageCase = 78;
 					break;
 
 				//冠心病医生端
 				case QBCUrlH5Config.heartfollowup:
-					a = 79;
+					pageCase = 79;
 					break;
 
 				//脑卒中随访
 				case QBCUrlH5Config.strokefollowup:
-					a = 80;
+					pageCase = 80;
 					break;
 
 				//慢阻肺随访
 				case QBCUrlH5Config.copdfollowup:
-					a = 81;
+					pageCase = 81;
 					break;
 
 				case QBCUrlH5Config.highscreeningfollowup:
-					a = 82;
+					pageCase = 82;
 					break;
 
 				case QBCUrlH5Config.complicationfollowup:
-					a = 83;
+					pageCase = 83;
 					break;
 				case QBCUrlH5Config.ckdfollowup:
-					a = 84;
+					pageCase = 84;
 					break;
 
 				case QBCUrlH5Config.supplementary_record_patient:
-					a = 85;
+					pageCase = 85;
 					break;
 			}
 			// Each number set above must have a matching case here. A new page needs a constant, a
 			// number in the first switch and a builder in this one.
-			switch (a) {
+			switch (pageCase) {
 				case 0:
 					tempUrl = QBCAppConfig.ApiUrls.h5Url() + QBCUrlH5Config.writeoffinfo;
 					// With null params the URL is just base plus path, with no query.
