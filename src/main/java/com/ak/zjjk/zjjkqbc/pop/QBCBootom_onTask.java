@@ -282,9 +282,8 @@ public class QBCBootom_onTask extends BasePopupWindow {
                     int excess = s.length() - 50;
                     int deleteStart = Math.max(0, selectionEnd - excess);
                     s.delete(deleteStart, deleteStart + excess);
-                    int tempSelection = deleteStart;
                     editText.setText(s);
-                    editText.setSelection(tempSelection);
+                    editText.setSelection(deleteStart);
                 }
             }
         });
