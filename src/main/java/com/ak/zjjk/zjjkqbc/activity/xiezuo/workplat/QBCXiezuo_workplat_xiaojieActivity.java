@@ -49,7 +49,7 @@ public class QBCXiezuo_workplat_xiaojieActivity extends QBCCommonAppCompatActivi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.qbc_activity_xiezuo_workplat_xiaojie);
-        // Created before initCreate(), because getData() and getData_2() use it without a null
+        // Created before initCreate(), because getData() and getDzblData() use it without a null
         // check.
         qbcXiezuo_workplat_presenter = new QBCXiezuo_workplat_Presenter(this);
         eventBusRegister();
@@ -104,7 +104,7 @@ public class QBCXiezuo_workplat_xiaojieActivity extends QBCCommonAppCompatActivi
         // The two requests are independent and fill different views, so their responses may arrive
         // in either order.
         getData();
-        getData_2();
+        getDzblData();
     }
 
     @Override
@@ -154,7 +154,7 @@ public class QBCXiezuo_workplat_xiaojieActivity extends QBCCommonAppCompatActivi
         });
     }
 
-    private void getData_2() {
+    private void getDzblData() {
         qbcXiezuo_workplat_presenter.getDzbl(Cfid, new SubscriberNetWork<Object>() {
             @Override
             public void showNetResult(Object ret) throws JSONException {

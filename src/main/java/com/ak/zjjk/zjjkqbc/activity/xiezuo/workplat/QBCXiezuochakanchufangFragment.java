@@ -92,7 +92,7 @@ public class QBCXiezuochakanchufangFragment extends QBCCommonFragment {
         // Update_XiezuoDetial_Fragment event runs this again later.
         if (((QBCXiezuo_workplat_detialActivity) getActivity()).mQBCcoopDiagnosisRecgetBean != null) {
             Cfid = ((QBCXiezuo_workplat_detialActivity) getActivity()).mQBCcoopDiagnosisRecgetBean.getRecipeMasterId();
-            getData_2();
+            getDzblData();
         }
     }
 
@@ -120,7 +120,7 @@ public class QBCXiezuochakanchufangFragment extends QBCCommonFragment {
         initData();
     }
 
-    private void getData_2() {
+    private void getDzblData() {
         // A new presenter is built on every call, so each update event starts another request.
         QBCXiezuo_workplat_Presenter qbcXiezuo_workplat_presenter = new QBCXiezuo_workplat_Presenter(getActivity());
         qbcXiezuo_workplat_presenter.getDzbl(Cfid, new SubscriberNetWork<Object>() {
