@@ -1606,13 +1606,13 @@ public class QBCBroserActivity extends QBCCommonAppCompatActivity {
         deleteDatabase("webviewCache.db");
 
         webView.clearHistory();
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             CookieManager.getInstance().removeAllCookies(null);
             CookieManager.getInstance().flush();
         }
         CookieSyncManager.createInstance(QBCBroserActivity.this);
         CookieManager cookieManager = CookieManager.getInstance();
-        if (Build.VERSION.SDK_INT >= 21) cookieManager.removeAllCookies(null);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) cookieManager.removeAllCookies(null);
         CookieSyncManager.createInstance(QBCBroserActivity.this);
         //清除 cookie
         CookieManager cookieManagercookie = CookieManager.getInstance();
