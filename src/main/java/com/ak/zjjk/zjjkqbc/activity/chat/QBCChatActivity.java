@@ -2992,8 +2992,8 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
                     ignored.printStackTrace();
                 }
                 for (int j = 0; j < QBCChatAdapter.getData().size(); j++) {
-                    if (((QBCChatbean) QBCChatAdapter.getData().get(j)).getId().equals(messageId)) {
-                        ((QBCChatbean) QBCChatAdapter.getData().get(j)).dStatus = 1;
+                    if (QBCChatAdapter.getData().get(j).getId().equals(messageId)) {
+                        QBCChatAdapter.getData().get(j).dStatus = 1;
                         QBCChatAdapter.notifyItemChanged(j);
                     }
                 }
@@ -3889,7 +3889,7 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
                             // With duplicate URLs the last match wins. With no match, index 0 is
                             // used. Any exception drops the tap without opening the preview.
                             ArrayList<String> previewImg_all = QBCChatAdapter.getPreviewImg_all();
-                            String curpic = (String) QBCChatAdapter.getPreviewImg(position).get(0);
+                            String curpic = QBCChatAdapter.getPreviewImg(position).get(0);
                             int show_p = 0;
                             for (int i = 0; i < previewImg_all.size(); i++) {
                                 if (previewImg_all.get(i).equals(curpic)) {
@@ -4191,15 +4191,15 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
                             } else if (clickQBCChufangdanBean.getUiType().equals("2")) {
                                 clickQBCChufangdanBean.setRecipeMasterIds(new ArrayList<>());
                                 clickQBCChufangdanBean.getRecipeMasterIds().add(clickQBCChufangdanBean.getRecipeMasterId());
-                                QBCJianCaJIanYanListActivity.toActivityQBCJianCaJIanYanListActivity(QBCChatActivity.this, QBCJianCaJIanYanListActivity.class, clickQBCChufangdanBean.getUiType(), (ArrayList<String>) clickQBCChufangdanBean.getRecipeMasterIds());
+                                QBCJianCaJIanYanListActivity.toActivityQBCJianCaJIanYanListActivity(QBCChatActivity.this, QBCJianCaJIanYanListActivity.class, clickQBCChufangdanBean.getUiType(), clickQBCChufangdanBean.getRecipeMasterIds());
                             } else if (clickQBCChufangdanBean.getUiType().equals("3")) {
                                 clickQBCChufangdanBean.setRecipeMasterIds(new ArrayList<>());
                                 clickQBCChufangdanBean.getRecipeMasterIds().add(clickQBCChufangdanBean.getRecipeMasterId());
-                                QBCJianCaJIanYanListActivity.toActivityQBCJianCaJIanYanListActivity(QBCChatActivity.this, QBCJianCaJIanYanListActivity.class, clickQBCChufangdanBean.getUiType(), (ArrayList<String>) clickQBCChufangdanBean.getRecipeMasterIds());
+                                QBCJianCaJIanYanListActivity.toActivityQBCJianCaJIanYanListActivity(QBCChatActivity.this, QBCJianCaJIanYanListActivity.class, clickQBCChufangdanBean.getUiType(), clickQBCChufangdanBean.getRecipeMasterIds());
                             } else if (clickQBCChufangdanBean.getUiType().equals("4")) {
                                 clickQBCChufangdanBean.setRecipeMasterIds(new ArrayList<>());
                                 clickQBCChufangdanBean.getRecipeMasterIds().add(clickQBCChufangdanBean.getRecipeMasterId());
-                                QBCJianCaJIanYanListActivity.toActivityQBCJianCaJIanYanListActivity(QBCChatActivity.this, QBCJianCaJIanYanListActivity.class, clickQBCChufangdanBean.getUiType(), (ArrayList<String>) clickQBCChufangdanBean.getRecipeMasterIds());
+                                QBCJianCaJIanYanListActivity.toActivityQBCJianCaJIanYanListActivity(QBCChatActivity.this, QBCJianCaJIanYanListActivity.class, clickQBCChufangdanBean.getUiType(), clickQBCChufangdanBean.getRecipeMasterIds());
                             }
                         } catch (Exception e) {
                             ToastCenterUtils.toastCentershow(e.toString());
@@ -4927,11 +4927,11 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
                             } else if (clickQBCChufangdanBean.getUiType().equals("2")) {
                                 clickQBCChufangdanBean.setRecipeMasterIds(new ArrayList<>());
                                 clickQBCChufangdanBean.getRecipeMasterIds().add(clickQBCChufangdanBean.getRecipeMasterId());
-                                QBCJianCaJIanYanListActivity.toActivityQBCJianCaJIanYanListActivity(QBCChatActivity.this, QBCJianCaJIanYanListActivity.class, clickQBCChufangdanBean.getUiType(), (ArrayList<String>) clickQBCChufangdanBean.getRecipeMasterIds());
+                                QBCJianCaJIanYanListActivity.toActivityQBCJianCaJIanYanListActivity(QBCChatActivity.this, QBCJianCaJIanYanListActivity.class, clickQBCChufangdanBean.getUiType(), clickQBCChufangdanBean.getRecipeMasterIds());
                             } else if (clickQBCChufangdanBean.getUiType().equals("3")) {
                                 clickQBCChufangdanBean.setRecipeMasterIds(new ArrayList<>());
                                 clickQBCChufangdanBean.getRecipeMasterIds().add(clickQBCChufangdanBean.getRecipeMasterId());
-                                QBCJianCaJIanYanListActivity.toActivityQBCJianCaJIanYanListActivity(QBCChatActivity.this, QBCJianCaJIanYanListActivity.class, clickQBCChufangdanBean.getUiType(), (ArrayList<String>) clickQBCChufangdanBean.getRecipeMasterIds());
+                                QBCJianCaJIanYanListActivity.toActivityQBCJianCaJIanYanListActivity(QBCChatActivity.this, QBCJianCaJIanYanListActivity.class, clickQBCChufangdanBean.getUiType(), clickQBCChufangdanBean.getRecipeMasterIds());
                             }
                         } catch (Exception e) {
                             ToastCenterUtils.toastCentershow(e.toString());
@@ -5436,7 +5436,7 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
         // extendContent stays "" when the quoted content is not JSON or has no "extendContent"
         // key. In that case the parse yields no message object, and the element added below is not
         // a real message.
-        QBCMessageListBean curQBCMessageListBean = (QBCMessageListBean) GsonUtils.getGson().fromJson(extendContent,
+        QBCMessageListBean curQBCMessageListBean = GsonUtils.getGson().fromJson(extendContent,
                 QBCMessageListBean.class);
         List<QBCMessageListBean> messageListBeans = new ArrayList<>();
         messageListBeans.add(curQBCMessageListBean);
@@ -5651,11 +5651,11 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
                     // whatever the content held.
                     clickQBCChufangdanBean.setRecipeMasterIds(new ArrayList<>());
                     clickQBCChufangdanBean.getRecipeMasterIds().add(clickQBCChufangdanBean.getRecipeMasterId());
-                    QBCJianCaJIanYanListActivity.toActivityQBCJianCaJIanYanListActivity(QBCChatActivity.this, QBCJianCaJIanYanListActivity.class, clickQBCChufangdanBean.getUiType(), (ArrayList<String>) clickQBCChufangdanBean.getRecipeMasterIds());
+                    QBCJianCaJIanYanListActivity.toActivityQBCJianCaJIanYanListActivity(QBCChatActivity.this, QBCJianCaJIanYanListActivity.class, clickQBCChufangdanBean.getUiType(), clickQBCChufangdanBean.getRecipeMasterIds());
                 } else if (clickQBCChufangdanBean.getUiType().equals("3")) {
                     clickQBCChufangdanBean.setRecipeMasterIds(new ArrayList<>());
                     clickQBCChufangdanBean.getRecipeMasterIds().add(clickQBCChufangdanBean.getRecipeMasterId());
-                    QBCJianCaJIanYanListActivity.toActivityQBCJianCaJIanYanListActivity(QBCChatActivity.this, QBCJianCaJIanYanListActivity.class, clickQBCChufangdanBean.getUiType(), (ArrayList<String>) clickQBCChufangdanBean.getRecipeMasterIds());
+                    QBCJianCaJIanYanListActivity.toActivityQBCJianCaJIanYanListActivity(QBCChatActivity.this, QBCJianCaJIanYanListActivity.class, clickQBCChufangdanBean.getUiType(), clickQBCChufangdanBean.getRecipeMasterIds());
                 }
             } catch (Exception e) {
                 ToastCenterUtils.toastCentershow(e.toString());
@@ -7199,7 +7199,7 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
                         }
 
                         //当前发送的标识
-                        ((QBCChatbean) QBCChatAdapter.getData().get(QBCChatAdapter.getData().size() - 1)).setSending(true);
+                        QBCChatAdapter.getData().get(QBCChatAdapter.getData().size() - 1).setSending(true);
 
                         //封装消息体
                         SendContentBody mSendContentBody = new SendContentBody();
@@ -7210,7 +7210,7 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
                         if (yinyongQBCMessageListBean != null) {
                             mSendContentBody.extendContent = GsonUtils.getGson().toJson(yinyongQBCMessageListBean);
                         }
-                        ((QBCChatbean) QBCChatAdapter.getData().get(QBCChatAdapter.getData().size() - 1)).content = GsonUtils.getGson().toJson(mSendContentBody);
+                        QBCChatAdapter.getData().get(QBCChatAdapter.getData().size() - 1).content = GsonUtils.getGson().toJson(mSendContentBody);
 
                         //刷新列表
                         QBCChatAdapter.notifyItemChanged(QBCChatAdapter.getData().size() - 1);
@@ -7226,15 +7226,15 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
                             public void success(String params) {
                                 //信息注入id
                                 try {
-                                    ((QBCChatbean) QBCChatAdapter.getData().get(finalPosition)).id = params;
+                                    QBCChatAdapter.getData().get(finalPosition).id = params;
                                 } catch (Exception e) {
 
                                 }
 
                                 //消息发送成功
                                 try {
-                                    ((QBCChatbean) QBCChatAdapter.getData().get(finalPosition)).setSending(false);
-                                    ((QBCChatbean) QBCChatAdapter.getData().get(finalPosition)).setSendSuccess(true);
+                                    QBCChatAdapter.getData().get(finalPosition).setSending(false);
+                                    QBCChatAdapter.getData().get(finalPosition).setSendSuccess(true);
 
                                     QBCChatAdapter.notifyItemChanged(finalPosition);
                                 } catch (Exception e) {
@@ -7246,8 +7246,8 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
                             public void fail(String params) {
                                 //消息发送失败
                                 try {
-                                    ((QBCChatbean) QBCChatAdapter.getData().get(finalPosition)).setSending(false);
-                                    ((QBCChatbean) QBCChatAdapter.getData().get(finalPosition)).setSendSuccess(false);
+                                    QBCChatAdapter.getData().get(finalPosition).setSending(false);
+                                    QBCChatAdapter.getData().get(finalPosition).setSendSuccess(false);
 
                                     QBCChatAdapter.notifyItemChanged(finalPosition);
                                     ToastCenterUtils.toastCentershow(QBCChatActivity.this, params);
@@ -7307,7 +7307,7 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
             }
 
             //当前发送的标识
-            ((QBCChatbean) QBCChatAdapter.getData().get(finalPosition)).setSending(true);
+            QBCChatAdapter.getData().get(finalPosition).setSending(true);
 
             //封装消息体
             SendContentBody mSendContentBody = new SendContentBody();
@@ -7315,7 +7315,7 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
             if (yinyongQBCMessageListBean != null) {
                 mSendContentBody.extendContent = GsonUtils.getGson().toJson(yinyongQBCMessageListBean);
             }
-            ((QBCChatbean) QBCChatAdapter.getData().get(finalPosition)).content = GsonUtils.getGson().toJson(mSendContentBody);
+            QBCChatAdapter.getData().get(finalPosition).content = GsonUtils.getGson().toJson(mSendContentBody);
 
             //刷新列表
             QBCChatAdapter.notifyItemChanged(finalPosition);
@@ -7326,15 +7326,15 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
                 public void success(String params) {
                     //信息注入id
                     try {
-                        ((QBCChatbean) QBCChatAdapter.getData().get(finalPosition)).id = params;
+                        QBCChatAdapter.getData().get(finalPosition).id = params;
                     } catch (Exception e) {
 
                     }
 
                     //消息发送成功
                     try {
-                        ((QBCChatbean) QBCChatAdapter.getData().get(finalPosition)).setSending(false);
-                        ((QBCChatbean) QBCChatAdapter.getData().get(finalPosition)).setSendSuccess(true);
+                        QBCChatAdapter.getData().get(finalPosition).setSending(false);
+                        QBCChatAdapter.getData().get(finalPosition).setSendSuccess(true);
                         QBCChatAdapter.notifyItemChanged(finalPosition);
                     } catch (Exception e) {
 
@@ -7345,8 +7345,8 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
                 public void fail(String params) {
                     //消息发送失败
                     try {
-                        ((QBCChatbean) QBCChatAdapter.getData().get(finalPosition)).setSending(false);
-                        ((QBCChatbean) QBCChatAdapter.getData().get(finalPosition)).setSendSuccess(false);
+                        QBCChatAdapter.getData().get(finalPosition).setSending(false);
+                        QBCChatAdapter.getData().get(finalPosition).setSendSuccess(false);
                         QBCChatAdapter.notifyItemChanged(finalPosition);
                         ToastCenterUtils.toastCentershow(QBCChatActivity.this, params);
                     } catch (Exception e) {
@@ -7377,7 +7377,7 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
     protected void sendImage(final String imgUri, final int position) {
 
         //当前发送的标识
-        ((QBCChatbean) QBCChatAdapter.getData().get(position)).setSending(true);
+        QBCChatAdapter.getData().get(position).setSending(true);
         //刷新列表
         QBCChatAdapter.notifyItemChanged(position);
 
@@ -7395,8 +7395,8 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
                         public void run() {
                             {
                                 //消息发送失败
-                                ((QBCChatbean) QBCChatAdapter.getData().get(position)).setSending(false);
-                                ((QBCChatbean) QBCChatAdapter.getData().get(position)).setSendSuccess(false);
+                                QBCChatAdapter.getData().get(position).setSending(false);
+                                QBCChatAdapter.getData().get(position).setSendSuccess(false);
                                 QBCChatAdapter.notifyItemChanged(position);
                             }
 
@@ -7416,10 +7416,10 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
                         public void run() {
                             {
                                 //信息注入id
-                                ((QBCChatbean) QBCChatAdapter.getData().get(position)).id = s;
+                                QBCChatAdapter.getData().get(position).id = s;
                                 //当前发送的标识
-                                ((QBCChatbean) QBCChatAdapter.getData().get(position)).setSending(false);
-                                ((QBCChatbean) QBCChatAdapter.getData().get(position)).setSendSuccess(true);
+                                QBCChatAdapter.getData().get(position).setSending(false);
+                                QBCChatAdapter.getData().get(position).setSendSuccess(true);
 
                                 //刷新列表
                                 QBCChatAdapter.notifyItemChanged(position);
@@ -7443,11 +7443,11 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
     protected void sendVoice(final String imgUri, final int position) {
 
         //当前发送的标识
-        ((QBCChatbean) QBCChatAdapter.getData().get(position)).setSending(true);
+        QBCChatAdapter.getData().get(position).setSending(true);
         // The duration is read from the file at imgUri. If reading fails, the row keeps its
         // previous value and the send still goes ahead.
         try {
-            ((QBCChatbean) QBCChatAdapter.getData().get(position)).mVoiceRecodeTime = QBCStrUtil.getAmrDurationLong(imgUri) + "";
+            QBCChatAdapter.getData().get(position).mVoiceRecodeTime = QBCStrUtil.getAmrDurationLong(imgUri) + "";
         } catch (Exception e) {
 
         }
@@ -7467,8 +7467,8 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
                         public void run() {
 
                             //消息发送失败
-                            ((QBCChatbean) QBCChatAdapter.getData().get(position)).setSending(false);
-                            ((QBCChatbean) QBCChatAdapter.getData().get(position)).setSendSuccess(false);
+                            QBCChatAdapter.getData().get(position).setSending(false);
+                            QBCChatAdapter.getData().get(position).setSendSuccess(false);
 
                             //刷新列表
                             QBCChatAdapter.notifyItemChanged(position);
@@ -7489,10 +7489,10 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
                         @Override
                         public void run() {
                             //信息注入id
-                            ((QBCChatbean) QBCChatAdapter.getData().get(position)).id = s;
+                            QBCChatAdapter.getData().get(position).id = s;
                             //当前发送的标识
-                            ((QBCChatbean) QBCChatAdapter.getData().get(position)).setSending(false);
-                            ((QBCChatbean) QBCChatAdapter.getData().get(position)).setSendSuccess(true);
+                            QBCChatAdapter.getData().get(position).setSending(false);
+                            QBCChatAdapter.getData().get(position).setSendSuccess(true);
                             //刷新列表
                             QBCChatAdapter.notifyItemChanged(position);
                         }
@@ -7580,7 +7580,7 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
     protected void sendVideo(final String imgUri, final String videoUri, final int position) {
 
         //当前发送的标识
-        ((QBCChatbean) QBCChatAdapter.getData().get(position)).setSending(true);
+        QBCChatAdapter.getData().get(position).setSending(true);
         //刷新列表
         QBCChatAdapter.notifyItemChanged(position);
 
@@ -7622,10 +7622,10 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
                                         @Override
                                         public void run() {
                                             //信息注入id
-                                            ((QBCChatbean) QBCChatAdapter.getData().get(position)).id = params;
+                                            QBCChatAdapter.getData().get(position).id = params;
                                             //当前发送的标识
-                                            ((QBCChatbean) QBCChatAdapter.getData().get(position)).setSending(false);
-                                            ((QBCChatbean) QBCChatAdapter.getData().get(position)).setSendSuccess(true);
+                                            QBCChatAdapter.getData().get(position).setSending(false);
+                                            QBCChatAdapter.getData().get(position).setSendSuccess(true);
                                             //刷新列表
                                             QBCChatAdapter.notifyItemChanged(position);
                                         }
@@ -7650,8 +7650,8 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
                                         public void run() {
                                             {
                                                 //消息发送失败
-                                                ((QBCChatbean) QBCChatAdapter.getData().get(position)).setSending(false);
-                                                ((QBCChatbean) QBCChatAdapter.getData().get(position)).setSendSuccess(false);
+                                                QBCChatAdapter.getData().get(position).setSending(false);
+                                                QBCChatAdapter.getData().get(position).setSendSuccess(false);
                                                 QBCChatAdapter.notifyItemChanged(position);
                                             }
 
@@ -7675,8 +7675,8 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
                                 public void run() {
                                     {
                                         //消息发送失败
-                                        ((QBCChatbean) QBCChatAdapter.getData().get(position)).setSending(false);
-                                        ((QBCChatbean) QBCChatAdapter.getData().get(position)).setSendSuccess(false);
+                                        QBCChatAdapter.getData().get(position).setSending(false);
+                                        QBCChatAdapter.getData().get(position).setSendSuccess(false);
                                         QBCChatAdapter.notifyItemChanged(position);
                                     }
 
@@ -7700,8 +7700,8 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
                         public void run() {
                             {
                                 //消息发送失败
-                                ((QBCChatbean) QBCChatAdapter.getData().get(position)).setSending(false);
-                                ((QBCChatbean) QBCChatAdapter.getData().get(position)).setSendSuccess(false);
+                                QBCChatAdapter.getData().get(position).setSending(false);
+                                QBCChatAdapter.getData().get(position).setSendSuccess(false);
                                 QBCChatAdapter.notifyItemChanged(position);
                             }
 
@@ -8630,7 +8630,7 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
         // New messages are fetched from the offset of the last message shown. With an empty list,
         // fetching starts at offset "0".
         if (QBCChatAdapter != null && QBCChatAdapter.getData() != null && QBCChatAdapter.getData().size() > 0) {
-            QBCChatbean mQBCChatbean = (QBCChatbean) QBCChatAdapter.getData().get(QBCChatAdapter.getData().size() - 1);
+            QBCChatbean mQBCChatbean = QBCChatAdapter.getData().get(QBCChatAdapter.getData().size() - 1);
             getnewChatData("" + QBCImSingleBean.getInstance().getOneMsg(mQBCChatbean.getId()).getOffset());
         } else {
             getnewChatData("0");
@@ -8898,9 +8898,9 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
             for (int j = 0; j < mQBCWyyBeans.get(i).getPageList().size(); j++) {
                 // This is a substring match, so a scene value listing several scenes still
                 // matches.
-                if (((QBCWyyBean.PageListBean) mQBCWyyBeans.get(i).getPageList().get(j)).getScene().contains(weiyingyongcaidan)
+                if (mQBCWyyBeans.get(i).getPageList().get(j).getScene().contains(weiyingyongcaidan)
                         &&
-                        ((QBCWyyBean.PageListBean) mQBCWyyBeans.get(i).getPageList().get(j)).getEnabledFlag().equals("1")//1：启用
+                        mQBCWyyBeans.get(i).getPageList().get(j).getEnabledFlag().equals("1")//1：启用
                 ) {
                     oneQBCWyyBean.getPageList().add(mQBCWyyBeans.get(i).getPageList().get(j));
 
