@@ -2051,8 +2051,8 @@ public class QBCTianjiayaopinFragment extends QBCCommonFragment {
                 // A new wrapper is made for every pick, and the list item's outpatient default
                 // dosage becomes its starting dosage.
                 QBCYaopinxiangqingBean mQBCPhysicInfoABean = new QBCYaopinxiangqingBean();
-                mQBCPhysicInfoABean.setMyaopindata((QBCPhysiclistBean.ListBean) mQBCChufang_TianjiayaopinPop.mQBCPop_TianjiayaopinAdapter.getData().get(position));
-                mQBCPhysicInfoABean.setPhysicCijiliang(((QBCPhysiclistBean.ListBean) mQBCChufang_TianjiayaopinPop.mQBCPop_TianjiayaopinAdapter.getData().get(position)).getOutpatientDefaultDosage());
+                mQBCPhysicInfoABean.setMyaopindata(mQBCChufang_TianjiayaopinPop.mQBCPop_TianjiayaopinAdapter.getData().get(position));
+                mQBCPhysicInfoABean.setPhysicCijiliang(mQBCChufang_TianjiayaopinPop.mQBCPop_TianjiayaopinAdapter.getData().get(position).getOutpatientDefaultDosage());
 
                 // The request body is only used by the insurance branch but is built for every
                 // pick.
