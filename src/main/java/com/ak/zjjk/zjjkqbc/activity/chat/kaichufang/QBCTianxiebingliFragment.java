@@ -39,7 +39,6 @@ import com.ak.zjjk.zjjkqbc.pop.QBCBootom_qianzhuihouzhui_fuzhuzhenduan;
 import com.ak.zjjk.zjjkqbc.pop.QBCBootom_qianzhuihouzhui_zhuzhenduan;
 import com.ak.zjjk.zjjkqbc.pop.QBCChufang_ZhuzhenduanPop;
 import com.ak.zjjk.zjjkqbc.pop.QBCTianxieChufangPop;
-import com.ak.zjjk.zjjkqbc.pop.QBCZhongyao_Type_Bean;
 import com.ak.zjjk.zjjkqbc.utils.QBCCommonAppCompatActivity;
 import com.ak.zjjk.zjjkqbc.utils.QBCCommonFragment;
 import com.ak.zjjk.zjjkqbc.utils.QBCEditTextUtil;
@@ -467,8 +466,8 @@ public class QBCTianxiebingliFragment extends QBCCommonFragment {
                                 @Override
                                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                                     qbcBootom_addXiyaoxianghePop.dismiss();
-                                    QBCAppConfig.QBC_Yaopin_Xianghe_Type = ((QBCZhongyao_Type_Bean) qbcBootom_addXiyaoxianghePop.mQBCZhongyao_Type_Adapter.getData().get(position)).deptTypeCode;
-                                    QBCAppConfig.QBC_Yaopin_Xianghe_Name = ((QBCZhongyao_Type_Bean) qbcBootom_addXiyaoxianghePop.mQBCZhongyao_Type_Adapter.getData().get(position)).name;
+                                    QBCAppConfig.QBC_Yaopin_Xianghe_Type = qbcBootom_addXiyaoxianghePop.mQBCZhongyao_Type_Adapter.getData().get(position).deptTypeCode;
+                                    QBCAppConfig.QBC_Yaopin_Xianghe_Name = qbcBootom_addXiyaoxianghePop.mQBCZhongyao_Type_Adapter.getData().get(position).name;
                                     ((QBCKaichufangActivity) getActivity()).setVpitem(1);
                                     EventBus.getDefault().post(new QBCEvent.UpdateXiangheyp("", ""));
                                 }
@@ -1127,8 +1126,8 @@ public class QBCTianxiebingliFragment extends QBCCommonFragment {
                             @Override
                             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                                 qbcBootom_addXiyaoxianghePop.dismiss();
-                                QBCAppConfig.QBC_Yaopin_Xianghe_Type = ((QBCZhongyao_Type_Bean) qbcBootom_addXiyaoxianghePop.mQBCZhongyao_Type_Adapter.getData().get(position)).deptTypeCode;
-                                QBCAppConfig.QBC_Yaopin_Xianghe_Name = ((QBCZhongyao_Type_Bean) qbcBootom_addXiyaoxianghePop.mQBCZhongyao_Type_Adapter.getData().get(position)).name;
+                                QBCAppConfig.QBC_Yaopin_Xianghe_Type = qbcBootom_addXiyaoxianghePop.mQBCZhongyao_Type_Adapter.getData().get(position).deptTypeCode;
+                                QBCAppConfig.QBC_Yaopin_Xianghe_Name = qbcBootom_addXiyaoxianghePop.mQBCZhongyao_Type_Adapter.getData().get(position).name;
                                 ((QBCKaichufangActivity) getActivity()).setVpitem(1);
                                 EventBus.getDefault().post(new QBCEvent.UpdateXiangheyp("", ""));
                             }
