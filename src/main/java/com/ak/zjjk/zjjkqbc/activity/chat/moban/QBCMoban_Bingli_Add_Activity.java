@@ -191,12 +191,12 @@ public class QBCMoban_Bingli_Add_Activity extends QBCCommonAppCompatActivity {
                 mQBCChufang_ZhuzhenduanPop.dismiss();
                 // A primary diagnosis whose code is already among the auxiliary diagnoses is
                 // rejected. The popup is dismissed either way.
-                if (canaddzhenduan((QBCDictlistBean.ListBean) mQBCChufang_ZhuzhenduanPop.mQBCPop_ZhuzhenduanAdapter.getData().get(position))) {
+                if (canaddzhenduan(mQBCChufang_ZhuzhenduanPop.mQBCPop_ZhuzhenduanAdapter.getData().get(position))) {
                     mQBCChufang_ZhuzhenduanPop.et_search.setText("");
                     // Row 0 keeps the name in content and the code in templateType. Clearing
                     // either one makes setbinglixinxi treat the primary diagnosis as missing.
-                    dataList.get(0).content = ((QBCDictlistBean.ListBean) mQBCChufang_ZhuzhenduanPop.mQBCPop_ZhuzhenduanAdapter.getData().get(position)).getIcd10Name();
-                    dataList.get(0).templateType = ((QBCDictlistBean.ListBean) mQBCChufang_ZhuzhenduanPop.mQBCPop_ZhuzhenduanAdapter.getData().get(position)).getIcd10Code();
+                    dataList.get(0).content = mQBCChufang_ZhuzhenduanPop.mQBCPop_ZhuzhenduanAdapter.getData().get(position).getIcd10Name();
+                    dataList.get(0).templateType = mQBCChufang_ZhuzhenduanPop.mQBCPop_ZhuzhenduanAdapter.getData().get(position).getIcd10Code();
                     mQBCTianxiebingliAdapter.notifyItemChanged(0);
                 }
             }
@@ -215,7 +215,7 @@ public class QBCMoban_Bingli_Add_Activity extends QBCCommonAppCompatActivity {
                 // Rejects a code already in the auxiliary list or equal to the current primary
                 // diagnosis code. Only then is it appended and the whole list handed back to the
                 // adapter.
-                if (canaddfuzhuzhenduan((QBCDictlistBean.ListBean) mQBCChufang_ZhuzhenduanPop_fuzhuzhenduan.mQBCPop_ZhuzhenduanAdapter.getData().get(position))) {
+                if (canaddfuzhuzhenduan(mQBCChufang_ZhuzhenduanPop_fuzhuzhenduan.mQBCPop_ZhuzhenduanAdapter.getData().get(position))) {
                     mQBCChufang_ZhuzhenduanPop_fuzhuzhenduan.et_search.setText("");
                     fuzhuzhenduan.add(mQBCChufang_ZhuzhenduanPop_fuzhuzhenduan.mQBCPop_ZhuzhenduanAdapter.getData().get(position));
                     mQBCTianxiebingliAdapter.setfuzhuzhen(QBCMoban_Bingli_Add_Activity.this.fuzhuzhenduan);
@@ -233,9 +233,9 @@ public class QBCMoban_Bingli_Add_Activity extends QBCCommonAppCompatActivity {
                 // Unlike the primary picker, the TCM and 证型 pickers do no duplicate check. They
                 // overwrite row 1 or row 2 directly, using the same name/code layout as row 0.
                 mQBCChufang_ZhuzhenduanPop_zhongyi.dismiss();
-                mQBCChufang_ZhuzhenduanPop_zhongyi.et_search.setText(((QBCDictlistBean.ListBean) mQBCChufang_ZhuzhenduanPop_zhongyi.mQBCPop_ZhuzhenduanAdapter.getData().get(position)).getIcd10Name());
-                dataList.get(1).content = ((QBCDictlistBean.ListBean) mQBCChufang_ZhuzhenduanPop_zhongyi.mQBCPop_ZhuzhenduanAdapter.getData().get(position)).getIcd10Name();
-                dataList.get(1).templateType = ((QBCDictlistBean.ListBean) mQBCChufang_ZhuzhenduanPop_zhongyi.mQBCPop_ZhuzhenduanAdapter.getData().get(position)).getIcd10Code();
+                mQBCChufang_ZhuzhenduanPop_zhongyi.et_search.setText(mQBCChufang_ZhuzhenduanPop_zhongyi.mQBCPop_ZhuzhenduanAdapter.getData().get(position).getIcd10Name());
+                dataList.get(1).content = mQBCChufang_ZhuzhenduanPop_zhongyi.mQBCPop_ZhuzhenduanAdapter.getData().get(position).getIcd10Name();
+                dataList.get(1).templateType = mQBCChufang_ZhuzhenduanPop_zhongyi.mQBCPop_ZhuzhenduanAdapter.getData().get(position).getIcd10Code();
                 mQBCTianxiebingliAdapter.notifyItemChanged(1);
             }
         });
@@ -250,9 +250,9 @@ public class QBCMoban_Bingli_Add_Activity extends QBCCommonAppCompatActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 mQBCChufang_ZhuzhenduanPop_Zhengxing.dismiss();
-                mQBCChufang_ZhuzhenduanPop_Zhengxing.et_search.setText(((QBCDictlistBean.ListBean) mQBCChufang_ZhuzhenduanPop_Zhengxing.mQBCPop_ZhuzhenduanAdapter.getData().get(position)).getIcd10Name());
-                dataList.get(2).content = ((QBCDictlistBean.ListBean) mQBCChufang_ZhuzhenduanPop_Zhengxing.mQBCPop_ZhuzhenduanAdapter.getData().get(position)).getIcd10Name();
-                dataList.get(2).templateType = ((QBCDictlistBean.ListBean) mQBCChufang_ZhuzhenduanPop_Zhengxing.mQBCPop_ZhuzhenduanAdapter.getData().get(position)).getIcd10Code();
+                mQBCChufang_ZhuzhenduanPop_Zhengxing.et_search.setText(mQBCChufang_ZhuzhenduanPop_Zhengxing.mQBCPop_ZhuzhenduanAdapter.getData().get(position).getIcd10Name());
+                dataList.get(2).content = mQBCChufang_ZhuzhenduanPop_Zhengxing.mQBCPop_ZhuzhenduanAdapter.getData().get(position).getIcd10Name();
+                dataList.get(2).templateType = mQBCChufang_ZhuzhenduanPop_Zhengxing.mQBCPop_ZhuzhenduanAdapter.getData().get(position).getIcd10Code();
                 mQBCTianxiebingliAdapter.notifyItemChanged(2);
             }
         });

@@ -123,7 +123,7 @@ public class QBCMoban_Xiyao_Add_Activity extends QBCCommonAppCompatActivity {
         mQBCChufang_TianjiayaopinPop.mQBCPop_TianjiayaopinAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                QBCPhysiclistBean.ListBean listBean = (QBCPhysiclistBean.ListBean) mQBCChufang_TianjiayaopinPop.mQBCPop_TianjiayaopinAdapter.getData().get(position);
+                QBCPhysiclistBean.ListBean listBean = mQBCChufang_TianjiayaopinPop.mQBCPop_TianjiayaopinAdapter.getData().get(position);
                 for (int i = 0; i < yaopinList.size(); i++) {
                     if (listBean.getPhysicCode() != null && listBean.getPhysicCode().equals(yaopinList.get(i).getMyaopindata().getPhysicCode())) {
                         ToastCenterUtils.toastCentershow("药品已重复");
