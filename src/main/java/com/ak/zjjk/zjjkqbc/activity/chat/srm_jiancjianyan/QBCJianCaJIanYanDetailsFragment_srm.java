@@ -66,7 +66,7 @@ public class QBCJianCaJIanYanDetailsFragment_srm extends QBCCommonFragment {
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // Rows only come from getdata, so qbcGetJcJyBean is already set by the time a row
                 // can be clicked.
-                QBCGetJcJyBean.RecipeDetailRecOneRespsBean bean = (QBCGetJcJyBean.RecipeDetailRecOneRespsBean) QBCJianCaJIanYanDetailsFragment_srm.this.QBCJianchajianyanAdapter_srm.getData().get(i);
+                QBCGetJcJyBean.RecipeDetailRecOneRespsBean bean = QBCJianCaJIanYanDetailsFragment_srm.this.QBCJianchajianyanAdapter_srm.getData().get(i);
                 if (view.getId() == R.id.jc_zuofei) {
                     QBCBasePop_biaoti mQBCBasePop = new QBCBasePop_biaoti(getActivity());
                     mQBCBasePop.neirong.setText("作废后无法返回! 请确认是否继续? ");
