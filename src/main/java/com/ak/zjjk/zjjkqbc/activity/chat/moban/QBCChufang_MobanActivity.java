@@ -101,56 +101,56 @@ public class QBCChufang_MobanActivity extends QBCCommonAppCompatActivity {
                         // the Xianghe fragment only for the first tab.
                         if (getchufangliuzhuanType.equals("0")) {
                             if (QBCAppConfig.is_xianghe_zuhu) {
-                                QBCMoban_Xiyao_XiangheFragment mf11 = new QBCMoban_Xiyao_XiangheFragment();
-                                Bundle args00 = new Bundle();
-                                args00.putString("yuanType", "1");
-                                mf11.setArguments(args00);
+                                QBCMoban_Xiyao_XiangheFragment yuanneiXiangheFragment = new QBCMoban_Xiyao_XiangheFragment();
+                                Bundle yuanneiArgs = new Bundle();
+                                yuanneiArgs.putString("yuanType", "1");
+                                yuanneiXiangheFragment.setArguments(yuanneiArgs);
                                 // Hengshuisiyuan tenants see "药品" labels in place of "西药".
                                 if (QBCAppConfig.is_hengshuisiyuan_zuhu) {
                                     mTabTitle.add("院内药品");
                                 } else {
                                     mTabTitle.add("院内西药");
                                 }
-                                mFragments.add(mf11);
-                                QBCMoban_XiyaoFragment mf2 = new QBCMoban_XiyaoFragment();
-                                Bundle args2 = new Bundle();
-                                args2.putString("yuanType", "2");
-                                mf2.setArguments(args2);
+                                mFragments.add(yuanneiXiangheFragment);
+                                QBCMoban_XiyaoFragment waigouFragment = new QBCMoban_XiyaoFragment();
+                                Bundle waigouArgs = new Bundle();
+                                waigouArgs.putString("yuanType", "2");
+                                waigouFragment.setArguments(waigouArgs);
                                 if (QBCAppConfig.is_hengshuisiyuan_zuhu) {
                                     mTabTitle.add("外购药品");
                                 } else {
                                     mTabTitle.add("外购西药");
                                 }
-                                mFragments.add(mf2);
+                                mFragments.add(waigouFragment);
                             } else {
-                                QBCMoban_XiyaoFragment mf1 = new QBCMoban_XiyaoFragment();
-                                Bundle args0 = new Bundle();
-                                args0.putString("yuanType", "1");
-                                mf1.setArguments(args0);
+                                QBCMoban_XiyaoFragment yuanneiFragment = new QBCMoban_XiyaoFragment();
+                                Bundle yuanneiArgs = new Bundle();
+                                yuanneiArgs.putString("yuanType", "1");
+                                yuanneiFragment.setArguments(yuanneiArgs);
                                 if (QBCAppConfig.is_hengshuisiyuan_zuhu) {
                                     mTabTitle.add("院内药品");
                                 } else {
                                     mTabTitle.add("院内西药");
                                 }
-                                mFragments.add(mf1);
-                                QBCMoban_XiyaoFragment mf2 = new QBCMoban_XiyaoFragment();
-                                Bundle args2 = new Bundle();
-                                args2.putString("yuanType", "2");
-                                mf2.setArguments(args2);
+                                mFragments.add(yuanneiFragment);
+                                QBCMoban_XiyaoFragment waigouFragment = new QBCMoban_XiyaoFragment();
+                                Bundle waigouArgs = new Bundle();
+                                waigouArgs.putString("yuanType", "2");
+                                waigouFragment.setArguments(waigouArgs);
                                 if (QBCAppConfig.is_hengshuisiyuan_zuhu) {
                                     mTabTitle.add("外购药品");
                                 } else {
                                     mTabTitle.add("外购西药");
                                 }
-                                mFragments.add(mf2);
+                                mFragments.add(waigouFragment);
                             }
                         } else if (getchufangliuzhuanType.equals("1")) {
                         } else if (getchufangliuzhuanType.equals("2")) {
                             // For "2" there is a single tab with yuanType "1".
                             if (QBCAppConfig.is_xianghe_zuhu) {
-                                QBCMoban_Xiyao_XiangheFragment mf11 = new QBCMoban_Xiyao_XiangheFragment();
-                                Bundle args00 = new Bundle();
-                                args00.putString("yuanType", "1");
+                                QBCMoban_Xiyao_XiangheFragment yuanneiXiangheFragment = new QBCMoban_Xiyao_XiangheFragment();
+                                Bundle yuanneiArgs = new Bundle();
+                                yuanneiArgs.putString("yuanType", "1");
                                 if (QBCAppConfig.is_hengshuisiyuan_zuhu) {
                                     mTabTitle.add("药品");
                                 } else {
@@ -158,55 +158,55 @@ public class QBCChufang_MobanActivity extends QBCCommonAppCompatActivity {
                                 }
                                 // Arguments are set after the title here. This is harmless because
                                 // both happen before the adapter is built.
-                                mf11.setArguments(args00);
-                                mFragments.add(mf11);
+                                yuanneiXiangheFragment.setArguments(yuanneiArgs);
+                                mFragments.add(yuanneiXiangheFragment);
                             } else {
-                                QBCMoban_XiyaoFragment mf1 = new QBCMoban_XiyaoFragment();
-                                Bundle args0 = new Bundle();
-                                args0.putString("yuanType", "1");
-                                mf1.setArguments(args0);
+                                QBCMoban_XiyaoFragment yuanneiFragment = new QBCMoban_XiyaoFragment();
+                                Bundle yuanneiArgs = new Bundle();
+                                yuanneiArgs.putString("yuanType", "1");
+                                yuanneiFragment.setArguments(yuanneiArgs);
                                 if (QBCAppConfig.is_hengshuisiyuan_zuhu) {
                                     mTabTitle.add("药品");
                                 } else {
                                     mTabTitle.add("西药");
                                 }
-                                mFragments.add(mf1);
+                                mFragments.add(yuanneiFragment);
                             }
                         } else if (getchufangliuzhuanType.equals("3")) {
                             // For "3" there is a single tab with yuanType "2". Both branches build
                             // the same fragment, so is_xianghe_zuhu changes nothing.
                             if (QBCAppConfig.is_xianghe_zuhu) {
-                                QBCMoban_XiyaoFragment mf2 = new QBCMoban_XiyaoFragment();
-                                Bundle args2 = new Bundle();
-                                args2.putString("yuanType", "2");
-                                mf2.setArguments(args2);
+                                QBCMoban_XiyaoFragment waigouFragment = new QBCMoban_XiyaoFragment();
+                                Bundle waigouArgs = new Bundle();
+                                waigouArgs.putString("yuanType", "2");
+                                waigouFragment.setArguments(waigouArgs);
                                 if (QBCAppConfig.is_hengshuisiyuan_zuhu) {
                                     mTabTitle.add("药品");
                                 } else {
                                     mTabTitle.add("西药");
                                 }
-                                mFragments.add(mf2);
+                                mFragments.add(waigouFragment);
                             } else {
-                                QBCMoban_XiyaoFragment mf2 = new QBCMoban_XiyaoFragment();
-                                Bundle args2 = new Bundle();
-                                args2.putString("yuanType", "2");
-                                mf2.setArguments(args2);
+                                QBCMoban_XiyaoFragment waigouFragment = new QBCMoban_XiyaoFragment();
+                                Bundle waigouArgs = new Bundle();
+                                waigouArgs.putString("yuanType", "2");
+                                waigouFragment.setArguments(waigouArgs);
                                 if (QBCAppConfig.is_hengshuisiyuan_zuhu) {
                                     mTabTitle.add("药品");
                                 } else {
                                     mTabTitle.add("西药");
                                 }
-                                mFragments.add(mf2);
+                                mFragments.add(waigouFragment);
                             }
                         }
                     }
                     // The Zhongyao tab always comes last and gets an empty arguments bundle.
                     if (QBCAppConfig.has_Zhongyao_permission()) {
-                        QBCMoban_ZhongyaoFragment mf2 = new QBCMoban_ZhongyaoFragment();
-                        Bundle args1 = new Bundle();
-                        mf2.setArguments(args1);
+                        QBCMoban_ZhongyaoFragment zhongyaoFragment = new QBCMoban_ZhongyaoFragment();
+                        Bundle zhongyaoArgs = new Bundle();
+                        zhongyaoFragment.setArguments(zhongyaoArgs);
                         mTabTitle.add("中药");
-                        mFragments.add(mf2);
+                        mFragments.add(zhongyaoFragment);
                     }
                     nodataly.setVisibility(View.GONE);
                     mobanSlidingTabLayout.setVisibility(View.VISIBLE);
