@@ -229,10 +229,10 @@ public class QBCWenzhenxiaojie_srmActivity extends QBCCommonAppCompatActivity {
                 if (StringUtils.isBlank(wenZhuiXiaoJieBean.auxiliaryDiagnosisName)) {
                     String strzhenduan = QBCAppConfig.QBC_fuzhuzhenduan_Name+":"+empty_str;
                     SpannableString spannableString = new SpannableString(strzhenduan );
-                    StyleSpan italicSpan = new StyleSpan(Typeface.BOLD);
+                    StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
                     // Bold covers the configured label plus the ASCII colon. For a 4-character
                     // label the span is 0 to 5.
-                    spannableString.setSpan(italicSpan, 0, QBCAppConfig.QBC_fuzhuzhenduan_Name.length()+1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                    spannableString.setSpan(boldSpan, 0, QBCAppConfig.QBC_fuzhuzhenduan_Name.length()+1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     qbc_fuzhuzhenduantv .setText(spannableString);
 
                     // When QBC_null_hideZhenduan is "1", an empty diagnosis hides its whole row.
@@ -244,20 +244,20 @@ public class QBCWenzhenxiaojie_srmActivity extends QBCCommonAppCompatActivity {
                 }else {
                     String strzhenduan = QBCAppConfig.QBC_fuzhuzhenduan_Name+":"+wenZhuiXiaoJieBean.auxiliaryDiagnosisName;
                     SpannableString spannableString = new SpannableString(strzhenduan );
-                    StyleSpan italicSpan = new StyleSpan(Typeface.BOLD);
-                    spannableString.setSpan(italicSpan, 0, QBCAppConfig.QBC_fuzhuzhenduan_Name.length()+1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                    StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
+                    spannableString.setSpan(boldSpan, 0, QBCAppConfig.QBC_fuzhuzhenduan_Name.length()+1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     qbc_fuzhuzhenduantv .setText(spannableString);
                 }
                 //西医诊断
                 if (TextUtils.isEmpty(wenZhuiXiaoJieBean.getIcdName())) {
                     String str1 = "初步诊断："+empty_str;
                     SpannableString spannableString = new SpannableString(str1);
-                    StyleSpan italicSpan = new StyleSpan(Typeface.BOLD);
+                    StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
                     // End index 5 is the length of "初步诊断：", four characters plus the full-width
                     // colon, so exactly the label is bold. The same rule gives 4 for 现病史：, 过敏史：
                     // and 既往史：, and 3 for 体征：, 证型： and 主诉：. Changing a label means changing its
                     // index too.
-                    spannableString.setSpan(italicSpan, 0, 5, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                    spannableString.setSpan(boldSpan, 0, 5, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     qbc_wzxj_tv1 .setText(spannableString);
                     if (QBCAppConfig.QBC_null_hideZhenduan.equals("1")){
                         xyzd_AutoLinearLayout.setVisibility(View.GONE);
@@ -265,101 +265,101 @@ public class QBCWenzhenxiaojie_srmActivity extends QBCCommonAppCompatActivity {
                 }else {
                     String str1 = "初步诊断："+wenZhuiXiaoJieBean.getIcdName();
                     SpannableString spannableString = new SpannableString(str1);
-                    StyleSpan italicSpan = new StyleSpan(Typeface.BOLD);
-                    spannableString.setSpan(italicSpan, 0, 5, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                    StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
+                    spannableString.setSpan(boldSpan, 0, 5, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     qbc_wzxj_tv1 .setText(spannableString);
                 }
                 //现病史
                 if (TextUtils.isEmpty(wenZhuiXiaoJieBean.getNowIllRecord())) {
                     String str1 = "现病史："+empty_str;
                     SpannableString spannableString = new SpannableString(str1);
-                    StyleSpan italicSpan = new StyleSpan(Typeface.BOLD);
-                    spannableString.setSpan(italicSpan, 0, 4, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                    StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
+                    spannableString.setSpan(boldSpan, 0, 4, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     qbc_wzxj_tv2 .setText(spannableString);
                 }else {
                     String str = "现病史："+wenZhuiXiaoJieBean.getNowIllRecord();
                     SpannableString spannableString = new SpannableString(str);
-                    StyleSpan italicSpan = new StyleSpan(Typeface.BOLD);
-                    spannableString.setSpan(italicSpan, 0, 4, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                    StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
+                    spannableString.setSpan(boldSpan, 0, 4, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     qbc_wzxj_tv2 .setText(spannableString);
                 }
                 //过敏史
                 if (TextUtils.isEmpty(wenZhuiXiaoJieBean.getAllergyHistory())) {
                     String str = "过敏史："+empty_str;
                     SpannableString spannableString = new SpannableString(str);
-                    StyleSpan italicSpan = new StyleSpan(Typeface.BOLD);
-                    spannableString.setSpan(italicSpan, 0, 4, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                    StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
+                    spannableString.setSpan(boldSpan, 0, 4, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     qbc_wzxj_tv3 .setText(spannableString);
                 }else {
                     String str = "过敏史："+wenZhuiXiaoJieBean.getAllergyHistory();
                     SpannableString spannableString = new SpannableString(str);
-                    StyleSpan italicSpan = new StyleSpan(Typeface.BOLD);
-                    spannableString.setSpan(italicSpan, 0, 4, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                    StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
+                    spannableString.setSpan(boldSpan, 0, 4, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     qbc_wzxj_tv3 .setText(spannableString);
                 }
                 //体征
                 if (TextUtils.isEmpty(wenZhuiXiaoJieBean.getLifeSignsExam())) {
                     String str = "体征："+empty_str;
                     SpannableString spannableString = new SpannableString(str);
-                    StyleSpan italicSpan = new StyleSpan(Typeface.BOLD);
-                    spannableString.setSpan(italicSpan, 0, 3, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                    StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
+                    spannableString.setSpan(boldSpan, 0, 3, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     qbc_wzxj_tv4 .setText(spannableString);
                 }else {
                     String str = "体征："+wenZhuiXiaoJieBean.getLifeSignsExam();
                     SpannableString spannableString = new SpannableString(str);
-                    StyleSpan italicSpan = new StyleSpan(Typeface.BOLD);
-                    spannableString.setSpan(italicSpan, 0, 3, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                    StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
+                    spannableString.setSpan(boldSpan, 0, 3, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     qbc_wzxj_tv4 .setText(spannableString);
                 }
                 //辅助检查
                 if (TextUtils.isEmpty(wenZhuiXiaoJieBean.getHealthChecks())) {
                     String str = "辅助检查："+empty_str;
                     SpannableString spannableString = new SpannableString(str);
-                    StyleSpan italicSpan = new StyleSpan(Typeface.BOLD);
-                    spannableString.setSpan(italicSpan, 0, 5, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                    StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
+                    spannableString.setSpan(boldSpan, 0, 5, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     qbc_wzxj_tv5 .setText(spannableString);
                 }else {
                     String str = "辅助检查："+wenZhuiXiaoJieBean.getHealthChecks();
                     SpannableString spannableString = new SpannableString(str);
-                    StyleSpan italicSpan = new StyleSpan(Typeface.BOLD);
-                    spannableString.setSpan(italicSpan, 0, 5, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                    StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
+                    spannableString.setSpan(boldSpan, 0, 5, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     qbc_wzxj_tv5 .setText(spannableString);
                 }
                 if (TextUtils.isEmpty(wenZhuiXiaoJieBean.getHealthCure()) ) {
                     String str = "处理意见："+empty_str;
                     SpannableString spannableString = new SpannableString(str);
-                    StyleSpan italicSpan = new StyleSpan(Typeface.BOLD);
-                    spannableString.setSpan(italicSpan, 0, 5, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                    StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
+                    spannableString.setSpan(boldSpan, 0, 5, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     qbc_wzxj_tv6 .setText(spannableString);
                 }else {
                     String str = "处理意见："+wenZhuiXiaoJieBean.getHealthCure();
                     SpannableString spannableString = new SpannableString(str);
-                    StyleSpan italicSpan = new StyleSpan(Typeface.BOLD);
-                    spannableString.setSpan(italicSpan, 0, 5, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                    StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
+                    spannableString.setSpan(boldSpan, 0, 5, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     qbc_wzxj_tv6 .setText(spannableString);
                 }
 
                 if (TextUtils.isEmpty(wenZhuiXiaoJieBean.getPastIllRecord())) {
                     String str = "既往史："+empty_str;
                     SpannableString spannableString = new SpannableString(str);
-                    StyleSpan italicSpan = new StyleSpan(Typeface.BOLD);
-                    spannableString.setSpan(italicSpan, 0, 4, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                    StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
+                    spannableString.setSpan(boldSpan, 0, 4, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     qbc_wzxj_jws .setText(spannableString);
                 }else {
                     // Only 既往史, 证型 and 主诉 pass through QBCBeanUtil.getString before display. The
                     // other fields are joined to their labels as received.
                     String str = "既往史："+ QBCBeanUtil.getString(wenZhuiXiaoJieBean.getPastIllRecord());
                     SpannableString spannableString = new SpannableString(str);
-                    StyleSpan italicSpan = new StyleSpan(Typeface.BOLD);
-                    spannableString.setSpan(italicSpan, 0, 4, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                    StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
+                    spannableString.setSpan(boldSpan, 0, 4, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     qbc_wzxj_jws .setText(spannableString);
                 }
                 //证型
                 if (TextUtils.isEmpty(wenZhuiXiaoJieBean.getChiDiagnoseName())) {
                     String str = "证型："+empty_str;
                     SpannableString spannableString = new SpannableString(str);
-                    StyleSpan italicSpan = new StyleSpan(Typeface.BOLD);
-                    spannableString.setSpan(italicSpan, 0, 3, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                    StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
+                    spannableString.setSpan(boldSpan, 0, 3, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     qbc_wzxj_zx .setText(spannableString);
                     if (QBCAppConfig.QBC_null_hideZhenduan.equals("1")){
                         zhengxingly.setVisibility(View.GONE);
@@ -367,8 +367,8 @@ public class QBCWenzhenxiaojie_srmActivity extends QBCCommonAppCompatActivity {
                 }else {
                     String str = "证型："+QBCBeanUtil.getString(wenZhuiXiaoJieBean.getChiDiagnoseName());
                     SpannableString spannableString = new SpannableString(str);
-                    StyleSpan italicSpan = new StyleSpan(Typeface.BOLD);
-                    spannableString.setSpan(italicSpan, 0, 3, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                    StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
+                    spannableString.setSpan(boldSpan, 0, 3, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     qbc_wzxj_zx .setText(spannableString);
                 }
 
@@ -376,8 +376,8 @@ public class QBCWenzhenxiaojie_srmActivity extends QBCCommonAppCompatActivity {
                 if (TextUtils.isEmpty(wenZhuiXiaoJieBean.getChiDiagnosisName())) {
                     String str = "中医诊断："+empty_str;
                     SpannableString spannableString = new SpannableString(str);
-                    StyleSpan italicSpan = new StyleSpan(Typeface.BOLD);
-                    spannableString.setSpan(italicSpan, 0, 5, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                    StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
+                    spannableString.setSpan(boldSpan, 0, 5, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     qbc_wzxj_zx_zy .setText(spannableString);
                     if (QBCAppConfig.QBC_null_hideZhenduan.equals("1")){
                         zyzd_AutoLinearLayout.setVisibility(View.GONE);
@@ -385,22 +385,22 @@ public class QBCWenzhenxiaojie_srmActivity extends QBCCommonAppCompatActivity {
                 }else {
                     String str = "中医诊断："+wenZhuiXiaoJieBean.getChiDiagnosisName();
                     SpannableString spannableString = new SpannableString(str);
-                    StyleSpan italicSpan = new StyleSpan(Typeface.BOLD);
-                    spannableString.setSpan(italicSpan, 0, 5, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                    StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
+                    spannableString.setSpan(boldSpan, 0, 5, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     qbc_wzxj_zx_zy .setText(spannableString);
                 }
                 //主诉
                 if (TextUtils.isEmpty(wenZhuiXiaoJieBean.getMainDescribe())) {
                     String str = "主诉："+empty_str;
                     SpannableString spannableString = new SpannableString(str);
-                    StyleSpan italicSpan = new StyleSpan(Typeface.BOLD);
-                    spannableString.setSpan(italicSpan, 0, 3, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                    StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
+                    spannableString.setSpan(boldSpan, 0, 3, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     qbc_wzxj_zs .setText(spannableString);
                 }else {
                     String str = "主诉："+QBCBeanUtil.getString(wenZhuiXiaoJieBean.getMainDescribe());
                     SpannableString spannableString = new SpannableString(str);
-                    StyleSpan italicSpan = new StyleSpan(Typeface.BOLD);
-                    spannableString.setSpan(italicSpan, 0, 3, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                    StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
+                    spannableString.setSpan(boldSpan, 0, 3, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     qbc_wzxj_zs .setText(spannableString);
                 }
 
@@ -517,8 +517,8 @@ public class QBCWenzhenxiaojie_srmActivity extends QBCCommonAppCompatActivity {
                         if (StringUtils.isBlank(wenZhuiXiaoJieBean.auxiliaryDiagnosisName)) {
                             String strzhenduan = QBCAppConfig.QBC_fuzhuzhenduan_Name+":"+empty_str;
                             SpannableString spannableString = new SpannableString(strzhenduan );
-                            StyleSpan italicSpan = new StyleSpan(Typeface.BOLD);
-                            spannableString.setSpan(italicSpan, 0, QBCAppConfig.QBC_fuzhuzhenduan_Name.length()+1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                            StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
+                            spannableString.setSpan(boldSpan, 0, QBCAppConfig.QBC_fuzhuzhenduan_Name.length()+1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                             qbc_fuzhuzhenduantv .setText(spannableString);
 
                             if (QBCAppConfig.QBC_null_hideZhenduan.equals("1")){
@@ -527,16 +527,16 @@ public class QBCWenzhenxiaojie_srmActivity extends QBCCommonAppCompatActivity {
                         }else {
                             String strzhenduan = QBCAppConfig.QBC_fuzhuzhenduan_Name+":"+wenZhuiXiaoJieBean.auxiliaryDiagnosisName;
                             SpannableString spannableString = new SpannableString(strzhenduan );
-                            StyleSpan italicSpan = new StyleSpan(Typeface.BOLD);
-                            spannableString.setSpan(italicSpan, 0, QBCAppConfig.QBC_fuzhuzhenduan_Name.length()+1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                            StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
+                            spannableString.setSpan(boldSpan, 0, QBCAppConfig.QBC_fuzhuzhenduan_Name.length()+1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                             qbc_fuzhuzhenduantv .setText(spannableString);
                         }
                         //西医诊断
                         if (TextUtils.isEmpty(wenZhuiXiaoJieBean.getIcdName())) {
                             String str1 = "初步诊断："+empty_str;
                             SpannableString spannableString = new SpannableString(str1);
-                            StyleSpan italicSpan = new StyleSpan(Typeface.BOLD);
-                            spannableString.setSpan(italicSpan, 0, 5, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                            StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
+                            spannableString.setSpan(boldSpan, 0, 5, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                             qbc_wzxj_tv1 .setText(spannableString);
                             if (QBCAppConfig.QBC_null_hideZhenduan.equals("1")){
                                 xyzd_AutoLinearLayout.setVisibility(View.GONE);
@@ -544,99 +544,99 @@ public class QBCWenzhenxiaojie_srmActivity extends QBCCommonAppCompatActivity {
                         }else {
                             String str1 = "初步诊断："+wenZhuiXiaoJieBean.getIcdName();
                             SpannableString spannableString = new SpannableString(str1);
-                            StyleSpan italicSpan = new StyleSpan(Typeface.BOLD);
-                            spannableString.setSpan(italicSpan, 0, 5, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                            StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
+                            spannableString.setSpan(boldSpan, 0, 5, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                             qbc_wzxj_tv1 .setText(spannableString);
                         }
                         //现病史
                         if (TextUtils.isEmpty(wenZhuiXiaoJieBean.getNowIllRecord())) {
                             String str1 = "现病史："+empty_str;
                             SpannableString spannableString = new SpannableString(str1);
-                            StyleSpan italicSpan = new StyleSpan(Typeface.BOLD);
-                            spannableString.setSpan(italicSpan, 0, 4, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                            StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
+                            spannableString.setSpan(boldSpan, 0, 4, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                             qbc_wzxj_tv2 .setText(spannableString);
                         }else {
                             String str = "现病史："+wenZhuiXiaoJieBean.getNowIllRecord();
                             SpannableString spannableString = new SpannableString(str);
-                            StyleSpan italicSpan = new StyleSpan(Typeface.BOLD);
-                            spannableString.setSpan(italicSpan, 0, 4, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                            StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
+                            spannableString.setSpan(boldSpan, 0, 4, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                             qbc_wzxj_tv2 .setText(spannableString);
                         }
                         //过敏史
                         if (TextUtils.isEmpty(wenZhuiXiaoJieBean.getAllergyHistory())) {
                             String str = "过敏史："+empty_str;
                             SpannableString spannableString = new SpannableString(str);
-                            StyleSpan italicSpan = new StyleSpan(Typeface.BOLD);
-                            spannableString.setSpan(italicSpan, 0, 4, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                            StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
+                            spannableString.setSpan(boldSpan, 0, 4, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                             qbc_wzxj_tv3 .setText(spannableString);
                         }else {
                             String str = "过敏史："+wenZhuiXiaoJieBean.getAllergyHistory();
                             SpannableString spannableString = new SpannableString(str);
-                            StyleSpan italicSpan = new StyleSpan(Typeface.BOLD);
-                            spannableString.setSpan(italicSpan, 0, 4, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                            StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
+                            spannableString.setSpan(boldSpan, 0, 4, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                             qbc_wzxj_tv3 .setText(spannableString);
                         }
                         //体征
                         if (TextUtils.isEmpty(wenZhuiXiaoJieBean.getLifeSignsExam())) {
                             String str = "体征："+empty_str;
                             SpannableString spannableString = new SpannableString(str);
-                            StyleSpan italicSpan = new StyleSpan(Typeface.BOLD);
-                            spannableString.setSpan(italicSpan, 0, 3, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                            StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
+                            spannableString.setSpan(boldSpan, 0, 3, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                             qbc_wzxj_tv4 .setText(spannableString);
                         }else {
                             String str = "体征："+wenZhuiXiaoJieBean.getLifeSignsExam();
                             SpannableString spannableString = new SpannableString(str);
-                            StyleSpan italicSpan = new StyleSpan(Typeface.BOLD);
-                            spannableString.setSpan(italicSpan, 0, 3, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                            StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
+                            spannableString.setSpan(boldSpan, 0, 3, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                             qbc_wzxj_tv4 .setText(spannableString);
                         }
                         //辅助检查
                         if (TextUtils.isEmpty(wenZhuiXiaoJieBean.getHealthChecks())) {
                             String str = "辅助检查："+empty_str;
                             SpannableString spannableString = new SpannableString(str);
-                            StyleSpan italicSpan = new StyleSpan(Typeface.BOLD);
-                            spannableString.setSpan(italicSpan, 0, 5, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                            StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
+                            spannableString.setSpan(boldSpan, 0, 5, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                             qbc_wzxj_tv5 .setText(spannableString);
                         }else {
                             String str = "辅助检查："+wenZhuiXiaoJieBean.getHealthChecks();
                             SpannableString spannableString = new SpannableString(str);
-                            StyleSpan italicSpan = new StyleSpan(Typeface.BOLD);
-                            spannableString.setSpan(italicSpan, 0, 5, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                            StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
+                            spannableString.setSpan(boldSpan, 0, 5, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                             qbc_wzxj_tv5 .setText(spannableString);
                         }
                         if (TextUtils.isEmpty(wenZhuiXiaoJieBean.getHealthCure()) ) {
                             String str = "处理意见："+empty_str;
                             SpannableString spannableString = new SpannableString(str);
-                            StyleSpan italicSpan = new StyleSpan(Typeface.BOLD);
-                            spannableString.setSpan(italicSpan, 0, 5, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                            StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
+                            spannableString.setSpan(boldSpan, 0, 5, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                             qbc_wzxj_tv6 .setText(spannableString);
                         }else {
                             String str = "处理意见："+wenZhuiXiaoJieBean.getHealthCure();
                             SpannableString spannableString = new SpannableString(str);
-                            StyleSpan italicSpan = new StyleSpan(Typeface.BOLD);
-                            spannableString.setSpan(italicSpan, 0, 5, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                            StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
+                            spannableString.setSpan(boldSpan, 0, 5, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                             qbc_wzxj_tv6 .setText(spannableString);
                         }
 
                         if (TextUtils.isEmpty(wenZhuiXiaoJieBean.getPastIllRecord())) {
                             String str = "既往史："+empty_str;
                             SpannableString spannableString = new SpannableString(str);
-                            StyleSpan italicSpan = new StyleSpan(Typeface.BOLD);
-                            spannableString.setSpan(italicSpan, 0, 4, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                            StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
+                            spannableString.setSpan(boldSpan, 0, 4, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                             qbc_wzxj_jws .setText(spannableString);
                         }else {
                             String str = "既往史："+ QBCBeanUtil.getString(wenZhuiXiaoJieBean.getPastIllRecord());
                             SpannableString spannableString = new SpannableString(str);
-                            StyleSpan italicSpan = new StyleSpan(Typeface.BOLD);
-                            spannableString.setSpan(italicSpan, 0, 4, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                            StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
+                            spannableString.setSpan(boldSpan, 0, 4, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                             qbc_wzxj_jws .setText(spannableString);
                         }
                         //证型
                         if (TextUtils.isEmpty(wenZhuiXiaoJieBean.chiDiagnoseName)) {
                             String str = "证型："+empty_str;
                             SpannableString spannableString = new SpannableString(str);
-                            StyleSpan italicSpan = new StyleSpan(Typeface.BOLD);
-                            spannableString.setSpan(italicSpan, 0, 3, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                            StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
+                            spannableString.setSpan(boldSpan, 0, 3, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                             qbc_wzxj_zx .setText(spannableString);
                             if (QBCAppConfig.QBC_null_hideZhenduan.equals("1")){
                                 zhengxingly.setVisibility(View.GONE);
@@ -644,16 +644,16 @@ public class QBCWenzhenxiaojie_srmActivity extends QBCCommonAppCompatActivity {
                         }else {
                             String str = "证型："+QBCBeanUtil.getString(wenZhuiXiaoJieBean.chiDiagnoseName);
                             SpannableString spannableString = new SpannableString(str);
-                            StyleSpan italicSpan = new StyleSpan(Typeface.BOLD);
-                            spannableString.setSpan(italicSpan, 0, 3, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                            StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
+                            spannableString.setSpan(boldSpan, 0, 3, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                             qbc_wzxj_zx .setText(spannableString);
                         }
                         //中医诊断
                         if (TextUtils.isEmpty(wenZhuiXiaoJieBean.getChiDiagnosisName())) {
                             String str = "中医诊断："+empty_str;
                             SpannableString spannableString = new SpannableString(str);
-                            StyleSpan italicSpan = new StyleSpan(Typeface.BOLD);
-                            spannableString.setSpan(italicSpan, 0, 5, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                            StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
+                            spannableString.setSpan(boldSpan, 0, 5, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                             qbc_wzxj_zx_zy .setText(spannableString);
                             if (QBCAppConfig.QBC_null_hideZhenduan.equals("1")){
                                 zyzd_AutoLinearLayout.setVisibility(View.GONE);
@@ -661,22 +661,22 @@ public class QBCWenzhenxiaojie_srmActivity extends QBCCommonAppCompatActivity {
                         }else {
                             String str = "中医诊断："+wenZhuiXiaoJieBean.getChiDiagnosisName();
                             SpannableString spannableString = new SpannableString(str);
-                            StyleSpan italicSpan = new StyleSpan(Typeface.BOLD);
-                            spannableString.setSpan(italicSpan, 0, 5, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                            StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
+                            spannableString.setSpan(boldSpan, 0, 5, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                             qbc_wzxj_zx_zy .setText(spannableString);
                         }
                         //主诉
                         if (TextUtils.isEmpty(wenZhuiXiaoJieBean.getMainDescribe())) {
                             String str = "主诉："+empty_str;
                             SpannableString spannableString = new SpannableString(str);
-                            StyleSpan italicSpan = new StyleSpan(Typeface.BOLD);
-                            spannableString.setSpan(italicSpan, 0, 3, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                            StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
+                            spannableString.setSpan(boldSpan, 0, 3, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                             qbc_wzxj_zs .setText(spannableString);
                         }else {
                             String str = "主诉："+QBCBeanUtil.getString(wenZhuiXiaoJieBean.getMainDescribe());
                             SpannableString spannableString = new SpannableString(str);
-                            StyleSpan italicSpan = new StyleSpan(Typeface.BOLD);
-                            spannableString.setSpan(italicSpan, 0, 3, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                            StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
+                            spannableString.setSpan(boldSpan, 0, 3, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                             qbc_wzxj_zs .setText(spannableString);
                         }
                     }
