@@ -185,11 +185,11 @@ public class QBCPreviewImageFragment extends QBCCommonFragment {
                     }
 
                     @Override
-                    public void onNext(Boolean aBoolean) {
+                    public void onNext(Boolean granted) {
 
                         // RxPermissions emits true only when every requested permission is
                         // granted.
-                        if (aBoolean==false){
+                        if (granted==false){
                             ToastCenterUtils.toastCentershow("获取权限失败,保存二维码失败");
                         }else {
                             //保存图片到本地
