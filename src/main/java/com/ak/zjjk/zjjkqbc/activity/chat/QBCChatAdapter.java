@@ -2537,12 +2537,12 @@ public class QBCChatAdapter extends BaseMultiItemQuickAdapter<QBCChatbean, QBCCh
         return getData().size();
     }
 
-    public int countStr(String str1, String str2) {
-        if (str1.indexOf(str2) == -1) {
+    public int countStr(String str, String sub) {
+        if (str.indexOf(sub) == -1) {
             return 0;
-        } else if (str1.indexOf(str2) != -1) {
-            return 1 + countStr(str1.substring(str1.indexOf(str2) +
-                    str2.length()), str2);
+        } else if (str.indexOf(sub) != -1) {
+            return 1 + countStr(str.substring(str.indexOf(sub) +
+                    sub.length()), sub);
         }
         return 0;
     }
