@@ -4243,18 +4243,18 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
                     map.put("id", id);
                     QBCUrlH5Config.toBrowser(QBCChatActivity.this, "/qbc/adjust-medicine-info", map);
                 } else if (viewId == R.id.rl_tiaoyaohuifu) {
-                    String id1 = "";
+                    String id = "";
                     try {
                         JSONObject mJSONObject = new JSONObject(dialoguleListItemBean.getContent());//转换成json对象
                         if (mJSONObject.has("id")) {
-                            id1 = mJSONObject.getString("id");
+                            id = mJSONObject.getString("id");
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    Map<String, Object> map1 = new HashMap<>();
-                    map1.put("id", id1);
-                    QBCUrlH5Config.toBrowser(QBCChatActivity.this, "/qbc/adjust-medicine-info", map1);
+                    Map<String, Object> map = new HashMap<>();
+                    map.put("id", id);
+                    QBCUrlH5Config.toBrowser(QBCChatActivity.this, "/qbc/adjust-medicine-info", map);
                 } else if (viewId == R.id.rl_chakansizhenyi) {
                     // Style "251" only. szyUuid defaults to the whole content when the JSON lacks
                     // the key.
@@ -4818,13 +4818,13 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
                         try {
                             String jsoncontent = dialoguleListItemBean.getContent();
                             QBCJKWJOKBean mQBCJKWJOKBean = GsonUtils.getGson().fromJson(jsoncontent, QBCJKWJOKBean.class);
-                            Map<String, Object> map11 = new HashMap<>();
-                            map11.put("id", mQBCJKWJOKBean.getId());
-                            map11.put("editType", "0");
-                            map11.put("pageType", "2");
-                            map11.put("Data", "");
-                            map11.put("QBCJKWJBean", jsoncontent);
-                            QBCUrlH5Config.toBrowser(QBCChatActivity.this, "/render-form", map11);
+                            Map<String, Object> map = new HashMap<>();
+                            map.put("id", mQBCJKWJOKBean.getId());
+                            map.put("editType", "0");
+                            map.put("pageType", "2");
+                            map.put("Data", "");
+                            map.put("QBCJKWJBean", jsoncontent);
+                            QBCUrlH5Config.toBrowser(QBCChatActivity.this, "/render-form", map);
                         }catch (Exception e){
 
                         }
@@ -4848,21 +4848,21 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
                                     // "0". Any other value opens the blank form by the message id
                                     // with editType "1".
                                     if (mQBCMessagesreceivergetBean.getWriteFlag().equals("1")) {
-                                        Map<String, Object> map11 = new HashMap<>();
-                                        map11.put("id", mQBCMessagesreceivergetBean.getRlatId());
-                                        map11.put("editType", "0");
-                                        map11.put("pageType", "2");
-                                        map11.put("Data", "");
-                                        map11.put("QBCJKWJBean", jsoncontent);
-                                        QBCUrlH5Config.toBrowser(QBCChatActivity.this, "/render-form", map11);
+                                        Map<String, Object> map = new HashMap<>();
+                                        map.put("id", mQBCMessagesreceivergetBean.getRlatId());
+                                        map.put("editType", "0");
+                                        map.put("pageType", "2");
+                                        map.put("Data", "");
+                                        map.put("QBCJKWJBean", jsoncontent);
+                                        QBCUrlH5Config.toBrowser(QBCChatActivity.this, "/render-form", map);
                                     } else {
-                                        Map<String, Object> map11 = new HashMap<>();
-                                        map11.put("id", qbcjkwjBean.getId());
-                                        map11.put("editType", "1");
-                                        map11.put("pageType", "2");
-                                        map11.put("Data", "");
-                                        map11.put("QBCJKWJBean", jsoncontent);
-                                        QBCUrlH5Config.toBrowser(QBCChatActivity.this, "/render-form", map11);
+                                        Map<String, Object> map = new HashMap<>();
+                                        map.put("id", qbcjkwjBean.getId());
+                                        map.put("editType", "1");
+                                        map.put("pageType", "2");
+                                        map.put("Data", "");
+                                        map.put("QBCJKWJBean", jsoncontent);
+                                        QBCUrlH5Config.toBrowser(QBCChatActivity.this, "/render-form", map);
                                     }
                                 }
                             });
@@ -4880,13 +4880,13 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
                         try {
                             String jsoncontent = dialoguleListItemBean.getContent();
                             QBCJKXJBean mQBCJKXJBean = GsonUtils.getGson().fromJson(jsoncontent, QBCJKXJBean.class);
-                            Map<String, Object> map11 = new HashMap<>();
-                            map11.put("id", mQBCJKXJBean.getId());
-                            map11.put("editType", "0");
-                            map11.put("pageType", "2");
-                            map11.put("Data", "");
-                            map11.put("qbcGetdialogueBean", "");
-                            QBCUrlH5Config.toBrowser(QBCChatActivity.this, "/render-article", map11);
+                            Map<String, Object> map = new HashMap<>();
+                            map.put("id", mQBCJKXJBean.getId());
+                            map.put("editType", "0");
+                            map.put("pageType", "2");
+                            map.put("Data", "");
+                            map.put("qbcGetdialogueBean", "");
+                            QBCUrlH5Config.toBrowser(QBCChatActivity.this, "/render-article", map);
                         }catch (Exception e){
 
                         }
