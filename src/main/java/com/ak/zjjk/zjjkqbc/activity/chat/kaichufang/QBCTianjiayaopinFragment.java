@@ -3511,14 +3511,14 @@ public class QBCTianjiayaopinFragment extends QBCCommonFragment {
                 } catch (Exception e) {
 
                 }
-                Handler mHandler3 = new Handler(new Handler.Callback() {
+                Handler refreshChatHandler = new Handler(new Handler.Callback() {
                     @Override
                     public boolean handleMessage(Message msg) {
                         EventBus.getDefault().post(new QBCEvent.UpdateChat("", ""));
                         return false;
                     }
                 });
-                Handler mHandler2 = new Handler(new Handler.Callback() {
+                Handler finishHandler = new Handler(new Handler.Callback() {
                     @Override
                     public boolean handleMessage(Message msg) {
                         dismissProgressDialog();
@@ -3530,8 +3530,8 @@ public class QBCTianjiayaopinFragment extends QBCCommonFragment {
                 // Both delays count from this same moment, so the chat refresh is posted about 500
                 // ms before the activity is finished at about 1000 ms; shortening the second delay
                 // below the first would finish the activity before UpdateChat is posted.
-                mHandler3.sendEmptyMessageDelayed(0, 500);
-                mHandler2.sendEmptyMessageDelayed(0, 1000);
+                refreshChatHandler.sendEmptyMessageDelayed(0, 500);
+                finishHandler.sendEmptyMessageDelayed(0, 1000);
                 // The success toast shows only when both config values are "1"; otherwise the page
                 // closes without a message.
                 if (QBCAppConfig.QBC_Shuangtongdao_Type.equals("1")

@@ -1365,7 +1365,7 @@ public class QBCTianxiebingliFragment extends QBCCommonFragment {
             @Override
             public void showNetResult(Object json) throws JSONException {
                 //保存成功
-                Handler mHandler3 = new Handler(new Handler.Callback() {
+                Handler refreshChatHandler = new Handler(new Handler.Callback() {
                     @Override
                     public boolean handleMessage(Message message) {
                         EventBus.getDefault().post(new QBCEvent.UpdateChat("", ""));
@@ -1376,7 +1376,7 @@ public class QBCTianxiebingliFragment extends QBCCommonFragment {
                 // on showNetResult running on a thread that has one. The 500 ms message refreshes
                 // the chat before the 1000 ms message closes the activity, so the refresh event is
                 // posted while the activity still exists.
-                Handler mHandler2 = new Handler(new Handler.Callback() {
+                Handler finishHandler = new Handler(new Handler.Callback() {
                     @Override
                     public boolean handleMessage(Message message) {
                         dismissProgressDialog();
@@ -1385,8 +1385,8 @@ public class QBCTianxiebingliFragment extends QBCCommonFragment {
                         return false;
                     }
                 });
-                mHandler3.sendEmptyMessageDelayed(0, 500);//保存成功后延迟0.5秒刷新会话
-                mHandler2.sendEmptyMessageDelayed(0, 1000);//保存成功后延迟1秒提示并关闭
+                refreshChatHandler.sendEmptyMessageDelayed(0, 500);//保存成功后延迟0.5秒刷新会话
+                finishHandler.sendEmptyMessageDelayed(0, 1000);//保存成功后延迟1秒提示并关闭
 
             }
 

@@ -1362,14 +1362,14 @@ public class QBCKaichufang_ZhongyaoFragment extends QBCCommonFragment {
                 Handler mHandler = new Handler(new Handler.Callback() {
                     @Override
                     public boolean handleMessage(Message msg) {
-                        Handler mHandler3 = new Handler(new Handler.Callback() {
+                        Handler refreshChatHandler = new Handler(new Handler.Callback() {
                             @Override
                             public boolean handleMessage(Message msg) {
                                 EventBus.getDefault().post(new QBCEvent.UpdateChat("", ""));
                                 return false;
                             }
                         });
-                        Handler mHandler2 = new Handler(new Handler.Callback() {
+                        Handler finishHandler = new Handler(new Handler.Callback() {
                             @Override
                             public boolean handleMessage(Message msg) {
                                 dismissProgressDialog();
@@ -1381,8 +1381,8 @@ public class QBCKaichufang_ZhongyaoFragment extends QBCCommonFragment {
                                 return false;
                             }
                         });
-                        mHandler3.sendEmptyMessageDelayed(0, 500);
-                        mHandler2.sendEmptyMessageDelayed(0, 1000);
+                        refreshChatHandler.sendEmptyMessageDelayed(0, 500);
+                        finishHandler.sendEmptyMessageDelayed(0, 1000);
                         return false;
                     }
                 });
