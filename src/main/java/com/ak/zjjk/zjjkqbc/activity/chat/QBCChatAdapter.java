@@ -284,12 +284,12 @@ public class QBCChatAdapter extends BaseMultiItemQuickAdapter<QBCChatbean, QBCCh
                 if (getData().get(baseViewHolder.getPosition()).showtime) {
                     getData().get(baseViewHolder.getPosition()).showtime = true;
                 } else {
-                    long times1 = DateUtils.stringToDate(getData().get(baseViewHolder.getPosition()).replyTime).getTime();
-                    long times2 = DateUtils.stringToDate(getData().get(baseViewHolder.getPosition() - 1).replyTime).getTime();
+                    long thisReplyTime = DateUtils.stringToDate(getData().get(baseViewHolder.getPosition()).replyTime).getTime();
+                    long prevReplyTime = DateUtils.stringToDate(getData().get(baseViewHolder.getPosition() - 1).replyTime).getTime();
                     // Both times are in milliseconds. For example, replies 45000 ms apart give
                     // 45000 > 30000, so the time is shown. Replies exactly 30000 ms apart do not
                     // show it.
-                    if (times1 - times2 > 30 * 1000) {
+                    if (thisReplyTime - prevReplyTime > 30 * 1000) {
                         getData().get(baseViewHolder.getPosition()).showtime = true;
                     } else {
                         getData().get(baseViewHolder.getPosition()).showtime = false;
