@@ -8391,10 +8391,10 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
                     // missing, an empty list is still set, clearing any earlier keywords.
                     if (mJSONObject.has("" + QBCUserInfoBean.getQBCUserInfoBean(QBCChatActivity.this).getUid())) {
                         String string = mJSONObject.getString("" + QBCUserInfoBean.getQBCUserInfoBean(QBCChatActivity.this).getUid());
-                        JSONObject mJSONObject2 = new JSONObject(string);
-                        if (mJSONObject2.has("keywords")) {
-                            String string2 = mJSONObject2.getString("keywords");
-                            List<String> mstrs = GsonUtils.getGson().fromJson(string2, new TypeToken<List<String>>() {
+                        JSONObject mUserJSONObject = new JSONObject(string);
+                        if (mUserJSONObject.has("keywords")) {
+                            String keywords = mUserJSONObject.getString("keywords");
+                            List<String> mstrs = GsonUtils.getGson().fromJson(keywords, new TypeToken<List<String>>() {
                             }.getType());
                             for (int i = 0; i < mstrs.size(); i++) {
                                 // Each keyword is used for both fields of the bean.
@@ -8883,7 +8883,7 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
     public static List<QBCWyyBean> guolvweiyingyong(List<QBCWyyBean> mQBCWyyBeans) {
         String weiyingyongcaidan = "医务端聊天附件栏";
 
-        List<QBCWyyBean> mQBCWyyBeans2 = new ArrayList<QBCWyyBean>();//修改过的新数据列表
+        List<QBCWyyBean> guolvQBCWyyBeans = new ArrayList<QBCWyyBean>();//修改过的新数据列表
 
         for (int i = 0; i < mQBCWyyBeans.size(); i++) {
             // Each group is deep-copied through a Gson round trip, so clearing the copy's page
@@ -8912,16 +8912,16 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
             // pages where one has the menu scene and enabledFlag "1" is returned with that 1 page;
             // a group with none is dropped.
             if (oneQBCWyyBean.getPageList() != null && oneQBCWyyBean.getPageList().size() > 0) {
-                mQBCWyyBeans2.add(oneQBCWyyBean);
+                guolvQBCWyyBeans.add(oneQBCWyyBean);
 
             }
 
 
         }
 
-        Log.e("guolvweiyingyong: ", "" + mQBCWyyBeans2.size());
+        Log.e("guolvweiyingyong: ", "" + guolvQBCWyyBeans.size());
 
-        return mQBCWyyBeans2;
+        return guolvQBCWyyBeans;
 
 
     }
