@@ -811,7 +811,7 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
         mRemovableView = findViewById(R.id.mRemovableView);
         contentText = findViewById(R.id.contentText);
         // Uses the same 193 message code that mUIHandler switches on.
-        emojiWidget = new EmojiWidget(this, this, 193, mUIHandler, etInput);
+        emojiWidget = new EmojiWidget(this, this, ON_EMOJI_CHANGE, mUIHandler, etInput);
 
         // A tap on the input closes the emoji panel (and restores its icon), the function menu and
         // the quick-reply list, so none stays open over the text field.
@@ -3594,7 +3594,7 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
                             Intent pdfintent = new Intent(Intent.ACTION_GET_CONTENT);
                             pdfintent.setType("application/pdf");
                             // Request code 1122 identifies the PDF pick in the activity result.
-                            startActivityForResult(pdfintent, 1122);
+                            startActivityForResult(pdfintent, PICK_PDF_REQUEST);
                             break;
                         case "photophotograph":
                             // Video recording needs all four permissions and checks them in this
@@ -8102,7 +8102,7 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Request 1122 is the file picker. Only paths ending in .pdf, in any letter case, are
         // sent, and an empty path from getRealPathFromUri gets the toast.
-        if (requestCode == 1122 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == PICK_PDF_REQUEST && resultCode == Activity.RESULT_OK) {
             //文件
             if (data != null && data.getData() != null) {
                 Uri uri = data.getData();
