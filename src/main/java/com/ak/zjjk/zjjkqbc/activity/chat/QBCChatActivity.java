@@ -3776,7 +3776,7 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
                     if (!StringUtils.isBlank(etInput.getText().toString())) {
                         // A send happens only when the box is non-blank, even though isIconSend is
                         // true.
-                        QBCChatbean dialoguleListItemBean = new QBCChatbean(2,
+                        QBCChatbean dialoguleListItemBean = new QBCChatbean(TYPE_RIGHT,
                                 DateUtils.ChatformatMsgTime(new Date()),
                                 etInput.getText().toString(), QBCUserInfoBean.getQBCUserInfoBean(QBCChatActivity.this).getUid());
                         // The position passed is the current last index, size minus one. It is -1
@@ -4056,7 +4056,7 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
                         // The avatar opens the patient profile only for items of type 1 in a
                         // SERVICE_SCHEME dialogue sent by patient_uid. A null oneDialogue throws
                         // and is caught here.
-                        if (dialoguleListItemBean.getItemType() == 1
+                        if (dialoguleListItemBean.getItemType() == TYPE_LEFT
                                 && oneDialogue.getScene().equals("SERVICE_SCHEME")
                                 && dialoguleListItemBean.getUserIndexId().equals(patient_uid)) {
                             QBCPatientInfoActivity.toActivitywithid(QBCChatActivity.this, mQBCChatPatientBean_WJ_XJ.getServiceObjectId());
@@ -7068,7 +7068,7 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
 
             // Message type 2 with the file's absolute path as content, stamped with the current
             // time and the local user's uid.
-            QBCChatbean dialoguleListItemBean = new QBCChatbean(2, DateUtils.ChatformatMsgTime(new Date()), amrPathFile.getAbsolutePath(), QBCUserInfoBean.getQBCUserInfoBean(this).getUid());
+            QBCChatbean dialoguleListItemBean = new QBCChatbean(TYPE_RIGHT, DateUtils.ChatformatMsgTime(new Date()), amrPathFile.getAbsolutePath(), QBCUserInfoBean.getQBCUserInfoBean(this).getUid());
             dialoguleListItemBean.setContent(amrPathFile.getAbsolutePath());
             // Keeps the recording path so a failed send can be retried from the same file.
             dialoguleListItemBean.Luyinchongfaurl = mAmrPathName;
@@ -7538,7 +7538,7 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
                                 public void run() {
                                     dismissProgressDialog();
                                     //构造当前消息记录
-                                    QBCChatbean dialoguleListItemBean = new QBCChatbean(2, DateUtils.ChatformatMsgTime(new Date()), content, QBCUserInfoBean.getQBCUserInfoBean(QBCChatActivity.this).getUid());
+                                    QBCChatbean dialoguleListItemBean = new QBCChatbean(TYPE_RIGHT, DateUtils.ChatformatMsgTime(new Date()), content, QBCUserInfoBean.getQBCUserInfoBean(QBCChatActivity.this).getUid());
                                     dialoguleListItemBean.setContent(content);
                                     // The row is built already sent, with the server id, so it
                                     // never shows the sending state.
@@ -7727,7 +7727,7 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
             public void success(String s) {
                 try {
                     QBCChatbean dialoguleListItemBean =
-                            new QBCChatbean(2, DateUtils.ChatformatMsgTime(new Date()), content, QBCUserInfoBean.getQBCUserInfoBean(QBCChatActivity.this).getUid());
+                            new QBCChatbean(TYPE_RIGHT, DateUtils.ChatformatMsgTime(new Date()), content, QBCUserInfoBean.getQBCUserInfoBean(QBCChatActivity.this).getUid());
                     dialoguleListItemBean.styleJo = new QBCChatbean.StyleJoBean();
                     // This must stay equal to the style code passed to imsend above, or the local
                     // bubble and the sent message will disagree.
@@ -7763,7 +7763,7 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
             public void success(String s) {
                 try {
                     QBCChatbean dialoguleListItemBean =
-                            new QBCChatbean(2, DateUtils.ChatformatMsgTime(new Date()), content, QBCUserInfoBean.getQBCUserInfoBean(QBCChatActivity.this).getUid());
+                            new QBCChatbean(TYPE_RIGHT, DateUtils.ChatformatMsgTime(new Date()), content, QBCUserInfoBean.getQBCUserInfoBean(QBCChatActivity.this).getUid());
                     dialoguleListItemBean.styleJo = new QBCChatbean.StyleJoBean();
                     dialoguleListItemBean.styleJo.styleCode = "26";
                     adapterAdd(dialoguleListItemBean);
@@ -7795,7 +7795,7 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
             public void success(String s) {
                 try {
                     QBCChatbean dialoguleListItemBean =
-                            new QBCChatbean(2, DateUtils.ChatformatMsgTime(new Date()), content, QBCUserInfoBean.getQBCUserInfoBean(QBCChatActivity.this).getUid());
+                            new QBCChatbean(TYPE_RIGHT, DateUtils.ChatformatMsgTime(new Date()), content, QBCUserInfoBean.getQBCUserInfoBean(QBCChatActivity.this).getUid());
                     dialoguleListItemBean.styleJo = new QBCChatbean.StyleJoBean();
                     dialoguleListItemBean.styleJo.styleCode = "31";
                     adapterAdd(dialoguleListItemBean);
@@ -7826,7 +7826,7 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
             public void success(String s) {
                 try {
                     QBCChatbean dialoguleListItemBean =
-                            new QBCChatbean(2, DateUtils.ChatformatMsgTime(new Date()), content, QBCUserInfoBean.getQBCUserInfoBean(QBCChatActivity.this).getUid());
+                            new QBCChatbean(TYPE_RIGHT, DateUtils.ChatformatMsgTime(new Date()), content, QBCUserInfoBean.getQBCUserInfoBean(QBCChatActivity.this).getUid());
                     dialoguleListItemBean.styleJo = new QBCChatbean.StyleJoBean();
                     dialoguleListItemBean.styleJo.styleCode = "32";
                     adapterAdd(dialoguleListItemBean);
@@ -7857,7 +7857,7 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
             public void success(String s) {
                 try {
                     QBCChatbean dialoguleListItemBean =
-                            new QBCChatbean(2, DateUtils.ChatformatMsgTime(new Date()), content, QBCUserInfoBean.getQBCUserInfoBean(QBCChatActivity.this).getUid());
+                            new QBCChatbean(TYPE_RIGHT, DateUtils.ChatformatMsgTime(new Date()), content, QBCUserInfoBean.getQBCUserInfoBean(QBCChatActivity.this).getUid());
                     dialoguleListItemBean.styleJo = new QBCChatbean.StyleJoBean();
                     dialoguleListItemBean.styleJo.styleCode = "51";
                     adapterAdd(dialoguleListItemBean);
@@ -7889,7 +7889,7 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
             public void success(String s) {
                 try {
                     QBCChatbean dialoguleListItemBean =
-                            new QBCChatbean(2, DateUtils.ChatformatMsgTime(new Date()), content, QBCUserInfoBean.getQBCUserInfoBean(QBCChatActivity.this).getUid());
+                            new QBCChatbean(TYPE_RIGHT, DateUtils.ChatformatMsgTime(new Date()), content, QBCUserInfoBean.getQBCUserInfoBean(QBCChatActivity.this).getUid());
                     dialoguleListItemBean.styleJo = new QBCChatbean.StyleJoBean();
                     dialoguleListItemBean.styleJo.styleCode = "45";
                     adapterAdd(dialoguleListItemBean);
@@ -7926,7 +7926,7 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
             public void success(String s) {
                 try {
                     QBCChatbean dialoguleListItemBean =
-                            new QBCChatbean(2, DateUtils.ChatformatMsgTime(new Date()), content, QBCUserInfoBean.getQBCUserInfoBean(QBCChatActivity.this).getUid());
+                            new QBCChatbean(TYPE_RIGHT, DateUtils.ChatformatMsgTime(new Date()), content, QBCUserInfoBean.getQBCUserInfoBean(QBCChatActivity.this).getUid());
                     dialoguleListItemBean.styleJo = new QBCChatbean.StyleJoBean();
                     dialoguleListItemBean.styleJo.styleCode = "30";
                     adapterAdd(dialoguleListItemBean);
@@ -7956,7 +7956,7 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
             public void success(String s) {
                 try {
                     QBCChatbean dialoguleListItemBean =
-                            new QBCChatbean(2, DateUtils.ChatformatMsgTime(new Date()), content, QBCUserInfoBean.getQBCUserInfoBean(QBCChatActivity.this).getUid());
+                            new QBCChatbean(TYPE_RIGHT, DateUtils.ChatformatMsgTime(new Date()), content, QBCUserInfoBean.getQBCUserInfoBean(QBCChatActivity.this).getUid());
                     dialoguleListItemBean.styleJo = new QBCChatbean.StyleJoBean();
                     dialoguleListItemBean.styleJo.styleCode = "34";
                     adapterAdd(dialoguleListItemBean);
@@ -7989,7 +7989,7 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
             public void success(String s) {
                 try {
                     QBCChatbean dialoguleListItemBean =
-                            new QBCChatbean(2, DateUtils.ChatformatMsgTime(new Date()), content, QBCUserInfoBean.getQBCUserInfoBean(QBCChatActivity.this).getUid());
+                            new QBCChatbean(TYPE_RIGHT, DateUtils.ChatformatMsgTime(new Date()), content, QBCUserInfoBean.getQBCUserInfoBean(QBCChatActivity.this).getUid());
                     dialoguleListItemBean.styleJo = new QBCChatbean.StyleJoBean();
                     dialoguleListItemBean.styleJo.styleCode = "1";
                     adapterAdd(dialoguleListItemBean);
@@ -8046,7 +8046,7 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
             public void success(String s) {
                 try {
                     QBCChatbean dialoguleListItemBean =
-                            new QBCChatbean(2, DateUtils.ChatformatMsgTime(new Date()), content, QBCUserInfoBean.getQBCUserInfoBean(QBCChatActivity.this).getUid());
+                            new QBCChatbean(TYPE_RIGHT, DateUtils.ChatformatMsgTime(new Date()), content, QBCUserInfoBean.getQBCUserInfoBean(QBCChatActivity.this).getUid());
                     dialoguleListItemBean.styleJo = new QBCChatbean.StyleJoBean();
                     dialoguleListItemBean.styleJo.styleCode = "7";
                     adapterAdd(dialoguleListItemBean);
@@ -8165,7 +8165,7 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
                     mSendContentBody.remoteCoverPath = "";
                     mSendContentBody.coverName = mfile.getAbsolutePath();
                     String content = GsonUtils.getGson().toJson(mSendContentBody);
-                    QBCChatbean dialoguleListItemBean = new QBCChatbean(2, DateUtils.ChatformatMsgTime(new Date()), content, QBCUserInfoBean.getQBCUserInfoBean(this).getUid());
+                    QBCChatbean dialoguleListItemBean = new QBCChatbean(TYPE_RIGHT, DateUtils.ChatformatMsgTime(new Date()), content, QBCUserInfoBean.getQBCUserInfoBean(this).getUid());
                     dialoguleListItemBean.setContent(content);
                     dialoguleListItemBean.styleJo = new QBCChatbean.StyleJoBean();
                     dialoguleListItemBean.styleJo.styleCode = "4";
@@ -8180,7 +8180,7 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
                 } else {
                     //图片
                     File mfile = new File(s);
-                    QBCChatbean dialoguleListItemBean = new QBCChatbean(2, DateUtils.ChatformatMsgTime(new Date()), mfile.getAbsolutePath(), QBCUserInfoBean.getQBCUserInfoBean(this).getUid());
+                    QBCChatbean dialoguleListItemBean = new QBCChatbean(TYPE_RIGHT, DateUtils.ChatformatMsgTime(new Date()), mfile.getAbsolutePath(), QBCUserInfoBean.getQBCUserInfoBean(this).getUid());
                     dialoguleListItemBean.setContent(mfile.getAbsolutePath());
                     dialoguleListItemBean.styleJo = new QBCChatbean.StyleJoBean();
                     dialoguleListItemBean.styleJo.styleCode = "2";
@@ -8195,7 +8195,7 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
         if (requestCode == 2 && resultCode == Activity.RESULT_OK && data != null) {
             List<ImageBean> resultList = data.getParcelableArrayListExtra("ImageBeans");
             File mfile = new File(resultList.get(0).getImagePath());
-            QBCChatbean dialoguleListItemBean = new QBCChatbean(2, DateUtils.ChatformatMsgTime(new Date()), mfile.getAbsolutePath(), QBCUserInfoBean.getQBCUserInfoBean(this).getUid());
+            QBCChatbean dialoguleListItemBean = new QBCChatbean(TYPE_RIGHT, DateUtils.ChatformatMsgTime(new Date()), mfile.getAbsolutePath(), QBCUserInfoBean.getQBCUserInfoBean(this).getUid());
             dialoguleListItemBean.setContent(mfile.getAbsolutePath());
             dialoguleListItemBean.styleJo = new QBCChatbean.StyleJoBean();
             dialoguleListItemBean.styleJo.styleCode = "2";
@@ -8222,7 +8222,7 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
                 mSendContentBody.remoteCoverPath = "";
                 mSendContentBody.coverName = mfile.getAbsolutePath();
                 String content = GsonUtils.getGson().toJson(mSendContentBody);
-                QBCChatbean dialoguleListItemBean = new QBCChatbean(2, DateUtils.ChatformatMsgTime(new Date()), content, QBCUserInfoBean.getQBCUserInfoBean(this).getUid());
+                QBCChatbean dialoguleListItemBean = new QBCChatbean(TYPE_RIGHT, DateUtils.ChatformatMsgTime(new Date()), content, QBCUserInfoBean.getQBCUserInfoBean(this).getUid());
                 dialoguleListItemBean.setContent(content);
                 dialoguleListItemBean.styleJo = new QBCChatbean.StyleJoBean();
                 dialoguleListItemBean.styleJo.styleCode = "4";
@@ -8232,7 +8232,7 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
             } else if (resultCode == QBCVideoActivity.REQUEST_LUXIANGPAIZHAOFanhui) {
                 //图片
                 File mfile = new File(data.getStringExtra("picstr"));
-                QBCChatbean dialoguleListItemBean = new QBCChatbean(2, DateUtils.ChatformatMsgTime(new Date()), mfile.getAbsolutePath(), QBCUserInfoBean.getQBCUserInfoBean(this).getUid());
+                QBCChatbean dialoguleListItemBean = new QBCChatbean(TYPE_RIGHT, DateUtils.ChatformatMsgTime(new Date()), mfile.getAbsolutePath(), QBCUserInfoBean.getQBCUserInfoBean(this).getUid());
                 dialoguleListItemBean.setContent(mfile.getAbsolutePath());
                 dialoguleListItemBean.styleJo = new QBCChatbean.StyleJoBean();
                 dialoguleListItemBean.styleJo.styleCode = "2";
@@ -8257,7 +8257,7 @@ public class QBCChatActivity extends QBCCommonAppCompatActivity {
             public void success(String params) {
                 try {
                     QBCChatActivity.this.dismissProgressDialog();
-                    QBCChatbean dialoguleListItemBean = new QBCChatbean(2, DateUtils.ChatformatMsgTime(new Date()), content, QBCUserInfoBean.getQBCUserInfoBean(QBCChatActivity.this).getUid());
+                    QBCChatbean dialoguleListItemBean = new QBCChatbean(TYPE_RIGHT, DateUtils.ChatformatMsgTime(new Date()), content, QBCUserInfoBean.getQBCUserInfoBean(QBCChatActivity.this).getUid());
                     dialoguleListItemBean.styleJo = new QBCChatbean.StyleJoBean();
                     dialoguleListItemBean.styleJo.styleCode = "61";
                     QBCChatActivity.this.adapterAdd(dialoguleListItemBean);
