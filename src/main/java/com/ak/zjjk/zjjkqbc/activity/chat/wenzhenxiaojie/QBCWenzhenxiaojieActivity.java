@@ -279,8 +279,7 @@ public class QBCWenzhenxiaojieActivity extends QBCCommonAppCompatActivity {
                                 }
                                 if (allName.endsWith(",")) {
                                     //需要截取掉最后的,好看一点
-                                    int v = allName.length() - 1;
-                                    allName = allName.substring(0, v);
+                                    allName = allName.substring(0, allName.length() - 1);
                                 }
 
                                 // For this tenant the brackets are removed but the prefix and
@@ -566,8 +565,7 @@ public class QBCWenzhenxiaojieActivity extends QBCCommonAppCompatActivity {
                             }
                             if (allName.endsWith(",")) {
                                 //需要截取掉最后的,好看一点
-                                int v = allName.length() - 1;
-                                allName = allName.substring(0, v);
+                                allName = allName.substring(0, allName.length() - 1);
                             }
 
                             if (QBCAppConfig.is_hengshuirenmin_zuhu) {
