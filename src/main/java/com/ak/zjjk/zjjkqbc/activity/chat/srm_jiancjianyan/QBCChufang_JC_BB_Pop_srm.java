@@ -240,8 +240,7 @@ public class QBCChufang_JC_BB_Pop_srm extends BasePopupWindow {
                     return;
                 }
 
-                String str = body.toString();
-                QBCGetBiaBenBean jianChalistBean = GsonUtils.getGson().fromJson(str, QBCGetBiaBenBean.class);
+                QBCGetBiaBenBean jianChalistBean = GsonUtils.getGson().fromJson(body.toString(), QBCGetBiaBenBean.class);
 
                 List<QBCGetBiaBenBean.ListBean> rows = jianChalistBean.getList();
 

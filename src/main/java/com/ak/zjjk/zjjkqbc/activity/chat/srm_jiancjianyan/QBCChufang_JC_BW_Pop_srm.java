@@ -249,8 +249,7 @@ public class QBCChufang_JC_BW_Pop_srm extends BasePopupWindow {
                         return;
                     }
 
-                    String str = body.toString();
-                    QBCGetBuWeiBean jianChalistBean = GsonUtils.getGson().fromJson(str, QBCGetBuWeiBean.class);
+                    QBCGetBuWeiBean jianChalistBean = GsonUtils.getGson().fromJson(body.toString(), QBCGetBuWeiBean.class);
 
                     List<QBCGetBuWeiBean.ListBean> rows = jianChalistBean.getList();
 
