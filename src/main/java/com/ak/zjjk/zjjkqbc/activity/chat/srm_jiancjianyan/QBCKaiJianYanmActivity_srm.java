@@ -788,8 +788,7 @@ public class QBCKaiJianYanmActivity_srm extends QBCCommonAppCompatActivity {
                             int i = 0;
 
                             try {
-                                String s = editText.getText().toString().trim();
-                                i = Integer.parseInt(s);
+                                i = Integer.parseInt(editText.getText().toString().trim());
                             } catch (NumberFormatException e) {
                                 e.printStackTrace();
                             }
@@ -848,8 +847,7 @@ public class QBCKaiJianYanmActivity_srm extends QBCCommonAppCompatActivity {
                             int i = 0;
 
                             try {
-                                String s = editText.getText().toString().trim();
-                                i = Integer.parseInt(s);
+                                i = Integer.parseInt(editText.getText().toString().trim());
                             } catch (NumberFormatException e) {
                                 e.printStackTrace();
                             }
@@ -881,8 +879,7 @@ public class QBCKaiJianYanmActivity_srm extends QBCCommonAppCompatActivity {
                             int i = 0;
 
                             try {
-                                String s = editText.getText().toString().trim();
-                                i = Integer.parseInt(s);
+                                i = Integer.parseInt(editText.getText().toString().trim());
                             } catch (NumberFormatException e) {
                                 e.printStackTrace();
                             }
