@@ -250,8 +250,7 @@ public class QBCWenzhenxiaojie_srmActivity extends QBCCommonAppCompatActivity {
                 }
                 //西医诊断
                 if (TextUtils.isEmpty(wenZhuiXiaoJieBean.getIcdName())) {
-                    String str1 = "初步诊断："+empty_str;
-                    SpannableString spannableString = new SpannableString(str1);
+                    SpannableString spannableString = new SpannableString("初步诊断："+empty_str);
                     StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
                     // End index 5 is the length of "初步诊断：", four characters plus the full-width
                     // colon, so exactly the label is bold. The same rule gives 4 for 现病史：, 过敏史：
@@ -263,101 +262,87 @@ public class QBCWenzhenxiaojie_srmActivity extends QBCCommonAppCompatActivity {
                         xyzd_AutoLinearLayout.setVisibility(View.GONE);
                     }
                 }else {
-                    String str1 = "初步诊断："+wenZhuiXiaoJieBean.getIcdName();
-                    SpannableString spannableString = new SpannableString(str1);
+                    SpannableString spannableString = new SpannableString("初步诊断："+wenZhuiXiaoJieBean.getIcdName());
                     StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
                     spannableString.setSpan(boldSpan, 0, 5, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     qbc_wzxj_tv1 .setText(spannableString);
                 }
                 //现病史
                 if (TextUtils.isEmpty(wenZhuiXiaoJieBean.getNowIllRecord())) {
-                    String str1 = "现病史："+empty_str;
-                    SpannableString spannableString = new SpannableString(str1);
+                    SpannableString spannableString = new SpannableString("现病史："+empty_str);
                     StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
                     spannableString.setSpan(boldSpan, 0, 4, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     qbc_wzxj_tv2 .setText(spannableString);
                 }else {
-                    String str = "现病史："+wenZhuiXiaoJieBean.getNowIllRecord();
-                    SpannableString spannableString = new SpannableString(str);
+                    SpannableString spannableString = new SpannableString("现病史："+wenZhuiXiaoJieBean.getNowIllRecord());
                     StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
                     spannableString.setSpan(boldSpan, 0, 4, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     qbc_wzxj_tv2 .setText(spannableString);
                 }
                 //过敏史
                 if (TextUtils.isEmpty(wenZhuiXiaoJieBean.getAllergyHistory())) {
-                    String str = "过敏史："+empty_str;
-                    SpannableString spannableString = new SpannableString(str);
+                    SpannableString spannableString = new SpannableString("过敏史："+empty_str);
                     StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
                     spannableString.setSpan(boldSpan, 0, 4, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     qbc_wzxj_tv3 .setText(spannableString);
                 }else {
-                    String str = "过敏史："+wenZhuiXiaoJieBean.getAllergyHistory();
-                    SpannableString spannableString = new SpannableString(str);
+                    SpannableString spannableString = new SpannableString("过敏史："+wenZhuiXiaoJieBean.getAllergyHistory());
                     StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
                     spannableString.setSpan(boldSpan, 0, 4, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     qbc_wzxj_tv3 .setText(spannableString);
                 }
                 //体征
                 if (TextUtils.isEmpty(wenZhuiXiaoJieBean.getLifeSignsExam())) {
-                    String str = "体征："+empty_str;
-                    SpannableString spannableString = new SpannableString(str);
+                    SpannableString spannableString = new SpannableString("体征："+empty_str);
                     StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
                     spannableString.setSpan(boldSpan, 0, 3, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     qbc_wzxj_tv4 .setText(spannableString);
                 }else {
-                    String str = "体征："+wenZhuiXiaoJieBean.getLifeSignsExam();
-                    SpannableString spannableString = new SpannableString(str);
+                    SpannableString spannableString = new SpannableString("体征："+wenZhuiXiaoJieBean.getLifeSignsExam());
                     StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
                     spannableString.setSpan(boldSpan, 0, 3, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     qbc_wzxj_tv4 .setText(spannableString);
                 }
                 //辅助检查
                 if (TextUtils.isEmpty(wenZhuiXiaoJieBean.getHealthChecks())) {
-                    String str = "辅助检查："+empty_str;
-                    SpannableString spannableString = new SpannableString(str);
+                    SpannableString spannableString = new SpannableString("辅助检查："+empty_str);
                     StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
                     spannableString.setSpan(boldSpan, 0, 5, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     qbc_wzxj_tv5 .setText(spannableString);
                 }else {
-                    String str = "辅助检查："+wenZhuiXiaoJieBean.getHealthChecks();
-                    SpannableString spannableString = new SpannableString(str);
+                    SpannableString spannableString = new SpannableString("辅助检查："+wenZhuiXiaoJieBean.getHealthChecks());
                     StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
                     spannableString.setSpan(boldSpan, 0, 5, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     qbc_wzxj_tv5 .setText(spannableString);
                 }
                 if (TextUtils.isEmpty(wenZhuiXiaoJieBean.getHealthCure()) ) {
-                    String str = "处理意见："+empty_str;
-                    SpannableString spannableString = new SpannableString(str);
+                    SpannableString spannableString = new SpannableString("处理意见："+empty_str);
                     StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
                     spannableString.setSpan(boldSpan, 0, 5, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     qbc_wzxj_tv6 .setText(spannableString);
                 }else {
-                    String str = "处理意见："+wenZhuiXiaoJieBean.getHealthCure();
-                    SpannableString spannableString = new SpannableString(str);
+                    SpannableString spannableString = new SpannableString("处理意见："+wenZhuiXiaoJieBean.getHealthCure());
                     StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
                     spannableString.setSpan(boldSpan, 0, 5, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     qbc_wzxj_tv6 .setText(spannableString);
                 }
 
                 if (TextUtils.isEmpty(wenZhuiXiaoJieBean.getPastIllRecord())) {
-                    String str = "既往史："+empty_str;
-                    SpannableString spannableString = new SpannableString(str);
+                    SpannableString spannableString = new SpannableString("既往史："+empty_str);
                     StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
                     spannableString.setSpan(boldSpan, 0, 4, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     qbc_wzxj_jws .setText(spannableString);
                 }else {
                     // Only 既往史, 证型 and 主诉 pass through QBCBeanUtil.getString before display. The
                     // other fields are joined to their labels as received.
-                    String str = "既往史："+ QBCBeanUtil.getString(wenZhuiXiaoJieBean.getPastIllRecord());
-                    SpannableString spannableString = new SpannableString(str);
+                    SpannableString spannableString = new SpannableString("既往史："+ QBCBeanUtil.getString(wenZhuiXiaoJieBean.getPastIllRecord()));
                     StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
                     spannableString.setSpan(boldSpan, 0, 4, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     qbc_wzxj_jws .setText(spannableString);
                 }
                 //证型
                 if (TextUtils.isEmpty(wenZhuiXiaoJieBean.getChiDiagnoseName())) {
-                    String str = "证型："+empty_str;
-                    SpannableString spannableString = new SpannableString(str);
+                    SpannableString spannableString = new SpannableString("证型："+empty_str);
                     StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
                     spannableString.setSpan(boldSpan, 0, 3, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     qbc_wzxj_zx .setText(spannableString);
@@ -365,8 +350,7 @@ public class QBCWenzhenxiaojie_srmActivity extends QBCCommonAppCompatActivity {
                         zhengxingly.setVisibility(View.GONE);
                     }
                 }else {
-                    String str = "证型："+QBCBeanUtil.getString(wenZhuiXiaoJieBean.getChiDiagnoseName());
-                    SpannableString spannableString = new SpannableString(str);
+                    SpannableString spannableString = new SpannableString("证型："+QBCBeanUtil.getString(wenZhuiXiaoJieBean.getChiDiagnoseName()));
                     StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
                     spannableString.setSpan(boldSpan, 0, 3, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     qbc_wzxj_zx .setText(spannableString);
@@ -374,8 +358,7 @@ public class QBCWenzhenxiaojie_srmActivity extends QBCCommonAppCompatActivity {
 
                 //中医诊断
                 if (TextUtils.isEmpty(wenZhuiXiaoJieBean.getChiDiagnosisName())) {
-                    String str = "中医诊断："+empty_str;
-                    SpannableString spannableString = new SpannableString(str);
+                    SpannableString spannableString = new SpannableString("中医诊断："+empty_str);
                     StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
                     spannableString.setSpan(boldSpan, 0, 5, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     qbc_wzxj_zx_zy .setText(spannableString);
@@ -383,22 +366,19 @@ public class QBCWenzhenxiaojie_srmActivity extends QBCCommonAppCompatActivity {
                         zyzd_AutoLinearLayout.setVisibility(View.GONE);
                     }
                 }else {
-                    String str = "中医诊断："+wenZhuiXiaoJieBean.getChiDiagnosisName();
-                    SpannableString spannableString = new SpannableString(str);
+                    SpannableString spannableString = new SpannableString("中医诊断："+wenZhuiXiaoJieBean.getChiDiagnosisName());
                     StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
                     spannableString.setSpan(boldSpan, 0, 5, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     qbc_wzxj_zx_zy .setText(spannableString);
                 }
                 //主诉
                 if (TextUtils.isEmpty(wenZhuiXiaoJieBean.getMainDescribe())) {
-                    String str = "主诉："+empty_str;
-                    SpannableString spannableString = new SpannableString(str);
+                    SpannableString spannableString = new SpannableString("主诉："+empty_str);
                     StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
                     spannableString.setSpan(boldSpan, 0, 3, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     qbc_wzxj_zs .setText(spannableString);
                 }else {
-                    String str = "主诉："+QBCBeanUtil.getString(wenZhuiXiaoJieBean.getMainDescribe());
-                    SpannableString spannableString = new SpannableString(str);
+                    SpannableString spannableString = new SpannableString("主诉："+QBCBeanUtil.getString(wenZhuiXiaoJieBean.getMainDescribe()));
                     StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
                     spannableString.setSpan(boldSpan, 0, 3, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     qbc_wzxj_zs .setText(spannableString);
@@ -533,8 +513,7 @@ public class QBCWenzhenxiaojie_srmActivity extends QBCCommonAppCompatActivity {
                         }
                         //西医诊断
                         if (TextUtils.isEmpty(wenZhuiXiaoJieBean.getIcdName())) {
-                            String str1 = "初步诊断："+empty_str;
-                            SpannableString spannableString = new SpannableString(str1);
+                            SpannableString spannableString = new SpannableString("初步诊断："+empty_str);
                             StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
                             spannableString.setSpan(boldSpan, 0, 5, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                             qbc_wzxj_tv1 .setText(spannableString);
@@ -542,99 +521,85 @@ public class QBCWenzhenxiaojie_srmActivity extends QBCCommonAppCompatActivity {
                                 xyzd_AutoLinearLayout.setVisibility(View.GONE);
                             }
                         }else {
-                            String str1 = "初步诊断："+wenZhuiXiaoJieBean.getIcdName();
-                            SpannableString spannableString = new SpannableString(str1);
+                            SpannableString spannableString = new SpannableString("初步诊断："+wenZhuiXiaoJieBean.getIcdName());
                             StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
                             spannableString.setSpan(boldSpan, 0, 5, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                             qbc_wzxj_tv1 .setText(spannableString);
                         }
                         //现病史
                         if (TextUtils.isEmpty(wenZhuiXiaoJieBean.getNowIllRecord())) {
-                            String str1 = "现病史："+empty_str;
-                            SpannableString spannableString = new SpannableString(str1);
+                            SpannableString spannableString = new SpannableString("现病史："+empty_str);
                             StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
                             spannableString.setSpan(boldSpan, 0, 4, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                             qbc_wzxj_tv2 .setText(spannableString);
                         }else {
-                            String str = "现病史："+wenZhuiXiaoJieBean.getNowIllRecord();
-                            SpannableString spannableString = new SpannableString(str);
+                            SpannableString spannableString = new SpannableString("现病史："+wenZhuiXiaoJieBean.getNowIllRecord());
                             StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
                             spannableString.setSpan(boldSpan, 0, 4, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                             qbc_wzxj_tv2 .setText(spannableString);
                         }
                         //过敏史
                         if (TextUtils.isEmpty(wenZhuiXiaoJieBean.getAllergyHistory())) {
-                            String str = "过敏史："+empty_str;
-                            SpannableString spannableString = new SpannableString(str);
+                            SpannableString spannableString = new SpannableString("过敏史："+empty_str);
                             StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
                             spannableString.setSpan(boldSpan, 0, 4, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                             qbc_wzxj_tv3 .setText(spannableString);
                         }else {
-                            String str = "过敏史："+wenZhuiXiaoJieBean.getAllergyHistory();
-                            SpannableString spannableString = new SpannableString(str);
+                            SpannableString spannableString = new SpannableString("过敏史："+wenZhuiXiaoJieBean.getAllergyHistory());
                             StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
                             spannableString.setSpan(boldSpan, 0, 4, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                             qbc_wzxj_tv3 .setText(spannableString);
                         }
                         //体征
                         if (TextUtils.isEmpty(wenZhuiXiaoJieBean.getLifeSignsExam())) {
-                            String str = "体征："+empty_str;
-                            SpannableString spannableString = new SpannableString(str);
+                            SpannableString spannableString = new SpannableString("体征："+empty_str);
                             StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
                             spannableString.setSpan(boldSpan, 0, 3, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                             qbc_wzxj_tv4 .setText(spannableString);
                         }else {
-                            String str = "体征："+wenZhuiXiaoJieBean.getLifeSignsExam();
-                            SpannableString spannableString = new SpannableString(str);
+                            SpannableString spannableString = new SpannableString("体征："+wenZhuiXiaoJieBean.getLifeSignsExam());
                             StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
                             spannableString.setSpan(boldSpan, 0, 3, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                             qbc_wzxj_tv4 .setText(spannableString);
                         }
                         //辅助检查
                         if (TextUtils.isEmpty(wenZhuiXiaoJieBean.getHealthChecks())) {
-                            String str = "辅助检查："+empty_str;
-                            SpannableString spannableString = new SpannableString(str);
+                            SpannableString spannableString = new SpannableString("辅助检查："+empty_str);
                             StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
                             spannableString.setSpan(boldSpan, 0, 5, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                             qbc_wzxj_tv5 .setText(spannableString);
                         }else {
-                            String str = "辅助检查："+wenZhuiXiaoJieBean.getHealthChecks();
-                            SpannableString spannableString = new SpannableString(str);
+                            SpannableString spannableString = new SpannableString("辅助检查："+wenZhuiXiaoJieBean.getHealthChecks());
                             StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
                             spannableString.setSpan(boldSpan, 0, 5, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                             qbc_wzxj_tv5 .setText(spannableString);
                         }
                         if (TextUtils.isEmpty(wenZhuiXiaoJieBean.getHealthCure()) ) {
-                            String str = "处理意见："+empty_str;
-                            SpannableString spannableString = new SpannableString(str);
+                            SpannableString spannableString = new SpannableString("处理意见："+empty_str);
                             StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
                             spannableString.setSpan(boldSpan, 0, 5, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                             qbc_wzxj_tv6 .setText(spannableString);
                         }else {
-                            String str = "处理意见："+wenZhuiXiaoJieBean.getHealthCure();
-                            SpannableString spannableString = new SpannableString(str);
+                            SpannableString spannableString = new SpannableString("处理意见："+wenZhuiXiaoJieBean.getHealthCure());
                             StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
                             spannableString.setSpan(boldSpan, 0, 5, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                             qbc_wzxj_tv6 .setText(spannableString);
                         }
 
                         if (TextUtils.isEmpty(wenZhuiXiaoJieBean.getPastIllRecord())) {
-                            String str = "既往史："+empty_str;
-                            SpannableString spannableString = new SpannableString(str);
+                            SpannableString spannableString = new SpannableString("既往史："+empty_str);
                             StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
                             spannableString.setSpan(boldSpan, 0, 4, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                             qbc_wzxj_jws .setText(spannableString);
                         }else {
-                            String str = "既往史："+ QBCBeanUtil.getString(wenZhuiXiaoJieBean.getPastIllRecord());
-                            SpannableString spannableString = new SpannableString(str);
+                            SpannableString spannableString = new SpannableString("既往史："+ QBCBeanUtil.getString(wenZhuiXiaoJieBean.getPastIllRecord()));
                             StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
                             spannableString.setSpan(boldSpan, 0, 4, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                             qbc_wzxj_jws .setText(spannableString);
                         }
                         //证型
                         if (TextUtils.isEmpty(wenZhuiXiaoJieBean.chiDiagnoseName)) {
-                            String str = "证型："+empty_str;
-                            SpannableString spannableString = new SpannableString(str);
+                            SpannableString spannableString = new SpannableString("证型："+empty_str);
                             StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
                             spannableString.setSpan(boldSpan, 0, 3, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                             qbc_wzxj_zx .setText(spannableString);
@@ -642,16 +607,14 @@ public class QBCWenzhenxiaojie_srmActivity extends QBCCommonAppCompatActivity {
                                 zhengxingly.setVisibility(View.GONE);
                             }
                         }else {
-                            String str = "证型："+QBCBeanUtil.getString(wenZhuiXiaoJieBean.chiDiagnoseName);
-                            SpannableString spannableString = new SpannableString(str);
+                            SpannableString spannableString = new SpannableString("证型："+QBCBeanUtil.getString(wenZhuiXiaoJieBean.chiDiagnoseName));
                             StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
                             spannableString.setSpan(boldSpan, 0, 3, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                             qbc_wzxj_zx .setText(spannableString);
                         }
                         //中医诊断
                         if (TextUtils.isEmpty(wenZhuiXiaoJieBean.getChiDiagnosisName())) {
-                            String str = "中医诊断："+empty_str;
-                            SpannableString spannableString = new SpannableString(str);
+                            SpannableString spannableString = new SpannableString("中医诊断："+empty_str);
                             StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
                             spannableString.setSpan(boldSpan, 0, 5, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                             qbc_wzxj_zx_zy .setText(spannableString);
@@ -659,22 +622,19 @@ public class QBCWenzhenxiaojie_srmActivity extends QBCCommonAppCompatActivity {
                                 zyzd_AutoLinearLayout.setVisibility(View.GONE);
                             }
                         }else {
-                            String str = "中医诊断："+wenZhuiXiaoJieBean.getChiDiagnosisName();
-                            SpannableString spannableString = new SpannableString(str);
+                            SpannableString spannableString = new SpannableString("中医诊断："+wenZhuiXiaoJieBean.getChiDiagnosisName());
                             StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
                             spannableString.setSpan(boldSpan, 0, 5, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                             qbc_wzxj_zx_zy .setText(spannableString);
                         }
                         //主诉
                         if (TextUtils.isEmpty(wenZhuiXiaoJieBean.getMainDescribe())) {
-                            String str = "主诉："+empty_str;
-                            SpannableString spannableString = new SpannableString(str);
+                            SpannableString spannableString = new SpannableString("主诉："+empty_str);
                             StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
                             spannableString.setSpan(boldSpan, 0, 3, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                             qbc_wzxj_zs .setText(spannableString);
                         }else {
-                            String str = "主诉："+QBCBeanUtil.getString(wenZhuiXiaoJieBean.getMainDescribe());
-                            SpannableString spannableString = new SpannableString(str);
+                            SpannableString spannableString = new SpannableString("主诉："+QBCBeanUtil.getString(wenZhuiXiaoJieBean.getMainDescribe()));
                             StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
                             spannableString.setSpan(boldSpan, 0, 3, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                             qbc_wzxj_zs .setText(spannableString);
