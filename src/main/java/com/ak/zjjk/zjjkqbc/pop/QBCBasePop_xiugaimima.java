@@ -59,8 +59,8 @@ public class QBCBasePop_xiugaimima extends BasePopupWindow {
         View view = createPopupById(R.layout.qbc_basepop_xiugaimima);
         AutoUtils.auto(view);
         shoujiet = (TextView) view.findViewById(R.id.shoujiet);
-        yuanmimaly = (View) view.findViewById(R.id.yuanmimaly);
-        yuanmimatipsly = (View) view.findViewById(R.id.yuanmimatipsly);
+        yuanmimaly = view.findViewById(R.id.yuanmimaly);
+        yuanmimatipsly = view.findViewById(R.id.yuanmimatipsly);
         yuanshurumimaet = (EditText) view.findViewById(R.id.yuanshurumimaet);
         shurumimaet = (EditText) view.findViewById(R.id.shurumimaet);
         querenmimaet = (EditText) view.findViewById(R.id.querenmimaet);

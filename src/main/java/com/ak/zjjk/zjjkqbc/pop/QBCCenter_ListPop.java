@@ -56,7 +56,7 @@ public class QBCCenter_ListPop extends BasePopupWindow {
         AutoUtils.auto(view);
         biaoti_tv = (TextView) view.findViewById(R.id.biaoti_tv);
         mRecyclerView = (RecyclerView) view.findViewById(R.id.mRecyclerView);
-        lineshu = (View) view.findViewById(R.id.lineshu);
+        lineshu = view.findViewById(R.id.lineshu);
         queding = (TextView) view.findViewById(R.id.queding);
         close = (TextView) view.findViewById(R.id.close);
         close.setOnClickListener(new View.OnClickListener() {

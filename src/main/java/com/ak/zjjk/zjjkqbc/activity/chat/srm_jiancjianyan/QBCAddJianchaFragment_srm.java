@@ -199,7 +199,7 @@ public class QBCAddJianchaFragment_srm extends QBCCommonFragment {
         qbcTianxiebingliBean = new QBCTianxiebingliBean();
         textView_sq = (TextView) view.findViewById(R.id.jcjy_SQ);
         textView_zx = (TextView) view.findViewById(R.id.jcjy_ZX);
-        sqyuanqv_View = (View) view.findViewById(R.id.sqyuanqv_View);
+        sqyuanqv_View = view.findViewById(R.id.sqyuanqv_View);
         qbc_SmartRefreshLayout =
                 (SmartRefreshLayout) view.findViewById(R.id.qbc_SmartRefreshLayout);
         // Pull-to-refresh and load-more are both off. The layout only wraps the content.
@@ -208,7 +208,7 @@ public class QBCAddJianchaFragment_srm extends QBCCommonFragment {
 
         mtbTv = (TextView) view.findViewById(R.id.mtb_tv);
         mtb_ll = (AutoLinearLayout) view.findViewById(R.id.mtb_ll);
-        mtb_v = (View) view.findViewById(R.id.mtb_v);
+        mtb_v = view.findViewById(R.id.mtb_v);
         // Picking a chronic disease in the bottom list updates the label and the field, then saves
         // the draft right away.
         qbcBootom_list_pop_mantebing = new QBCBootom_List_Pop_mantebing(getActivity(),

@@ -304,10 +304,10 @@ public class QBCPatientJiankangdanganActivity extends QBCCommonAppCompatActivity
         zy = (TextView) findViewById(R.id.zjl_2);
         jy = (TextView) findViewById(R.id.zjl_3);
         jc = (TextView) findViewById(R.id.zjl_4);
-        mzv = (View) findViewById(R.id.zjl_1_v);
-        zyv = (View) findViewById(R.id.zjl_2_v);
-        jyv = (View) findViewById(R.id.zjl_3_v);
-        jcv = (View) findViewById(R.id.zjl_4_v);
+        mzv = findViewById(R.id.zjl_1_v);
+        zyv = findViewById(R.id.zjl_2_v);
+        jyv = findViewById(R.id.zjl_3_v);
+        jcv = findViewById(R.id.zjl_4_v);
         mzr = (AutoRelativeLayout) findViewById(R.id.zlj_r_1);
         zyr = (AutoRelativeLayout) findViewById(R.id.zlj_r_2);
 
