@@ -1500,7 +1500,7 @@ public class PADMainActivity extends QBCCommonAppCompatActivity {
                             mjingyongyaoBean.getMessageList().size() > 0) {
                         for (int j = 0; j < mjingyongyaoBean.getMessageList().size(); j++) {
                             QBCMessageListBean qbcMessageListBean =
-                                    (QBCMessageListBean) mjingyongyaoBean.getMessageList().get(j);
+                                    mjingyongyaoBean.getMessageList().get(j);
                             // Only the first message of type 62 found across all dialogues raises
                             // a notification. The return stops the scan, so one event never
                             // produces more than one notification.
