@@ -1905,13 +1905,13 @@ public class QBCHomeFragment extends QBCCommonFragment implements TencentLocatio
             }
             if (biglist.get(i).getType() == 2) {
                 try {
-                    hongdian += (int) biglist.get(i).msgbean.getWeidunum();
+                    hongdian += biglist.get(i).msgbean.getWeidunum();
                 } catch (Exception ex) {
                 }
             }
             if (biglist.get(i).getType() == 3) {
                 try {
-                    hongdian += (int) biglist.get(i).ywbean.getWeidunum();
+                    hongdian += biglist.get(i).ywbean.getWeidunum();
                 } catch (Exception ex) {
                 }
             }
@@ -2898,7 +2898,7 @@ public class QBCHomeFragment extends QBCCommonFragment implements TencentLocatio
     @Override
     public void onLocationChanged(TencentLocation tencentLocation, int i, String s) {
         // 位置发生变化
-        TencentLocation location = (TencentLocation) tencentLocation;
+        TencentLocation location = tencentLocation;
         double latitude = location.getLatitude();
         double longitude = location.getLongitude();
         float radius = location.getAccuracy();
