@@ -81,7 +81,7 @@ public class QBCJKTXActivity extends QBCCommonAppCompatActivity {
                 mdata = new ArrayList<>();
                 mdata.clear();
                 for (int i = 0; i < adapter.getData().size(); i++) {
-                    mdata.add((String) adapter.getData().get(i));
+                    mdata.add(adapter.getData().get(i));
                 }
                 QBCPreviewImageActivityList.toActivitywithdata(QBCJKTXActivity.this, mdata, position);
             }

@@ -66,7 +66,7 @@ public class QBCZhuanJieJVMingAdapter extends AutoQuickAdapter<QBCPatientNewBean
         jichuzidianly.removeAllViews();
         if (item.getPersonDictList() != null) {
             for (int i = 0; i < item.getPersonDictList().size(); i++) {
-                QBCPatientBiaoqian personDictListBean = (QBCPatientBiaoqian) item.getPersonDictList().get(i);
+                QBCPatientBiaoqian personDictListBean = item.getPersonDictList().get(i);
                 // A failure on one tag, including the cast, skips only that chip and leaves the
                 // rest of the row intact.
                 try {
