@@ -1163,8 +1163,8 @@ public class QBCHomeFragment extends QBCCommonFragment implements TencentLocatio
                     // the cache. An error therefore still restores the last list fetched.
                     SPUtils.put(getActivity(), "STAFF_TYPE", "STAFF_TYPE", json);
                     try {
-                        String o1 = (String) SPUtils.get(getActivity(), "STAFF_TYPE", "STAFF_TYPE", "");
-                        QBCAppConfig.STAFF_TYPE_listBeans = GsonUtils.getGson().fromJson(o1, new TypeToken<List<QBCCancel_listBean>>() {
+                        String staffTypeJson = (String) SPUtils.get(getActivity(), "STAFF_TYPE", "STAFF_TYPE", "");
+                        QBCAppConfig.STAFF_TYPE_listBeans = GsonUtils.getGson().fromJson(staffTypeJson, new TypeToken<List<QBCCancel_listBean>>() {
                         }.getType());
                     } catch (Exception e) {
 
@@ -1174,8 +1174,8 @@ public class QBCHomeFragment extends QBCCommonFragment implements TencentLocatio
                 @Override
                 public void showErrorInfo(String errorInfo) {
                     try {
-                        String o1 = (String) SPUtils.get(getActivity(), "STAFF_TYPE", "STAFF_TYPE", "");
-                        QBCAppConfig.STAFF_TYPE_listBeans = GsonUtils.getGson().fromJson(o1, new TypeToken<List<QBCCancel_listBean>>() {
+                        String staffTypeJson = (String) SPUtils.get(getActivity(), "STAFF_TYPE", "STAFF_TYPE", "");
+                        QBCAppConfig.STAFF_TYPE_listBeans = GsonUtils.getGson().fromJson(staffTypeJson, new TypeToken<List<QBCCancel_listBean>>() {
                         }.getType());
                     } catch (Exception e) {
 
@@ -1324,8 +1324,8 @@ public class QBCHomeFragment extends QBCCommonFragment implements TencentLocatio
      */
     public void setMenu() {
         try {
-            String o1 = (String) SPUtils.get(getActivity(), "QBCAPPMenuBeans", "QBCAPPMenuBeans", "");
-            QBCAppConfig.QBCAPPMenuBeans = GsonUtils.getGson().fromJson(o1, new TypeToken<List<QBCAPPMenuBean>>() {
+            String menuJson = (String) SPUtils.get(getActivity(), "QBCAPPMenuBeans", "QBCAPPMenuBeans", "");
+            QBCAppConfig.QBCAPPMenuBeans = GsonUtils.getGson().fromJson(menuJson, new TypeToken<List<QBCAPPMenuBean>>() {
             }.getType());
             // sortNo must parse as a long. A missing or non-numeric value throws, and the catch
             // skips all remaining sorting.
