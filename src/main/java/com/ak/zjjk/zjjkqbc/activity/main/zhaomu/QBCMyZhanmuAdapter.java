@@ -45,11 +45,11 @@ public class QBCMyZhanmuAdapter extends BaseQuickAdapter<QBCMyZaoMuBean.ListBean
         if(item.getDoctorList()!=null && item.getDoctorList().size()>0){
             ll_4.setVisibility(View.VISIBLE);
             // Each name is followed by a comma, so two doctors "A" and "B" give "A,B,".
-            String ttt = "";
+            String doctorNames = "";
             for (int i = 0; i < item.getDoctorList().size(); i++) {
-                ttt = ttt +  item.getDoctorList().get(i).getDoctorName() + ",";
+                doctorNames = doctorNames +  item.getDoctorList().get(i).getDoctorName() + ",";
             }
-            helper.setText(R.id.tv_4,ttt);
+            helper.setText(R.id.tv_4,doctorNames);
         }else {
             ll_4.setVisibility(View.GONE);
         }
