@@ -743,12 +743,12 @@ public class PADMainActivity extends QBCCommonAppCompatActivity {
             @Override
             public void FacetoNative(String data) {
                 if (null != FaceDetectActivity.mNativetoFace) {
-                    File temp = new File(
+                    File faceImage = new File(
                             data);
                     // The image is uploaded first, and the face check below uses the uploaded URL
                     // against QBC_renlian_patientId.
                     QBCCosServiceCfg.instance(PADMainActivity.this).
-                            sendfilenew("SIGN", temp, 4, "1", PADMainActivity.this,
+                            sendfilenew("SIGN", faceImage, 4, "1", PADMainActivity.this,
                                     new QBCCosServiceCfg.ZJJK_UPLoad() {
                                         @Override
                                         public void onSuccess(String outputPath, String type, String accessUrl) {
