@@ -438,10 +438,10 @@ public class QBCAllDaibanFragment extends QBCCommonFragment {
                             }
                             break;
                         default:
-                            String str1 = adapter.getData().get(position).getExtendContent();
-                            GetYAOListBean.ListBean bean1 = GsonUtils.getGson().fromJson(str1, GetYAOListBean.ListBean.class);
-                            if ("1".equals(bean1.getDeliveryMode()) || "4".equals(bean1.getDeliveryMode())) {
-                                QBCWuSendActivity.toActivityQBCWuSendActivity(getContext(), QBCWuSendActivity.class, bean1.getId());
+                            String yaoJson = adapter.getData().get(position).getExtendContent();
+                            GetYAOListBean.ListBean yaoBean = GsonUtils.getGson().fromJson(yaoJson, GetYAOListBean.ListBean.class);
+                            if ("1".equals(yaoBean.getDeliveryMode()) || "4".equals(yaoBean.getDeliveryMode())) {
+                                QBCWuSendActivity.toActivityQBCWuSendActivity(getContext(), QBCWuSendActivity.class, yaoBean.getId());
                             } else {
                                 //跳转二维码扫描界面
                                 RxPermissionsUtil.requestCamera(getActivity(), new RxPermissionsUtil.CameraObserver(getActivity()) {
