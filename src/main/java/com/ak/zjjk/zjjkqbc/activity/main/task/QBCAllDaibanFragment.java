@@ -338,13 +338,13 @@ public class QBCAllDaibanFragment extends QBCCommonFragment {
                         case R.id.qbc_cfsh_btg:
                             QBCBootom_onShenhe qbcBootom_onTask = new QBCBootom_onShenhe(getActivity(), new QBCBootom_onShenhe.IQBCBootom_onTask() {
                                 @Override
-                                public void setOnIQBCBootom_onTask(QBCCancelBody qbcCancelBody1) {
+                                public void setOnIQBCBootom_onTask(QBCCancelBody qbcCancelBody) {
                                     new QBCUpdateFauditBody();
                                     QBCUpdateFauditBody curQBCUpdateFauditBody = new QBCUpdateFauditBody();
                                     curQBCUpdateFauditBody.checkStatus = "8";
-                                    curQBCUpdateFauditBody.checkRefuseCode = qbcCancelBody1.cancelKey;
-                                    curQBCUpdateFauditBody.checkRefuseName = qbcCancelBody1.cancelRemark;
-                                    curQBCUpdateFauditBody.checkRemark = qbcCancelBody1.cancelqitaRemark;
+                                    curQBCUpdateFauditBody.checkRefuseCode = qbcCancelBody.cancelKey;
+                                    curQBCUpdateFauditBody.checkRefuseName = qbcCancelBody.cancelRemark;
+                                    curQBCUpdateFauditBody.checkRemark = qbcCancelBody.cancelqitaRemark;
                                     curQBCUpdateFauditBody.id = bean.getRecipeId();
                                     curQBCUpdateFauditBody.prescribeGroupNo = bean.getPrescribeGroupNo();
                                     checkrefusemodify(curQBCUpdateFauditBody);
