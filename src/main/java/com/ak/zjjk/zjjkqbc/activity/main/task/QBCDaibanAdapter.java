@@ -804,10 +804,9 @@ public class QBCDaibanAdapter extends BaseMultiItemQuickAdapter<QBCGetDaiBanList
             helper.setText(R.id.yongfa_tv, yongfa);
             helper.setText(R.id.beizhu_tv, "备注:" + QBCBeanUtil.getString(item.remark));
             helper.setText(R.id.qbc_zhongyao_type, QBCBeanUtil.getString(item.tcmDosageFormName));//剂型
-            final QBCCFauditBean.ListBean bean1 = item;
             try {
                 // The dosage-form label is visible only when tcmDosageFormName is non-blank.
-                helper.setGone(R.id.qbc_zhongyao_type, !StringUtils.isBlank(bean1.tcmDosageFormName));
+                helper.setGone(R.id.qbc_zhongyao_type, !StringUtils.isBlank(item.tcmDosageFormName));
             } catch (Exception e) {
 
             }
