@@ -968,9 +968,9 @@ public class QBCDaibanAdapter extends BaseMultiItemQuickAdapter<QBCGetDaiBanList
                 for (int i = 0; i < item.getDetail().size(); i++) {
                     GetYAOListBean.ListBean.DetailBean mDetailBean = item.getDetail().get(i);
                     String datajson = mDetailBean.getBusinessData();
-                    QBCDinDanBean bean1 = GsonUtils.getGson().fromJson(datajson, QBCDinDanBean.class);
+                    QBCDinDanBean mDinDanBean = GsonUtils.getGson().fromJson(datajson, QBCDinDanBean.class);
                     try {
-                        if (bean1.adjustmentFeeFlag.equals("true")) {
+                        if (mDinDanBean.adjustmentFeeFlag.equals("true")) {
                             tiaopeifeily.setVisibility(View.VISIBLE);
                             tiaopeifei_name.setText("" + mDetailBean.getProductName());
                             tiaopeifei_price.setText("¥" + mDetailBean.productAmountFormat);
@@ -1542,13 +1542,13 @@ public class QBCDaibanAdapter extends BaseMultiItemQuickAdapter<QBCGetDaiBanList
             if (item.getApplyUid().equals(QBCUserInfoBean.getQBCUserInfoBean(mContext).getUid())) {//申请方
                 helper.setText(R.id.qbc_wz_name, QBCBeanUtil.getString(item.getAcceptDoctorName()));
                 helper.setText(R.id.qbc_wz_nl, QBCBeanUtil.getString(item.getAcceptOrgName()));//医院
-                final QBCUserHeadView qbcUserHeadView1 = helper.getView(R.id.qbc_wz_QBCUserHeadView);
-                qbcUserHeadView1.setheadview(QBCBeanUtil.getString(item.getAcceptDoctorName()), QBCBeanUtil.getString(""));
+                final QBCUserHeadView qbcUserHeadView = helper.getView(R.id.qbc_wz_QBCUserHeadView);
+                qbcUserHeadView.setheadview(QBCBeanUtil.getString(item.getAcceptDoctorName()), QBCBeanUtil.getString(""));
             } else {
                 helper.setText(R.id.qbc_wz_name, QBCBeanUtil.getString(item.getApplyDoctorName()));
                 helper.setText(R.id.qbc_wz_nl, QBCBeanUtil.getString(item.getApplyOrgName()));//医院
-                final QBCUserHeadView qbcUserHeadView2 = helper.getView(R.id.qbc_wz_QBCUserHeadView);
-                qbcUserHeadView2.setheadview(QBCBeanUtil.getString(item.getApplyDoctorName()), QBCBeanUtil.getString(""));
+                final QBCUserHeadView qbcUserHeadView = helper.getView(R.id.qbc_wz_QBCUserHeadView);
+                qbcUserHeadView.setheadview(QBCBeanUtil.getString(item.getApplyDoctorName()), QBCBeanUtil.getString(""));
             }
         } else if (bean.getType() == QBCDaiBanTaskActivity.DualReferral) {
             String str = bean.getExtendContent();
