@@ -67,7 +67,7 @@ public class QBCZhuanJieJVMingAdapter extends AutoQuickAdapter<QBCPatientNewBean
         if (item.getPersonDictList() != null) {
             for (int i = 0; i < item.getPersonDictList().size(); i++) {
                 QBCPatientBiaoqian personDictListBean = item.getPersonDictList().get(i);
-                // A failure on one tag, including the cast, skips only that chip and leaves the
+                // A failure on one tag skips only that chip and leaves the
                 // rest of the row intact.
                 try {
                     BorderTextView mBorderTextView = new BorderTextView(mContext);
