@@ -82,8 +82,7 @@ public class QBCZhuanJieJVMingAdapter extends AutoQuickAdapter<QBCPatientNewBean
 
                     mBorderTextView.setTextColor(color1);
                     mBorderTextView.setTextSize(10);
-                    // -2 is WRAP_CONTENT for both width and height.
-                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     layoutParams.rightMargin = 10;
                     jichuzidianly.addView(mBorderTextView, layoutParams);
                 } catch (Exception e) {
