@@ -73,14 +73,14 @@ public class QBCZhuanJieJVMingAdapter extends AutoQuickAdapter<QBCPatientNewBean
                     BorderTextView mBorderTextView = new BorderTextView(mContext);
                     mBorderTextView.setText(personDictListBean.getLabelShortName());
                     // Falls back to #4785FF when gradeColor is null or not a parseable colour.
-                    int color1 = Color.parseColor("#4785FF");
+                    int tColor = Color.parseColor("#4785FF");
                     try {
-                        color1 = Color.parseColor(personDictListBean.getGradeColor());
+                        tColor = Color.parseColor(personDictListBean.getGradeColor());
                     } catch (Exception e) {
 
                     }
 
-                    mBorderTextView.setTextColor(color1);
+                    mBorderTextView.setTextColor(tColor);
                     mBorderTextView.setTextSize(10);
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     layoutParams.rightMargin = 10;
