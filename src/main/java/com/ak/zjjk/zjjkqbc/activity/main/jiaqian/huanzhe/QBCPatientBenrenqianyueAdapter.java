@@ -81,12 +81,12 @@ public class QBCPatientBenrenqianyueAdapter extends AutoQuickAdapter<QBCPatientN
                     }
                     mBorderTextView.setTextColor(tColor); //border textview默认颜色
                     mBorderTextView.setTextSize(10); //border textview默认字体大小
-                    LinearLayout.LayoutParams param1 = new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT
                     );
-                    param1.rightMargin = 10;
-                    jichuzidianly.addView(mBorderTextView, param1);//添加一个标签textview
+                    layoutParams.rightMargin = 10;
+                    jichuzidianly.addView(mBorderTextView, layoutParams);//添加一个标签textview
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
