@@ -304,12 +304,12 @@ public class QBCUserFragment extends QBCCommonFragment {
         String token = QBCUserInfoBean.getQBCUserInfoBean(getActivity()).getToken();
         mQBCLogin_Presenter.userget(token, new SubscriberNetWork<Object>() {
             @Override
-            public void showNetResult(Object datajson1) throws JSONException {
+            public void showNetResult(Object o) throws JSONException {
                 // Both callbacks end the refresh and dismiss the dialog. Otherwise the
                 // pull-to-refresh indicator would stay up.
                 mSmartRefreshLayout.finishRefresh();
                 dismissProgressDialog();
-                String datajson = datajson1.toString();
+                String datajson = o.toString();
                 // The response is stored as the platform bean. It is then round-tripped through
                 // JSON into QBCUserInfoBean, so only fields with matching names carry over.
                 QBCUserInfo_PingtaiBean mQBCUserInfo_PingtaiBean = GsonUtils.getGson().fromJson(datajson, QBCUserInfo_PingtaiBean.class);
