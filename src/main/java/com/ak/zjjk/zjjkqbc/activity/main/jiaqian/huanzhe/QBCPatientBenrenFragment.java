@@ -270,9 +270,9 @@ public class QBCPatientBenrenFragment extends QBCCommonFragment {
         if (requestCode == 2351 && data != null) {
             // Result keys are lowercase ("data", "qianzidata"), unlike the "DATA"/"qianziDATA"
             // keys sent out.
-            String data1 = data.getStringExtra("data");
+            String dataJson = data.getStringExtra("data");
 
-            List<QBCJiaQianFenLeiBean.ListBean> kaBeans = GsonUtils.getGson().fromJson(data1, new TypeToken<List<QBCJiaQianFenLeiBean.ListBean>>() {
+            List<QBCJiaQianFenLeiBean.ListBean> kaBeans = GsonUtils.getGson().fromJson(dataJson, new TypeToken<List<QBCJiaQianFenLeiBean.ListBean>>() {
             }.getType());
             // Person types are rebuilt from the selection. A null or empty selection leaves no
             // type filter, and both branches reload page 1.
