@@ -667,9 +667,9 @@ public class QBCLoginActivity extends QBCCommonAppCompatActivity {
         try {
             JSONObject mJSONObject = new JSONObject(json);
             if (mJSONObject.has("loginResp")) {
-                JSONObject mJSONObject1 = mJSONObject.getJSONObject("loginResp");
-                if (mJSONObject1.has("passwordLevel")) {
-                    if (mJSONObject1.getString("passwordLevel").equals("1")) {
+                JSONObject mLoginResp = mJSONObject.getJSONObject("loginResp");
+                if (mLoginResp.has("passwordLevel")) {
+                    if (mLoginResp.getString("passwordLevel").equals("1")) {
                         isruomima = true;
                     }
                 }
@@ -1142,7 +1142,7 @@ public class QBCLoginActivity extends QBCCommonAppCompatActivity {
         TextView textRetry = rootContent[0].findViewById(R.id.text_retry);
         textContent = rootContent[0].findViewById(R.id.text_title);
 
-        ImageView view1 = rootContent[0].findViewById(R.id.icon_finger);
+        ImageView fingerIcon = rootContent[0].findViewById(R.id.icon_finger);
         TextView textOk = rootContent[0].findViewById(R.id.btn_cancle);
         textOk.setText("取消");
         textRetry.setVisibility(View.GONE);
