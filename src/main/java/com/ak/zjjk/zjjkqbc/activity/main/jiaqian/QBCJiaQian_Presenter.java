@@ -532,23 +532,23 @@ public class QBCJiaQian_Presenter {
         body.prodCode = bean.getProdCode();
         List<QBCAddMYTuanDuibody.Bean> list = new ArrayList<>();
         for (int i = 0; i < IS_list.size(); i++) {
-            QBCAddMYTuanDuibody.Bean bean1 = new QBCAddMYTuanDuibody.Bean();
-            bean1.doctorName = IS_list.get(i).getDoctorName();
-            bean1.doctorUid = IS_list.get(i).getDoctorUid();
+            QBCAddMYTuanDuibody.Bean member = new QBCAddMYTuanDuibody.Bean();
+            member.doctorName = IS_list.get(i).getDoctorName();
+            member.doctorUid = IS_list.get(i).getDoctorUid();
             try {
                 // A member whose leadFlag is "1" is sent as "2", and any other value is sent as
                 // "1", so the list type and the request use opposite codes. A null leadFlag makes
-                // equals throw. The catch only prints it, so bean1.leadFlag keeps its initial
+                // equals throw. The catch only prints it, so member.leadFlag keeps its initial
                 // value and the member is still added.
                 if (IS_list.get(i).getLeadFlag().equals("1")) {
-                    bean1.leadFlag = "2";
+                    member.leadFlag = "2";
                 } else {
-                    bean1.leadFlag = "1";
+                    member.leadFlag = "1";
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            list.add(bean1);
+            list.add(member);
         }
         body.members = list;
 
@@ -583,21 +583,21 @@ public class QBCJiaQian_Presenter {
 
         List<QBCdelMYTuanDuibody.Bean> list = new ArrayList<>();
         for (int i = 0; i < IS_list.size(); i++) {
-            QBCdelMYTuanDuibody.Bean bean1 = new QBCdelMYTuanDuibody.Bean();
-            bean1.doctorName = IS_list.get(i).getDoctorName();
-            bean1.doctorUid = IS_list.get(i).getDoctorUid();
+            QBCdelMYTuanDuibody.Bean member = new QBCdelMYTuanDuibody.Bean();
+            member.doctorName = IS_list.get(i).getDoctorName();
+            member.doctorUid = IS_list.get(i).getDoctorUid();
             try {
                 // This uses the same inversion as saveMYTuanDui: "1" becomes "2" and anything else
                 // becomes "1". A null flag is printed and skipped, and the member is still added.
                 if (IS_list.get(i).getLeadFlag().equals("1")) {
-                    bean1.leadFlag = "2";
+                    member.leadFlag = "2";
                 } else {
-                    bean1.leadFlag = "1";
+                    member.leadFlag = "1";
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            list.add(bean1);
+            list.add(member);
         }
         body.members = list;
         // id is set after members. Both are only read when the body is sent below.
@@ -633,21 +633,21 @@ public class QBCJiaQian_Presenter {
 
         List<QBCdelMYTuanDuibody.Bean> list = new ArrayList<>();
         for (int i = 0; i < IS_list.size(); i++) {
-            QBCdelMYTuanDuibody.Bean bean1 = new QBCdelMYTuanDuibody.Bean();
-            bean1.doctorName = IS_list.get(i).getDoctorName();
-            bean1.doctorUid = IS_list.get(i).getDoctorUid();
+            QBCdelMYTuanDuibody.Bean member = new QBCdelMYTuanDuibody.Bean();
+            member.doctorName = IS_list.get(i).getDoctorName();
+            member.doctorUid = IS_list.get(i).getDoctorUid();
             try {
-                // This is the same "1" to "2" inversion. A null flag leaves bean1.leadFlag unset
+                // This is the same "1" to "2" inversion. A null flag leaves member.leadFlag unset
                 // without dropping the member.
                 if (IS_list.get(i).getLeadFlag().equals("1")) {
-                    bean1.leadFlag = "2";
+                    member.leadFlag = "2";
                 } else {
-                    bean1.leadFlag = "1";
+                    member.leadFlag = "1";
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            list.add(bean1);
+            list.add(member);
         }
         body.members = list;
         body.id = bean.getId();
