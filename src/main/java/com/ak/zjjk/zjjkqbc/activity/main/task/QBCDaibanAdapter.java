@@ -900,8 +900,7 @@ public class QBCDaibanAdapter extends BaseMultiItemQuickAdapter<QBCGetDaiBanList
                         zhongyao_context = "(" + zhongyao_jiliang + "/" + zhongyao_yongfa + ")";
                     }
                     physic_name = listBean.getPhysicName() + zhongyao_context;
-                    String allstr = physic_name;
-                    if (allstr.length() < 13) {
+                    if (physic_name.length() < 13) {
                         return 1;
                     } else {
                         return 2;
