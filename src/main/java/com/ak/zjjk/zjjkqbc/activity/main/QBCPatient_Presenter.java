@@ -184,8 +184,7 @@ public class QBCPatient_Presenter {
         Map<String, Object> headmap = QBCHttpUtil.getQBCParamMap_ZH_Token(mContext);
         // The caller's body is sent as given, with no fields filled here, so the caller must set
         // everything the request needs.
-        QBCsendfangancountBody mQBCsendfangancountBody = curQBCsendfangancountBody;
-        Observable<QBCHttpResult<Object>> httpResultObservable = QBCHttpUtil.getApiServer().planusersendcount(mQBCsendfangancountBody, headmap);
+        Observable<QBCHttpResult<Object>> httpResultObservable = QBCHttpUtil.getApiServer().planusersendcount(curQBCsendfangancountBody, headmap);
         httpResultObservable.map(new QBCHttpResultStrFunc<>())
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
