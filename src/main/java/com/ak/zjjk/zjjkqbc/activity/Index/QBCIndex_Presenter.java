@@ -30,10 +30,10 @@ public class QBCIndex_Presenter {
         //基本参数
         Map<String, Object> headmap = QBCHttpUtil.getQBCParamMap("");
         //body参数
-        QBCAppVersionCfgBody mLQPwdLoginInBody = new QBCAppVersionCfgBody();
-        mLQPwdLoginInBody.versionCode = CommonConfig.versionName;
+        QBCAppVersionCfgBody mQBCAppVersionCfgBody = new QBCAppVersionCfgBody();
+        mQBCAppVersionCfgBody.versionCode = CommonConfig.versionName;
 
-        Observable<QBCHttpResult<Object>> bodyObservable = QBCHttpUtil.getApiServer().getVersionInfo(mLQPwdLoginInBody, headmap);
+        Observable<QBCHttpResult<Object>> bodyObservable = QBCHttpUtil.getApiServer().getVersionInfo(mQBCAppVersionCfgBody, headmap);
         bodyObservable.map(new QBCHttpResultStrFunc<>()).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).onBackpressureDrop().subscribe(subscriberNetWork);

@@ -401,9 +401,9 @@ public class QBCMySetActivity extends QBCCommonAppCompatActivity {
         // body's versionCode field.
         showProgressDialog();
         Map<String, Object> headmap = QBCHttpUtil.getQBCParamMap("");
-        QBCAppVersionCfgBody mLQPwdLoginInBody = new QBCAppVersionCfgBody();
-        mLQPwdLoginInBody.versionCode = CommonConfig.versionName;
-        Observable<QBCHttpResult<Object>> httpResultObservable = QBCHttpUtil.getApiServer().getVersionInfo(mLQPwdLoginInBody, headmap);
+        QBCAppVersionCfgBody mQBCAppVersionCfgBody = new QBCAppVersionCfgBody();
+        mQBCAppVersionCfgBody.versionCode = CommonConfig.versionName;
+        Observable<QBCHttpResult<Object>> httpResultObservable = QBCHttpUtil.getApiServer().getVersionInfo(mQBCAppVersionCfgBody, headmap);
         httpResultObservable
                 .map(new QBCHttpResultStrFunc<>())
                 .subscribeOn(Schedulers.io())
