@@ -109,13 +109,13 @@ public class QBCPatient_Presenter {
      */
     public void getMyHuanZhe(int pageIndex, int pageSize, SubscriberNetWork<Object> mSubscriberNetWork) {
         Map<String, Object> headmap = QBCHttpUtil.getQBCParamMap_ZH_Token(mContext);
-        QBCMyHuanZhe mQBCpmscanlistBody = new QBCMyHuanZhe();
-        mQBCpmscanlistBody.pageSize = 999;
-        mQBCpmscanlistBody.pageIndex = 1;
-        mQBCpmscanlistBody.pageIndex = pageIndex;
-        mQBCpmscanlistBody.pageSize = pageSize;
-        mQBCpmscanlistBody.doctorUid = QBCUserInfoBean.getQBCUserInfoBean(mContext).getUid();
-        Observable<QBCHttpResult<Object>> httpResultObservable = QBCHttpUtil.getApiServer().getMyHuanZhe(mQBCpmscanlistBody, headmap);
+        QBCMyHuanZhe mQBCMyHuanZhe = new QBCMyHuanZhe();
+        mQBCMyHuanZhe.pageSize = 999;
+        mQBCMyHuanZhe.pageIndex = 1;
+        mQBCMyHuanZhe.pageIndex = pageIndex;
+        mQBCMyHuanZhe.pageSize = pageSize;
+        mQBCMyHuanZhe.doctorUid = QBCUserInfoBean.getQBCUserInfoBean(mContext).getUid();
+        Observable<QBCHttpResult<Object>> httpResultObservable = QBCHttpUtil.getApiServer().getMyHuanZhe(mQBCMyHuanZhe, headmap);
         httpResultObservable.map(new QBCHttpResultStrFunc<>())
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -158,14 +158,14 @@ public class QBCPatient_Presenter {
      */
     public void planusersendlist(String searchText, String doctorUid, String deptCode, String orgCode, SubscriberNetWork<Object> mSubscriberNetWork) {
         Map<String, Object> headmap = QBCHttpUtil.getQBCParamMap_ZH_Token(mContext);
-        QBCsendfanganBody mQBCpmscanlistBody = new QBCsendfanganBody();
+        QBCsendfanganBody mQBCsendfanganBody = new QBCsendfanganBody();
         // Unlike the other calls, doctor, department and organisation come from the arguments
         // rather than the stored user info.
-        mQBCpmscanlistBody.doctorUid = doctorUid;
-        mQBCpmscanlistBody.deptCode = deptCode;
-        mQBCpmscanlistBody.orgCode = orgCode;
-        mQBCpmscanlistBody.searchText = searchText;
-        Observable<QBCHttpResult<Object>> httpResultObservable = QBCHttpUtil.getApiServer().planusersendlist(mQBCpmscanlistBody, headmap);
+        mQBCsendfanganBody.doctorUid = doctorUid;
+        mQBCsendfanganBody.deptCode = deptCode;
+        mQBCsendfanganBody.orgCode = orgCode;
+        mQBCsendfanganBody.searchText = searchText;
+        Observable<QBCHttpResult<Object>> httpResultObservable = QBCHttpUtil.getApiServer().planusersendlist(mQBCsendfanganBody, headmap);
         httpResultObservable.map(new QBCHttpResultStrFunc<>())
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
