@@ -128,19 +128,19 @@ public class QBCMain_Presenter {
 
     public void tddowcount(List<String> sences, SubscriberNetWork<Object> subscriberNetWork) {
         Map<String, Object> headmap = QBCHttpUtil.getQBCParamMap_ZH_Token(mContext);
-        QBCTodocountBody mQBCBaseBody = new QBCTodocountBody();
+        QBCTodocountBody mQBCTodocountBody = new QBCTodocountBody();
         // When the list is null or empty, scene is never assigned and keeps whatever
         // QBCTodocountBody starts with. Otherwise the entries are copied in list order, so ["a",
         // "b"] becomes scene[0] = "a" and scene[1] = "b".
         if (sences != null && sences.size() > 0) {
-            mQBCBaseBody.scene = new String[sences.size()];
+            mQBCTodocountBody.scene = new String[sences.size()];
             for (int i = 0; i < sences.size(); i++) {
-                mQBCBaseBody.scene[i] = sences.get(i);
+                mQBCTodocountBody.scene[i] = sences.get(i);
             }
         }
         // The status is always "0"; callers cannot choose another value.
-        mQBCBaseBody.status = "0";
-        Observable<QBCHttpResult<Object>> httpResultObservable = QBCHttpUtil.getApiServer().tddowcount(mQBCBaseBody, headmap);
+        mQBCTodocountBody.status = "0";
+        Observable<QBCHttpResult<Object>> httpResultObservable = QBCHttpUtil.getApiServer().tddowcount(mQBCTodocountBody, headmap);
         httpResultObservable.map(new QBCHttpResultStrFunc()).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -154,15 +154,15 @@ public class QBCMain_Presenter {
      */
     public void tdallpowcount(List<String> sences, SubscriberNetWork<Object> subscriberNetWork) {
         Map<String, Object> headmap = QBCHttpUtil.getQBCParamMap_ZH_Token(mContext);
-        QBCTodocountBody mQBCBaseBody = new QBCTodocountBody();
+        QBCTodocountBody mQBCTodocountBody = new QBCTodocountBody();
         if (sences != null && sences.size() > 0) {
-            mQBCBaseBody.scene = new String[sences.size()];
+            mQBCTodocountBody.scene = new String[sences.size()];
             for (int i = 0; i < sences.size(); i++) {
-                mQBCBaseBody.scene[i] = sences.get(i);
+                mQBCTodocountBody.scene[i] = sences.get(i);
             }
         }
-        mQBCBaseBody.status = "0";
-        Observable<QBCHttpResult<Object>> httpResultObservable = QBCHttpUtil.getApiServer().tdallpowcount(mQBCBaseBody, headmap);
+        mQBCTodocountBody.status = "0";
+        Observable<QBCHttpResult<Object>> httpResultObservable = QBCHttpUtil.getApiServer().tdallpowcount(mQBCTodocountBody, headmap);
         httpResultObservable.map(new QBCHttpResultStrFunc()).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
