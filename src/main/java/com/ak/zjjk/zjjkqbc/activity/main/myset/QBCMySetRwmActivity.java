@@ -86,7 +86,7 @@ public class QBCMySetRwmActivity extends QBCCommonAppCompatActivity {
 
 	@Override
 	protected void initView() {
-		main_containerly = (View) findViewById(R.id.main_containerly);
+		main_containerly = findViewById(R.id.main_containerly);
 		baocunly = (AutoLinearLayout) findViewById(R.id.baocunly);
 		zhanweitv = (TextView) findViewById(R.id.zhanweitv);
 		// Spacer that is as tall as the status bar, which init turns into a full-screen immersive
