@@ -146,7 +146,7 @@ public class QBCIndexActivityTest {
         int sum = 0;
         for (QBCBeanChatandMsg m : ((BaseQuickAdapter<QBCBeanChatandMsg, ?>) list.getAdapter()).getData()) {
             try {
-                sum += m.getType() == 1 ? Integer.parseInt(m.imbean.getUnreadCount()) : m.getType() == 2 ? (int) m.msgbean.getWeidunum() : m.getType() == 3 ? (int) m.ywbean.getWeidunum() : 0;
+                sum += m.getType() == 1 ? Integer.parseInt(m.imbean.getUnreadCount()) : m.getType() == 2 ? m.msgbean.getWeidunum() : m.getType() == 3 ? m.ywbean.getWeidunum() : 0;
             } catch (NumberFormatException e) {
                 // a row whose count can't be read adds nothing
             }
