@@ -118,7 +118,7 @@ public class QBCChatActivityTest {
         pop.getContentView().findViewById(entry).performClick();
     }
 
-    /** Jobs 2, 3: a text is sent and stored; quoting it sends a text carrying it; recalling it marks both sides. */
+    /** A text is sent and stored; quoting it sends a text carrying it; recalling it marks both sides. */
     @Test
     public void textQuoteAndRecall() throws Exception {
         type("请按时服药");
