@@ -1730,6 +1730,15 @@ public class QBCBroserActivity extends QBCCommonAppCompatActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            String baseHost = Uri.parse(loadUrl).getHost();
+            if (baseHost != null && !baseHost.equalsIgnoreCase(Uri.parse(url).getHost())) {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return true;
+            }
             view.loadUrl(url);
             return true;
         }

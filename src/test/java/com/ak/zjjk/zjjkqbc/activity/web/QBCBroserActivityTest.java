@@ -42,6 +42,7 @@ import java.util.HashMap;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -180,6 +181,24 @@ public class QBCBroserActivityTest {
                 return text.contains("降压药吃完了") && !text.contains("如何在家正确测量血压");
             }
         }, 8000));
+    }
+
+    /** A link to another site goes to the system's viewer instead of this WebView; a link on the page's own host still loads here. */
+    @Test
+    public void outsideLinkOpensOutsideTheWebView() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QBCBroserActivity.class);
+        intent.putExtra(QBCBroserActivity.BROWSER_URL_KEY, QBCAppConfig.ApiUrls.h5Url() + "/qbc/health-plan");
+        QBCBroserActivity browser = Robolectric.buildActivity(QBCBroserActivity.class, intent).setup().get();
+        WebView page = browser.findViewById(R.id.webview);
+        String outside = "https://www.example.org/news.html";
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, outside);
+        assertNotEquals(outside, shadowOf(page).getLastLoadedUrl());
+        Intent view = shadowOf(browser).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(outside, view.getDataString());
+        String own = QBCAppConfig.ApiUrls.h5Url() + "/qbc/patient-manager?type=2";
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, own);
+        assertEquals(own, shadowOf(page).getLastLoadedUrl());
     }
 
     /** nativeAutograph opens the signature screen; its uploaded picture's URL goes back into the page. */
