@@ -93,6 +93,8 @@ public class FaceServiceManager {
                                 return;
                             }
 
+                            resultParams.put("resultMsg", "FaceCollect Failed!");
+                            faceServiceCallbck.onCallback(-1, resultParams);
                             FaceServiceManager.getInstance().faceServiceCallbck = null;
                         }
                     }
@@ -236,6 +238,8 @@ public class FaceServiceManager {
 
                     if (FaceServiceManager.this.faceServiceCallbck != null) {
                         Map<String, Object> resultParams = new HashMap<>();
+                        resultParams.put("resultMsg", "FaceVerify Failed!");
+                        FaceServiceManager.this.faceServiceCallbck.onCallback(-1, resultParams);
                         FaceServiceManager.getInstance().faceServiceCallbck = null;
                     }
                 }
