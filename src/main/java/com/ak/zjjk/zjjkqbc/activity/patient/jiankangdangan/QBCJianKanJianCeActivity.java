@@ -382,10 +382,10 @@ public class QBCJianKanJianCeActivity extends QBCCommonAppCompatActivity {
                                             xz_2.setTextColor(Color.RED);
                                         }
                                         if ("ldlC".equals(statueRespListBeans.get(i).statue)) {
-                                            xz_3.setTextColor(Color.RED);
+                                            xz_4.setTextColor(Color.RED);
                                         }
                                         if ("tg".equals(statueRespListBeans.get(i).statue)) {
-                                            xz_4.setTextColor(Color.RED);
+                                            xz_3.setTextColor(Color.RED);
                                         }
                                     } else {
                                         if ("tc".equals(statueRespListBeans.get(i).statue)) {
@@ -395,10 +395,10 @@ public class QBCJianKanJianCeActivity extends QBCCommonAppCompatActivity {
                                             xz_2.setTextColor(Color.GREEN);
                                         }
                                         if ("ldlC".equals(statueRespListBeans.get(i).statue)) {
-                                            xz_3.setTextColor(Color.GREEN);
+                                            xz_4.setTextColor(Color.GREEN);
                                         }
                                         if ("tg".equals(statueRespListBeans.get(i).statue)) {
-                                            xz_4.setTextColor(Color.GREEN);
+                                            xz_3.setTextColor(Color.GREEN);
                                         }
                                     }
                                 }

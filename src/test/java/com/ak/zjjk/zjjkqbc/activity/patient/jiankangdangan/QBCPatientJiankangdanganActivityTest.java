@@ -2,6 +2,7 @@ package com.ak.zjjk.zjjkqbc.activity.patient.jiankangdangan;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -98,5 +99,23 @@ public class QBCPatientJiankangdanganActivityTest {
         assertEquals(3, data.getDataSets().get(0).getValues().size());
         assertEquals(138f, data.getDataSets().get(0).getValues().get(2).getY(), 0f);
         assertEquals(85f, data.getDataSets().get(1).getValues().get(0).getY(), 0f);
+    }
+
+    /** Opens the monitoring screen from a record's 更多. */
+    QBCJianKanJianCeActivity monitoring(QBCPatientJiankangdanganActivity from) throws Exception {
+        from.findViewById(R.id.genduo).performClick();
+        return Robolectric.buildActivity(QBCJianKanJianCeActivity.class, PatientScreens.next(from, QBCJianKanJianCeActivity.class)).setup().visible().get();
+    }
+
+    /** The lipid card colours each value by its own status: the high LDL red, the normal TG green. */
+    @Test
+    public void lipidStatusColoursItsOwnValue() throws Exception {
+        QBCJianKanJianCeActivity monitor = monitoring(record);
+        PatientScreens.waitForText(monitor, "4.1");
+        TextView tg = monitor.findViewById(R.id.xz_3);
+        TextView ldl = monitor.findViewById(R.id.xz_4);
+        assertEquals("1.2", tg.getText().toString());
+        assertEquals(Color.RED, ldl.getCurrentTextColor());
+        assertEquals(Color.GREEN, tg.getCurrentTextColor());
     }
 }
