@@ -256,7 +256,7 @@ public class QBCJianKanJianCeActivity extends QBCCommonAppCompatActivity {
                                     // setjinduData only resizes the bar if this bean has a status
                                     // name.
                                     QBCStatueRespListBean statueRespListBean1 = new QBCStatueRespListBean();
-                                    for (int i = 0; i < statueRespListBeans.size(); i++) {
+                                    for (int i = 0; statueRespListBeans != null && i < statueRespListBeans.size(); i++) {
                                         if ("sugar".equals(statueRespListBeans.get(i).getStatue())) {
                                             statueRespListBean1 = statueRespListBeans.get(i);
                                             break;
@@ -312,7 +312,7 @@ public class QBCJianKanJianCeActivity extends QBCCommonAppCompatActivity {
                                 List<QBCStatueRespListBean> statueRespListBeans = GsonUtils.getGson().fromJson(statueResp, new TypeToken<List<QBCStatueRespListBean>>() {
                                 }.getType());
                                 QBCStatueRespListBean statueRespListBean1 = new QBCStatueRespListBean();
-                                for (int i = 0; i < statueRespListBeans.size(); i++) {
+                                for (int i = 0; statueRespListBeans != null && i < statueRespListBeans.size(); i++) {
                                     if ("bmi".equals(statueRespListBeans.get(i).getStatue())) {
                                         statueRespListBean1 = statueRespListBeans.get(i);
                                         break;
@@ -425,7 +425,7 @@ public class QBCJianKanJianCeActivity extends QBCCommonAppCompatActivity {
                                 List<QBCStatueRespListBean> statueRespListBeans = GsonUtils.getGson().fromJson(statueResp, new TypeToken<List<QBCStatueRespListBean>>() {
                                 }.getType());
                                 QBCStatueRespListBean statueRespListBean1 = new QBCStatueRespListBean();
-                                for (int i = 0; i < statueRespListBeans.size(); i++) {
+                                for (int i = 0; statueRespListBeans != null && i < statueRespListBeans.size(); i++) {
                                     if ("uric_acid".equals(statueRespListBeans.get(i).getStatue())) {
                                         statueRespListBean1 = statueRespListBeans.get(i);
                                         break;
@@ -457,7 +457,7 @@ public class QBCJianKanJianCeActivity extends QBCCommonAppCompatActivity {
                                 String statueResp = GsonUtils.getGson().toJson(mQBCWaistHipBody.statueRespList);
                                 List<QBCStatueRespListBean> statueRespListBeans = GsonUtils.getGson().fromJson(statueResp, new TypeToken<List<QBCStatueRespListBean>>() {}.getType());
                                 QBCStatueRespListBean statueRespListBean1 = new QBCStatueRespListBean();
-                                for (int i = 0; i < statueRespListBeans.size(); i++) {
+                                for (int i = 0; statueRespListBeans != null && i < statueRespListBeans.size(); i++) {
                                     if ("waist".equals(statueRespListBeans.get(i).getStatue())) {
                                         statueRespListBean1 = statueRespListBeans.get(i);
                                         break;

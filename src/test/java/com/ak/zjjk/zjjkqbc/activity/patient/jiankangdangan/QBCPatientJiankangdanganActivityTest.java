@@ -118,4 +118,15 @@ public class QBCPatientJiankangdanganActivityTest {
         assertEquals(Color.RED, ldl.getCurrentTextColor());
         assertEquals(Color.GREEN, tg.getCurrentTextColor());
     }
+
+    /** 李四's weight has no status list; her weight and the uric acid read after it still show. */
+    @Test
+    public void weightWithoutStatusKeepsLaterReadings() throws Exception {
+        QBCPatientInfoActivity info = PatientScreens.openPatient("PA002", "李四").get();
+        info.findViewById(R.id.jiankangdanganly).performClick();
+        Intent next = PatientScreens.next(info, QBCPatientJiankangdanganActivity.class);
+        QBCJianKanJianCeActivity monitor = monitoring(Robolectric.buildActivity(QBCPatientJiankangdanganActivity.class, next).setup().visible().get());
+        PatientScreens.waitForText(monitor, "420");
+        assertEquals("58", ((TextView) monitor.findViewById(R.id.xuetang_value_tv_tz)).getText().toString());
+    }
 }
