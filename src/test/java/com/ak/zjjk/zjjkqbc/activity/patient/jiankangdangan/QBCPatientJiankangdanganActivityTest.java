@@ -3,12 +3,16 @@ package com.ak.zjjk.zjjkqbc.activity.patient.jiankangdangan;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.ak.commonlibrary.rxandroid.GsonUtils;
 import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.TestSession;
 import com.ak.zjjk.zjjkqbc.activity.patient.PatientScreens;
+import com.ak.zjjk.zjjkqbc.activity.patient.jiankangdangan.bshs.QBCJianYandataActivity;
 import com.ak.zjjk.zjjkqbc.activity.patient.jiankangdangan.zhenliaojilu.QBCJcDataActivity;
 import com.ak.zjjk.zjjkqbc.activity.patient.jiankangdangan.zhenliaojilu.QBCJianYanData_Activity;
 import com.ak.zjjk.zjjkqbc.activity.patient.jiankangdangan.zhenliaojilu.menzhen.QBCMenZhenActivity;
@@ -27,6 +31,7 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class QBCPatientJiankangdanganActivityTest {
@@ -128,5 +133,21 @@ public class QBCPatientJiankangdanganActivityTest {
         QBCJianKanJianCeActivity monitor = monitoring(Robolectric.buildActivity(QBCPatientJiankangdanganActivity.class, next).setup().visible().get());
         PatientScreens.waitForText(monitor, "420");
         assertEquals("58", ((TextView) monitor.findViewById(R.id.xuetang_value_tv_tz)).getText().toString());
+    }
+
+    /** A lab result below its range shows the down arrow, one above it the up arrow. */
+    @Test
+    public void labResultArrowFollowsItsFlag() throws Exception {
+        QBCJianYandataActivity.QBCJianYanDataActivitytoActivity(record, QBCJianYandataActivity.class, "{\"labBillNo\":\"LB001\"}", "1", GsonUtils.getGson().toJson(record.mQBCPatientsimplegetBean));
+        QBCJianYandataActivity lab = Robolectric.buildActivity(QBCJianYandataActivity.class, PatientScreens.next(record, QBCJianYandataActivity.class)).setup().visible().get();
+        final RecyclerView results = lab.findViewById(R.id.RecyclerView);
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return results.getAdapter().getItemCount() == 2;
+            }
+        }, 10000));
+        assertEquals(R.mipmap.qbc_x_jt, shadowOf(((ImageView) TestSession.rowView(results, 0).findViewById(R.id.jy_1_2_iv)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.qbc_s_jt, shadowOf(((ImageView) TestSession.rowView(results, 1).findViewById(R.id.jy_1_2_iv)).getDrawable()).getCreatedFromResId());
     }
 }

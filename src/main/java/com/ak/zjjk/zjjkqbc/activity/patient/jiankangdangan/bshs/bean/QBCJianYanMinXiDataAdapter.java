@@ -43,12 +43,12 @@ public class QBCJianYanMinXiDataAdapter extends BaseQuickAdapter<QBCJiaqnYanMinX
             helper.setTextColor(R.id.jy_1_2, Color.parseColor("#FF4C4C"));
             helper.setTextColor(R.id.jy_1_3, Color.parseColor("#FF4C4C"));
             helper.setTextColor(R.id.jy_1_4, Color.parseColor("#FF4C4C"));
-            // "L" shows qbc_s_jt and "H" shows qbc_x_jt. Swapping these swaps the arrow shown for
-            // each flag.
+            // "L" shows the down arrow qbc_x_jt and "H" the up arrow qbc_s_jt. Swapping these swaps
+            // the arrow shown for each flag.
             if ("L".equals(item.getItemResultFlag())) {
-                imageView.setImageResource(R.mipmap.qbc_s_jt);
-            } else if ("H".equals(item.getItemResultFlag())) {
                 imageView.setImageResource(R.mipmap.qbc_x_jt);
+            } else if ("H".equals(item.getItemResultFlag())) {
+                imageView.setImageResource(R.mipmap.qbc_s_jt);
             }
         } else {
             // Hides the arrow and resets all four colours, so a reused row that last showed an

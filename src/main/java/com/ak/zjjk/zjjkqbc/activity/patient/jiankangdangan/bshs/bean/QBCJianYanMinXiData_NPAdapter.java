@@ -31,7 +31,7 @@ public class QBCJianYanMinXiData_NPAdapter extends BaseQuickAdapter<QBCJiaYanNpB
         int color;
         if ("L".equals(item.getItemResultFlag()) || "H".equals(item.getItemResultFlag())) {
             imageView.setVisibility(View.VISIBLE);
-            imageView.setImageResource("L".equals(item.getItemResultFlag()) ? R.mipmap.qbc_s_jt : R.mipmap.qbc_x_jt);
+            imageView.setImageResource("L".equals(item.getItemResultFlag()) ? R.mipmap.qbc_x_jt : R.mipmap.qbc_s_jt);
             color = Color.parseColor("#FF4C4C");
         } else {
             imageView.setVisibility(View.GONE);
