@@ -85,11 +85,11 @@ public class QBCYuwenzhenBlDataActivity extends QBCCommonAppCompatActivity {
                 public void onClick(View view) {
                     // Unlike the history screen, this stores the JSON in a shared static field
                     // instead of posting an event, and the screen stays open. With no record
-                    // loaded the previous value is kept, yet the toast still shows.
+                    // loaded the previous value is kept and no success is shown.
                     if (curQBCLsblDataBean!=null){
                         QBCAppConfig.Yuwenzhen_singleStr=GsonUtils.getGson().toJson(curQBCLsblDataBean);
+                        ToastCenterUtils.toastCentershow("复制成功");
                     }
-                    ToastCenterUtils.toastCentershow("复制成功");
                 }
             });
         }

@@ -1,5 +1,6 @@
 package com.ak.zjjk.zjjkqbc.activity.chat.kaichufang;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.ak.commonlibrary.rxandroid.SubscriberNetWork;
@@ -7,6 +8,8 @@ import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.TestSession;
 import com.ak.zjjk.zjjkqbc.activity.chat.moban.QBCBingli_MobanActivity;
 import com.ak.zjjk.zjjkqbc.activity.chat.wenzhenxiaojie.QBCWEnzhenxiaojie_Presenter;
+import com.ak.zjjk.zjjkqbc.activity.main.lieshibingli.QBCYuwenzhenBlDataActivity;
+import com.ak.zjjk.zjjkqbc.config.QBCAppConfig;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -14,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -22,6 +26,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,5 +106,24 @@ public class QBCTianxiebingliFragmentTest {
         }
         assertEquals("J06.900", f.dataList.get(0).templateType);
         assertTrue(rows.toString(), rows.containsAll(Arrays.asList("急性上呼吸道感染", "咽痛、流涕2天", "2天前受凉后咽痛、流涕，无发热", "无特殊")));
+    }
+
+    /** 复用 on a pre-consultation record that failed to load copies nothing, so it reports no success; the earlier copy stays as it was. */
+    @Test
+    public void copyOfUnloadedPreconsultReportsNoSuccess() throws Exception {
+        TestSession.login(RuntimeEnvironment.getApplication());
+        QBCAppConfig.Yuwenzhen_singleStr = "{\"id\":\"PC000\",\"patientName\":\"张三\"}";
+        QBCYuwenzhenBlDataActivity act = Robolectric.buildActivity(QBCYuwenzhenBlDataActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QBCYuwenzhenBlDataActivity.class).putExtra("id", "PC404")).setup().get();
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !ShadowDialog.getLatestDialog().isShowing();
+            }
+        }, 8000));
+        act.findViewById(R.id.fuyong).performClick();
+        assertNotEquals("复制成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("{\"id\":\"PC000\",\"patientName\":\"张三\"}", QBCAppConfig.Yuwenzhen_singleStr);
+        QBCAppConfig.Yuwenzhen_singleStr = "";
     }
 }
