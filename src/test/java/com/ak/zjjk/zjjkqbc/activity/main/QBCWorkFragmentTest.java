@@ -2,8 +2,10 @@ package com.ak.zjjk.zjjkqbc.activity.main;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,15 +13,19 @@ import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.ScreenDump;
 import com.ak.zjjk.zjjkqbc.TestSession;
 import com.ak.zjjk.zjjkqbc.activity.chat.QBCChatConsultTest;
+import com.ak.zjjk.zjjkqbc.activity.chat.kaichufang.KcfTestSupport;
 import com.ak.zjjk.zjjkqbc.activity.main.daigou.DaiGouShenQingActivity;
+import com.ak.zjjk.zjjkqbc.activity.main.jiaqian.lvyuetinxing.QBCLvyuetixingActivity;
 import com.ak.zjjk.zjjkqbc.activity.main.jiaqian.zhuanjie.QBCZhuanJIeActivity;
 import com.ak.zjjk.zjjkqbc.activity.patient.PatientScreens;
 import com.ak.zjjk.zjjkqbc.activity.patient.patientlist.qbcfwzx.QBCFuwuzhongxinListallActivity;
 import com.ak.zjjk.zjjkqbc.activity.wenjuan.QBCWJActivity;
 import com.ak.zjjk.zjjkqbc.activity.xuanjiao.QBCXuanJiaoActivity;
 import com.ak.zjjk.zjjkqbc.standin.StandInServer;
+import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -28,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -97,6 +104,45 @@ public class QBCWorkFragmentTest {
         assertEquals("平台标签：糖尿病高危 2型糖尿病管理方案", filter(pick, labels(pick), 0, 1));
         assertEquals("平台标签：高血压,糖尿病高危 高血压管理方案 2型糖尿病管理方案", filter(pick, labels(pick), 0));
         assertEquals("平台标签：请选择 高血压管理方案 2型糖尿病管理方案", filter(pick, labels(pick), 0, 1));
+    }
+
+    /** 履约提醒 with more reminders than a page: pulling up loads the next page, so each of the three shows once. */
+    @Test
+    public void remindersPullUpLoadsNextPage() throws Exception {
+        TestSession.login(RuntimeEnvironment.getApplication());
+        ActivityController<QBCLvyuetixingActivity> c = Robolectric.buildActivity(QBCLvyuetixingActivity.class, tapCell(QBCMainActivityTest.startMain(), "AN-D-M7-003")).create();
+        c.get().PAGE_SIZE = 2; // pages of two, so the doctor's three reminders take two pages
+        final QBCJsonListAdapter rows = (QBCJsonListAdapter) ((RecyclerView) c.start().resume().visible().get().findViewById(R.id.recycleview)).getAdapter();
+        assertTrue(KcfTestSupport.waitWithClock(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rows.getData().size() > 0;
+            }
+        }, 8000));
+        final int first = rows.getData().size();
+        pullUp((SmartRefreshLayout) c.get().findViewById(R.id.qbc_SmartRefreshLayout));
+        assertTrue(KcfTestSupport.waitWithClock(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rows.getData().size() > first;
+            }
+        }, 8000));
+        StringBuilder ids = new StringBuilder();
+        for (JSONObject row : rows.getData()) {
+            ids.append(row.getString("id")).append(' ');
+        }
+        assertEquals("RM001 RM002 RM003 ", ids.toString());
+    }
+
+    /** Lays the list out on a phone's screen (720 x 1280) and drags it up by 400 px from near its end, as a user pulls up to load more. */
+    public static void pullUp(SmartRefreshLayout layout) {
+        layout.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        layout.layout(0, 0, 720, 1280);
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 360, 1000, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 360, 800, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 360, 600, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 360, 600, 0));
     }
 
     /** Taps 平台标签; the pop-up's view, once its label groups are in. */

@@ -174,14 +174,16 @@ public class QBCJiaQian_Presenter {
 
 
     /**
-     * The body carries the given doctorUid and teamIds.
+     * The body carries the given doctorUid, teamIds and page.
      */
-    public void getLvYue(String doctorUid, String personType, List<String> teamIds,
+    public void getLvYue(String doctorUid, String personType, List<String> teamIds, int pageIndex, int pageSize,
                          SubscriberNetWork<Object> SbN) {
         Map<String, Object> headmap = QBCHttpUtil.getQBCParamMap_ZH_Token(mContext);
         QBCLvYueBody body = new QBCLvYueBody();
         body.doctorUid = doctorUid;
         body.teamIds = teamIds;
+        body.pageIndex = pageIndex;
+        body.pageSize = pageSize;
         Observable<QBCHttpResult<Object>> observable = QBCHttpUtil.getApiServer().getLvYue(body, headmap);
         observable.map(new QBCHttpResultStrFunc<Object>())
                 .subscribeOn(Schedulers.io())//subscribe在io 订阅

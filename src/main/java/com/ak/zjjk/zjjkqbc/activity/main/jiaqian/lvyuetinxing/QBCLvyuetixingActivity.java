@@ -105,6 +105,7 @@ public class QBCLvyuetixingActivity extends QBCCommonAppCompatActivity {
         SubscriberNetWork<Object> subscriber = new SubscriberNetWork<Object>() {
             @Override
             public void showErrorInfo(String errorInfo) {
+                if (pageIndex > 1) pageIndex--;
                 qbc_SmartRefreshLayout.finishRefresh();
                 qbc_SmartRefreshLayout.finishLoadMore();
                 ToastCenterUtils.toastCentershow(errorInfo);
@@ -117,7 +118,7 @@ public class QBCLvyuetixingActivity extends QBCCommonAppCompatActivity {
                 showList(o.toString());
             }
         };
-        presenter.getLvYue(QBCUserInfoBean.getQBCUserInfoBean(this).getUid(), "", new ArrayList<String>(), subscriber);
+        presenter.getLvYue(QBCUserInfoBean.getQBCUserInfoBean(this).getUid(), "", new ArrayList<String>(), pageIndex, PAGE_SIZE, subscriber);
     }
 
     /**
