@@ -107,6 +107,7 @@ public class QBCJGwScActivity extends QBCCommonAppCompatActivity {
         SubscriberNetWork<Object> subscriber = new SubscriberNetWork<Object>() {
             @Override
             public void showErrorInfo(String errorInfo) {
+                if (pageIndex > 1) pageIndex--;
                 qbc_SmartRefreshLayout.finishRefresh();
                 qbc_SmartRefreshLayout.finishLoadMore();
                 ToastCenterUtils.toastCentershow(errorInfo);
@@ -119,7 +120,7 @@ public class QBCJGwScActivity extends QBCCommonAppCompatActivity {
                 showList(o.toString());
             }
         };
-        presenter.MB_GetGwLIst(id, subscriber);
+        presenter.MB_GetGwLIst(id, pageIndex, PAGE_SIZE, subscriber);
     }
 
     /**

@@ -79,12 +79,14 @@ public class QBCManBing_Presenter {
     }
 
     /**
-     * 高危筛查 records of one patient
+     * 高危筛查 records of one patient, one page
      */
-    public void MB_GetGwLIst(String patientId, SubscriberNetWork<Object> subscriberNetWork) {
+    public void MB_GetGwLIst(String patientId, int pageIndex, int pageSize, SubscriberNetWork<Object> subscriberNetWork) {
         Map<String, Object> headmap = QBCHttpUtil.getQBCParamMap_ZH_Token(mContext);
         QBCGWlistBody body = new QBCGWlistBody();
         body.patientId = patientId;
+        body.pageIndex = pageIndex;
+        body.pageSize = pageSize;
         Observable<QBCHttpResult<Object>> httpResultObservable = QBCHttpUtil.getApiServer().MB_GetGwLIst(body, headmap);
         httpResultObservable.map(new QBCHttpResultStrFunc<Object>())
                 .subscribeOn(Schedulers.io())
