@@ -53,10 +53,10 @@ public class QBCYaoDianOrderZiQvYaoPin_HBHhAdapter extends BaseQuickAdapter<GetY
             }else{
                 helper.setText(R.id.dd_sl,"X "+item.getProductQuantity()+qbcDinDanBean.getDrugAmountUnit());
             }
-            // If recipeClass or prescribeClass is null, the NPE is caught here and the unit price
-            // set above stays. Class "C" on either one swaps it for the line amount.
+            // Class "C" on either recipeClass or prescribeClass swaps the unit price set above for
+            // the line amount; a null class counts as not "C".
             try {
-                if (qbcDinDanBean.recipeClass.equals("C") || qbcDinDanBean.prescribeClass.equals("C")) {
+                if ("C".equals(qbcDinDanBean.recipeClass) || "C".equals(qbcDinDanBean.prescribeClass)) {
                     helper.setText(R.id.qbc_yddy_tv_jg, "¥" + item.productAmountFormat);
                 }
             }catch (Exception e){

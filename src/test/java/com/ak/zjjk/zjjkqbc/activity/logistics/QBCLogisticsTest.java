@@ -1,14 +1,18 @@
 package com.ak.zjjk.zjjkqbc.activity.logistics;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.ak.commonlibrary.rxandroid.SubscriberNetWork;
 import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.ScreenDump;
 import com.ak.zjjk.zjjkqbc.TestSession;
+import com.ak.zjjk.zjjkqbc.activity.yddy.GetYAOListBean;
 
 import org.json.JSONObject;
 import org.junit.BeforeClass;
@@ -18,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -134,5 +140,21 @@ public class QBCLogisticsTest {
         }, 8000));
         assertEquals("JD000111222", stored("OD001").getString("expressDeliveryNo"));
         assertEquals("JD000111222", stored("OD002").getString("expressDeliveryNo"));
+    }
+
+    /** A drug of a merged order with no recipe class and prescribe class C shows its line amount, not its unit price. */
+    @Test
+    public void drugOfPrescribeClassCShowsLineAmount() throws Exception {
+        GetYAOListBean.ListBean.DetailBean drug = new GetYAOListBean.ListBean.DetailBean();
+        drug.setProductName("黄芪");
+        drug.setProductQuantity("30");
+        drug.setProductPrice("0.50");
+        drug.productAmountFormat = "15.00";
+        drug.setBusinessData("{\"itemSpec\": \"10g\", \"recipeClass\": null, \"prescribeClass\": \"C\"}");
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(a);
+        list.setLayoutManager(new LinearLayoutManager(a));
+        list.setAdapter(new QBCYaoDianOrderZiQvYaoPin_HBHhAdapter(a, new ArrayList<>(Arrays.asList(drug))));
+        assertEquals("¥15.00", ((TextView) TestSession.rowView(list, 0).findViewById(R.id.qbc_yddy_tv_jg)).getText().toString());
     }
 }
