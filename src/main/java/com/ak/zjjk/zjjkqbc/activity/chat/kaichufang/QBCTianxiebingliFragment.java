@@ -449,10 +449,6 @@ public class QBCTianxiebingliFragment extends QBCCommonFragment {
             if (QBCKaichufangActivity.pagetType == 0) {
                 if (dataList == null || dataList.size() <= 0 || StringUtils.isBlank(dataList.get(0).content) || StringUtils.isBlank(dataList.get(0).getTemplateType())) {
                     ToastCenterUtils.toastCentershow("主诊断不能为空");
-                    // This return ends initData early. The jiwangyongyao, bianji, nanpi, Yuwenzhen
-                    // and xiezuo fills below are skipped, and so are the prescriptionconfigget and
-                    // orgmanageget requests at the end.
-                    return;
                 } else {
                     if (bingli_true()) {
                         // Under is_xianghe_zuhu, unless QBC_Kaifang_Type is "2", a drug category

@@ -1,11 +1,15 @@
 package com.ak.zjjk.zjjkqbc.activity.chat.kaichufang;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
+import com.ak.commonlibrary.rxandroid.GsonUtils;
 import com.ak.commonlibrary.rxandroid.SubscriberNetWork;
 import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.TestSession;
+import com.ak.zjjk.zjjkqbc.activity.chat.QBCGYSQBean;
+import com.ak.zjjk.zjjkqbc.activity.chat.QBCGetdialogueBean;
 import com.ak.zjjk.zjjkqbc.activity.chat.moban.QBCBingli_MobanActivity;
 import com.ak.zjjk.zjjkqbc.activity.chat.wenzhenxiaojie.QBCWEnzhenxiaojie_Presenter;
 import com.ak.zjjk.zjjkqbc.activity.main.lieshibingli.QBCYuwenzhenBlDataActivity;
@@ -125,5 +129,24 @@ public class QBCTianxiebingliFragmentTest {
         assertNotEquals("复制成功", ShadowToast.getTextOfLatestToast());
         assertEquals("{\"id\":\"PC000\",\"patientName\":\"张三\"}", QBCAppConfig.Yuwenzhen_singleStr);
         QBCAppConfig.Yuwenzhen_singleStr = "";
+    }
+
+    /** 续方 (开西药) of an order whose record has no main diagnosis (GY002): the record step says so and stays, and the org settings are still loaded. */
+    @Test
+    public void renewalWithoutDiagnosisStillLoadsOrgSettings() throws Exception {
+        QBCGetdialogueBean bean = KcfTestSupport.dialogue();
+        QBCAppConfig.appQBCGYSQBean = GsonUtils.getGson().fromJson("{\"data\": {\"recipeClass\": \"A\"}}", QBCGYSQBean.class);
+        Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
+        QBCKaichufangActivity.toActivitywithdata(chat, bean.getDialogueId(), bean, 0, "GY002", "RX003", "XFSQ002", "");
+        final QBCKaichufangActivity act = Robolectric.buildActivity(QBCKaichufangActivity.class, shadowOf(chat).getNextStartedActivity()).setup().visible().get();
+        assertTrue(KcfTestSupport.waitWithClock(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return act.mQBCorgmanagegetBean != null;
+            }
+        }, 8000));
+        assertTrue(ShadowToast.showedToast("主诊断不能为空"));
+        assertEquals(0, act.mvp.getCurrentItem());
+        QBCAppConfig.appQBCGYSQBean = null;
     }
 }
