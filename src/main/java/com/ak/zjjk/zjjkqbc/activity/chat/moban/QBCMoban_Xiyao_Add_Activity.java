@@ -223,7 +223,7 @@ public class QBCMoban_Xiyao_Add_Activity extends QBCCommonAppCompatActivity {
         bean.setPhysicDays(medicine.getDayCount());
         bean.setPhysicCijiliang(medicine.getDrugDosage());
         bean.setPhysicCijiliangdanwei(medicine.getDrugDosageUnit());
-        bean.setPhysicCounts(medicine.getItemQuantity());
+        bean.setPhysicCounts(medicine.drugAmount);
         return bean;
     }
 

@@ -12,6 +12,8 @@ import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.TestSession;
 import com.ak.zjjk.zjjkqbc.activity.chat.kaichufang.KcfTestSupport;
 import com.ak.zjjk.zjjkqbc.activity.chat.kaichufang.kaichufang_yaopinxiangqing.QBCKaichufang_yaopinxiangqingActivity;
+import com.ak.zjjk.zjjkqbc.standin.StandInServer;
+import com.google.gson.JsonObject;
 
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -57,6 +59,23 @@ public class QBCChufang_MobanActivityTest {
             }
         }, 5000));
         return f[0];
+    }
+
+    /** 修改 then 保存 of the shipped template keeps its drug's amount (1). */
+    @Test
+    public void editedTemplateKeepsDrugAmount() throws Exception {
+        QBCMoban_XiyaoFragment f = openTemplates();
+        TestSession.rowView(f.qbc_RecyclerView, 0).findViewById(R.id.yaopinxiangqing_xiugai).performClick();
+        QBCMoban_Xiyao_Add_Activity add = Robolectric.buildActivity(QBCMoban_Xiyao_Add_Activity.class, shadowOf(f.getActivity()).getNextStartedActivity()).setup().get();
+        add.findViewById(R.id.baocun_tv).performClick();
+        assertTrue(TestSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "模板保存成功".equals(ShadowToast.getTextOfLatestToast());
+            }
+        }, 5000));
+        JsonObject drug = StandInServer.last().records("urm-prescribe/api/collected").get(0).getAsJsonArray("recipeDetailRecOneRespList").get(0).getAsJsonObject();
+        assertEquals("\"1\"", String.valueOf(drug.get("drugAmount")));
     }
 
     @Test

@@ -47,6 +47,7 @@ public class QBCgetcyypBean {
         private String usageName;
         private String factoryName;
         public String selfFlag;
+        public String drugAmount;
 
         public String getId() {
             return id;
