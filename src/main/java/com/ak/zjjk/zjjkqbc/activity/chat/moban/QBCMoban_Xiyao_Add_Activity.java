@@ -200,7 +200,7 @@ public class QBCMoban_Xiyao_Add_Activity extends QBCCommonAppCompatActivity {
         listBean.setPhysicSpec(medicine.getItemSpec());
         listBean.setFactoryName(medicine.getFactoryName());
         listBean.setPhysicPrice(medicine.getItemPrice());
-        listBean.setPackUnitName(medicine.getItemUnit());
+        listBean.setPackUnitName(medicine.drugAmountUnit);
         listBean.setPhysicUnitName(medicine.getItemUnit());
         listBean.setPackSpec(medicine.getItemQuantity());
         listBean.setDoseUnitName(medicine.getDosageUnit());

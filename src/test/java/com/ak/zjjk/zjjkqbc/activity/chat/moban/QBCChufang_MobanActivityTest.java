@@ -61,7 +61,7 @@ public class QBCChufang_MobanActivityTest {
         return f[0];
     }
 
-    /** 修改 then 保存 of the shipped template keeps its drug's amount (1). */
+    /** 修改 then 保存 of the shipped template keeps its drug's amount and the amount's unit (1 盒). */
     @Test
     public void editedTemplateKeepsDrugAmount() throws Exception {
         QBCMoban_XiyaoFragment f = openTemplates();
@@ -76,6 +76,7 @@ public class QBCChufang_MobanActivityTest {
         }, 5000));
         JsonObject drug = StandInServer.last().records("urm-prescribe/api/collected").get(0).getAsJsonArray("recipeDetailRecOneRespList").get(0).getAsJsonObject();
         assertEquals("\"1\"", String.valueOf(drug.get("drugAmount")));
+        assertEquals("\"盒\"", String.valueOf(drug.get("drugAmountUnit")));
     }
 
     @Test

@@ -48,6 +48,7 @@ public class QBCgetcyypBean {
         private String factoryName;
         public String selfFlag;
         public String drugAmount;
+        public String drugAmountUnit;
 
         public String getId() {
             return id;
