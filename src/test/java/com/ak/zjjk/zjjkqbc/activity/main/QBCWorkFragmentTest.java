@@ -112,7 +112,12 @@ public class QBCWorkFragmentTest {
         TestSession.login(RuntimeEnvironment.getApplication());
         ActivityController<QBCLvyuetixingActivity> c = Robolectric.buildActivity(QBCLvyuetixingActivity.class, tapCell(QBCMainActivityTest.startMain(), "AN-D-M7-003")).create();
         c.get().PAGE_SIZE = 2; // pages of two, so the doctor's three reminders take two pages
-        final QBCJsonListAdapter rows = (QBCJsonListAdapter) ((RecyclerView) c.start().resume().visible().get().findViewById(R.id.recycleview)).getAdapter();
+        assertEquals("RM001 RM002 RM003 ", idsAfterPullUp(c.start().resume().visible().get()));
+    }
+
+    /** The ids of a paged list screen's rows after its first page loads and the user pulls up (the list laid out on a 720 x 1280 screen and dragged up by 400 px from near its end). */
+    public static String idsAfterPullUp(Activity screen) throws Exception {
+        final QBCJsonListAdapter rows = (QBCJsonListAdapter) ((RecyclerView) screen.findViewById(R.id.recycleview)).getAdapter();
         assertTrue(KcfTestSupport.waitWithClock(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -120,7 +125,14 @@ public class QBCWorkFragmentTest {
             }
         }, 8000));
         final int first = rows.getData().size();
-        pullUp((SmartRefreshLayout) c.get().findViewById(R.id.qbc_SmartRefreshLayout));
+        SmartRefreshLayout layout = screen.findViewById(R.id.qbc_SmartRefreshLayout);
+        layout.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        layout.layout(0, 0, 720, 1280);
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 360, 1000, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 360, 800, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 360, 600, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 360, 600, 0));
         assertTrue(KcfTestSupport.waitWithClock(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -131,18 +143,7 @@ public class QBCWorkFragmentTest {
         for (JSONObject row : rows.getData()) {
             ids.append(row.getString("id")).append(' ');
         }
-        assertEquals("RM001 RM002 RM003 ", ids.toString());
-    }
-
-    /** Lays the list out on a phone's screen (720 x 1280) and drags it up by 400 px from near its end, as a user pulls up to load more. */
-    public static void pullUp(SmartRefreshLayout layout) {
-        layout.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        layout.layout(0, 0, 720, 1280);
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 360, 1000, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 360, 800, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 360, 600, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 360, 600, 0));
+        return ids.toString();
     }
 
     /** Taps 平台标签; the pop-up's view, once its label groups are in. */

@@ -10,13 +10,10 @@ import com.ak.zjjk.zjjkqbc.R;
 import com.ak.zjjk.zjjkqbc.TestSession;
 import com.ak.zjjk.zjjkqbc.activity.chat.QBCChatActivity;
 import com.ak.zjjk.zjjkqbc.activity.chat.kaichufang.KcfTestSupport;
-import com.ak.zjjk.zjjkqbc.activity.main.QBCJsonListAdapter;
 import com.ak.zjjk.zjjkqbc.activity.main.QBCWorkFragmentTest;
 import com.ak.zjjk.zjjkqbc.activity.manbing.QBCJGwScActivity;
 import com.ak.zjjk.zjjkqbc.activity.patient.PatientScreens;
 import com.ak.zjjk.zjjkqbc.activity.web.QBCBroserActivity;
-import com.alibaba.fastjson.JSONObject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -119,26 +116,7 @@ public class QBCPatientInfoActivityTest {
         TestSession.rowView(menu, row - 1).performClick();
         ActivityController<QBCJGwScActivity> c = Robolectric.buildActivity(QBCJGwScActivity.class, PatientScreens.next(info, QBCJGwScActivity.class)).create();
         c.get().PAGE_SIZE = 2; // pages of two, so the three records take two pages
-        final QBCJsonListAdapter rows = (QBCJsonListAdapter) ((RecyclerView) c.start().resume().visible().get().findViewById(R.id.recycleview)).getAdapter();
-        assertTrue(KcfTestSupport.waitWithClock(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return rows.getData().size() > 0;
-            }
-        }, 8000));
-        final int first = rows.getData().size();
-        QBCWorkFragmentTest.pullUp((SmartRefreshLayout) c.get().findViewById(R.id.qbc_SmartRefreshLayout));
-        assertTrue(KcfTestSupport.waitWithClock(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return rows.getData().size() > first;
-            }
-        }, 8000));
-        StringBuilder ids = new StringBuilder();
-        for (JSONObject r : rows.getData()) {
-            ids.append(r.getString("id")).append(' ');
-        }
-        assertEquals("GS001 GS002 GS003 ", ids.toString());
+        assertEquals("GS001 GS002 GS003 ", QBCWorkFragmentTest.idsAfterPullUp(c.start().resume().visible().get()));
     }
 
     /** 解约 (the doctor leads 李四's signing team) + 确定: the signing record goes, the detail closes; reopened, it shows no signing and no 解约. */
